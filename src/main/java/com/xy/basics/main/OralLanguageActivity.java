@@ -1,0 +1,24 @@
+package com.xy.basics.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.xy.basics.R;
+import com.xy.basics.ViewId;
+
+public class OralLanguageActivity extends WorkListBaseActivity {
+
+    public DataApplicationJichu dataApp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oral_language_basics);
+        dataApp = DataApplicationJichu.getInstance();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        final IndexFragment indexFragment = new IndexFragment();
+        transaction.add(ViewId.orallanguage_fragment_container, indexFragment);
+        transaction.commit();
+    }
+}

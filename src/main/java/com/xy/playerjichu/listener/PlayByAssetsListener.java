@@ -1,0 +1,12 @@
+package com.xy.playerjichu.listener;
+
+import com.xy.playerjichu.player.SMediaPlayer;
+
+/**
+ * Notified with the player instance when playback started from assets completes.
+ */
+public interface PlayByAssetsListener {
+    void onCompletion(SMediaPlayer sMediaPlayer);
+
+
+}
