@@ -1,7 +1,7 @@
 package com.xy.basics.annex;
 
 public class Encrypt {
-	private static final String secretKey="";
+	private static final String secretKey=System.getProperty("basics.phoneKey", "tt-basics-phone1");
 	
 	public static String encrypt(String encrptString) {
 		try {

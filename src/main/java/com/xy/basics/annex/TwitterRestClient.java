@@ -17,13 +17,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TwitterRestClient {
 	private static AsyncHttpClient client;
 
 	public static String host = "http://api.example/";// 测试
 
-	public static String httpKey = "";// 签名
+	public static String httpKey = System.getProperty("basics.httpKey", "basics-sign-key");// 签名
 
 	public static String pathHead = host + "/api100/";
 
@@ -47,7 +48,7 @@ public class TwitterRestClient {
 	}
 
 	public static void post(Activity act, String url,
-			HashMap<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
 
 		RequestParams requestParams = sign(act, map);
 
@@ -64,7 +65,7 @@ public class TwitterRestClient {
 	}
 
 	public static void post2(Activity act, String url,
-			HashMap<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
 		RequestParams requestParams = sign(act, map);
 
 		Log.e("", host + url);
@@ -87,7 +88,7 @@ public class TwitterRestClient {
 	 * @param map
 	 * @return
 	 */
-	public static RequestParams sign(Activity act, HashMap<String, String> map) {
+	public static RequestParams sign(Activity act, Map<String, String> map) {
 
 		// 请求设备
 		map.put("device", "2");
@@ -149,7 +150,7 @@ public class TwitterRestClient {
 	}
 
 	public static void httpsPost(Activity act, String url,
-			HashMap<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
 
 		RequestParams requestParams = sign(act, map);
 

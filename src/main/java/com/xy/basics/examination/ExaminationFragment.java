@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.basics.R;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.Network;
 import com.xy.basics.annex.ObservableScrollView;
@@ -936,7 +936,7 @@ public class ExaminationFragment extends Fragment {
      */
     public void inspectionDevices(final String methodName) {
         if (Network.getConnectedType(activity.getApplicationContext()) != 1) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
             builder.setMessage("当前使用的是移动网络,会产生流量费用,是否继续？");
             builder.setPositiveButton("是",
                     new View.OnClickListener() {

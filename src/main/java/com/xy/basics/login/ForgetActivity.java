@@ -40,13 +40,13 @@ public class ForgetActivity extends ParentJichuActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forget_basics);
 
-		phoneTxt = (EditText) findViewById(R.ViewId.phoneTxt);
-		codeTxt = (EditText) findViewById(R.ViewId.codeTxt);
+		phoneTxt = (EditText) findViewById(R.id.phoneTxt);
+		codeTxt = (EditText) findViewById(R.id.codeTxt);
 
-		codeBtn = (Button) findViewById(R.ViewId.codeBtn);
+		codeBtn = (Button) findViewById(R.id.codeBtn);
 
-		pwdTxt1 = (EditText) findViewById(R.ViewId.pwdTxt1);
-		pwdTxt2 = (EditText) findViewById(R.ViewId.pwdTxt2);
+		pwdTxt1 = (EditText) findViewById(R.id.pwdTxt1);
+		pwdTxt2 = (EditText) findViewById(R.id.pwdTxt2);
 	}
 
 	private int timerIndex = 60;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
@@ -48,20 +48,20 @@ public class GoSecondClassActivity extends ParentJichuActivity implements View.O
     }
 
     private void initView() {
-        mGoClassLeftBack = (ImageView) findViewById(R.ViewId.goClass_leftBack);
+        mGoClassLeftBack = (ImageView) findViewById(R.id.goClass_leftBack);
         mGoClassLeftBack.setOnClickListener(this);
-        mFaceImg = (CircleImageView) findViewById(R.ViewId.faceImg);
-        mGoClassCode = (EditText) findViewById(R.ViewId.goClassCode);
-        mGoClassBtn = (Button) findViewById(R.ViewId.goClassBtn);
+        mFaceImg = (CircleImageView) findViewById(R.id.faceImg);
+        mGoClassCode = (EditText) findViewById(R.id.goClassCode);
+        mGoClassBtn = (Button) findViewById(R.id.goClassBtn);
         mGoClassBtn.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int resId = v.getId();
-        if (resId==R.ViewId.goClass_leftBack){//返回
+        if (resId==R.id.goClass_leftBack){//返回
             finish();
-        }else if (resId==R.ViewId.goClassBtn){//加入班级
+        }else if (resId==R.id.goClassBtn){//加入班级
             String classCode = mGoClassCode.getText().toString().trim();
             if (TextUtils.isEmpty(classCode)){
                 toast("请填写进班码");

@@ -32,7 +32,6 @@ import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.basics.R;
-import com.xy.basics.R.ViewId;
 import com.xy.basics.annex.Encrypt;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.util.MD5;
@@ -86,14 +85,14 @@ public class LoginActivity extends ParentJichuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_basics_basics);
         //页面初始化控件
-        register_btn = (Button) findViewById(ViewId.register_btn);
-        login_btn = (ImageButton) findViewById(ViewId.login_btn);
-        forget_btn = (Button) findViewById(ViewId.forget_btn);
-        phone_txt = (EditText) findViewById(ViewId.phone_txt);
-        pwd_txt = (EditText) findViewById(ViewId.pwd_txt);
-        checkBox = findViewById(ViewId.agree_ck);
-        TextView tvAgreement = findViewById(ViewId.agreement_text);
-        TextView tvPolicy = findViewById(ViewId.policy_text);
+        register_btn = (Button) findViewById(R.id.register_btn);
+        login_btn = (ImageButton) findViewById(R.id.login_btn);
+        forget_btn = (Button) findViewById(R.id.forget_btn);
+        phone_txt = (EditText) findViewById(R.id.phone_txt);
+        pwd_txt = (EditText) findViewById(R.id.pwd_txt);
+        checkBox = findViewById(R.id.agree_ck);
+        TextView tvAgreement = findViewById(R.id.agreement_text);
+        TextView tvPolicy = findViewById(R.id.policy_text);
         handler.postDelayed(runnable, 500);
 
         String str = getIntent().getStringExtra("AnotherLogin");
@@ -125,7 +124,7 @@ public class LoginActivity extends ParentJichuActivity {
                 yscl("2");
             }
         });
-        TextView version = (TextView) findViewById(ViewId.tv_login_version);
+        TextView version = (TextView) findViewById(R.id.tv_login_version);
         try {
             version.setText("版本号：" + getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -140,7 +139,7 @@ public class LoginActivity extends ParentJichuActivity {
         new BaseDialogFragment.Builder(this)
                 .setContentView(R.layout.dialog_agree_basics)
                 .setAnimStyle(BaseDialog.AnimStyle.SCALE)
-                .setOnClickListener(ViewId.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
+                .setOnClickListener(R.id.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
                     @Override
                     public void onClick(BaseDialog dialog, ImageView view) {
                         dialog.dismiss();
@@ -172,9 +171,9 @@ public class LoginActivity extends ParentJichuActivity {
         if (page == "1") {
             LayoutInflater inflater = LayoutInflater.from(this);
             View v = inflater.inflate(R.layout.dialog_policy_basics, null);
-            ImageButton agreeCanale = v.findViewById(ViewId.agree_canale);
+            ImageButton agreeCanale = v.findViewById(R.id.agree_canale);
             agreeCanale.setVisibility(View.GONE);
-            TextView tvTwo = v.findViewById(ViewId.agree_content);
+            TextView tvTwo = v.findViewById(R.id.agree_content);
             SpannableString ss = new SpannableString("(1) 《用户协议》中关于个人的注册、登录和使用等行为将视为对本协议的接受的使用说明。\n" +
                     "(2) 《隐私政策》中关于个人享有的权利、相关信息收集以及我们为您提供的访问、更新、删除和保护这些信息的使用说明。\n" +
                     "用户协议和隐藏政策说明：\n" +
@@ -214,7 +213,7 @@ public class LoginActivity extends ParentJichuActivity {
             tvTwo.setHighlightColor(getResources().getColor(android.R.color.transparent)); // 可去点击背景
             tvTwo.setText(ss);
 
-            TextView tvTitle = v.findViewById(ViewId.agree_title);
+            TextView tvTitle = v.findViewById(R.id.agree_title);
             tvTitle.setText("用户协议与隐私政策");
             Dialog dialog = new AlertDialog.Builder(this)
                     .setView(v)
@@ -243,7 +242,7 @@ public class LoginActivity extends ParentJichuActivity {
             new BaseDialogFragment.Builder(this)
                     .setContentView(R.layout.dialog_policy_basics)
                     .setAnimStyle(BaseDialog.AnimStyle.SCALE)
-                    .setOnClickListener(ViewId.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
+                    .setOnClickListener(R.id.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
                         @Override
                         public void onClick(BaseDialog dialog, ImageView view) {
                             dialog.dismiss();
@@ -517,7 +516,7 @@ public class LoginActivity extends ParentJichuActivity {
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             View loginView = LayoutInflater.from(activity).inflate(R.layout.login_progress_bar_basics, null);
-            loginSeekar = (SeekBar) loginView.findViewById(ViewId.loginseek);
+            loginSeekar = (SeekBar) loginView.findViewById(R.id.loginseek);
 
             // 进度条不响应触摸
             loginSeekar.setOnTouchListener(new View.OnTouchListener() {

@@ -39,7 +39,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
 import com.xy.basics.annex.JsonHttpResponseHandler2;

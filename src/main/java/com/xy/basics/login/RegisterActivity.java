@@ -107,36 +107,36 @@ public class RegisterActivity extends ParentJichuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_basics);
 
-        phoneTxt = (EditText) findViewById(R.ViewId.phoneTxt);
-        pwdTxt1 = (EditText) findViewById(R.ViewId.pwdTxt1);
-        pwdTxt2 = (EditText) findViewById(R.ViewId.pwdTxt2);
-        yearBtn = (Button) findViewById(R.ViewId.yearBtn);
-        monthBtn = (Button) findViewById(R.ViewId.monthBtn);
-        dayBtn = (Button) findViewById(R.ViewId.dayBtn);
-        nameTxt = (EditText) findViewById(R.ViewId.nameTxt);
-        nicknameTxt = (EditText) findViewById(R.ViewId.nicknameTxt);
-        comecodeTxt1 = (EditText) findViewById(R.ViewId.comecodeTxt1);
-        comecodeTxt2 = (EditText) findViewById(R.ViewId.comecodeTxt2);
-        manBtn = (ImageButton) findViewById(R.ViewId.manBtn);
-        womanBtn = (ImageButton) findViewById(R.ViewId.womanBtn);
-        dateView = (RelativeLayout) findViewById(R.ViewId.dateView);
-        codeBtn = (Button) findViewById(R.ViewId.codeBtn);
-        codeTxt = (EditText) findViewById(R.ViewId.codeTxt);
-        nextBtn = (Button) findViewById(R.ViewId.nextBtn);
-        checkBox = findViewById(R.ViewId.agree_ck);
-        agree_text = findViewById(R.ViewId.agree_text);
-        datePic = (DatePicker) findViewById(R.ViewId.datePic);
-        policy_text = findViewById(R.ViewId.policy_text);
-        comecodeBtn1 =(ImageButton) findViewById(R.ViewId.comecodeBtn1);
-        comecodeBtn2 =(ImageButton) findViewById(R.ViewId.comecodeBtn2);
-        cityBtn = (Button) findViewById(R.ViewId.cityBtn);
+        phoneTxt = (EditText) findViewById(R.id.phoneTxt);
+        pwdTxt1 = (EditText) findViewById(R.id.pwdTxt1);
+        pwdTxt2 = (EditText) findViewById(R.id.pwdTxt2);
+        yearBtn = (Button) findViewById(R.id.yearBtn);
+        monthBtn = (Button) findViewById(R.id.monthBtn);
+        dayBtn = (Button) findViewById(R.id.dayBtn);
+        nameTxt = (EditText) findViewById(R.id.nameTxt);
+        nicknameTxt = (EditText) findViewById(R.id.nicknameTxt);
+        comecodeTxt1 = (EditText) findViewById(R.id.comecodeTxt1);
+        comecodeTxt2 = (EditText) findViewById(R.id.comecodeTxt2);
+        manBtn = (ImageButton) findViewById(R.id.manBtn);
+        womanBtn = (ImageButton) findViewById(R.id.womanBtn);
+        dateView = (RelativeLayout) findViewById(R.id.dateView);
+        codeBtn = (Button) findViewById(R.id.codeBtn);
+        codeTxt = (EditText) findViewById(R.id.codeTxt);
+        nextBtn = (Button) findViewById(R.id.nextBtn);
+        checkBox = findViewById(R.id.agree_ck);
+        agree_text = findViewById(R.id.agree_text);
+        datePic = (DatePicker) findViewById(R.id.datePic);
+        policy_text = findViewById(R.id.policy_text);
+        comecodeBtn1 =(ImageButton) findViewById(R.id.comecodeBtn1);
+        comecodeBtn2 =(ImageButton) findViewById(R.id.comecodeBtn2);
+        cityBtn = (Button) findViewById(R.id.cityBtn);
 
         Calendar cal = Calendar.getInstance();
 
         int year = cal.get(Calendar.YEAR)-3;
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        ((DatePicker)findViewById(R.ViewId.datePic)).init(year, month, day, new DatePicker.OnDateChangedListener(){
+        ((DatePicker)findViewById(R.id.datePic)).init(year, month, day, new DatePicker.OnDateChangedListener(){
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             }});
@@ -166,7 +166,7 @@ public class RegisterActivity extends ParentJichuActivity {
                 new BaseDialogFragment.Builder<>(RegisterActivity.this)
                         .setContentView(R.layout.dialog_policy_basics)
                         .setAnimStyle(BaseDialog.AnimStyle.SCALE)
-                        .setOnClickListener(R.ViewId.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
+                        .setOnClickListener(R.id.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
                             @Override
                             public void onClick(BaseDialog dialog, ImageView view) {
                                 dialog.dismiss();
@@ -199,7 +199,7 @@ public class RegisterActivity extends ParentJichuActivity {
                 new BaseDialogFragment.Builder<>(RegisterActivity.this)
                         .setContentView(R.layout.dialog_agree_basics)
                         .setAnimStyle(BaseDialog.AnimStyle.SCALE)
-                        .setOnClickListener(R.ViewId.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
+                        .setOnClickListener(R.id.agree_canale, new BaseDialog.OnClickListener<ImageView>() {
                             @Override
                             public void onClick(BaseDialog dialog, ImageView view) {
                                 dialog.dismiss();
@@ -504,14 +504,14 @@ public class RegisterActivity extends ParentJichuActivity {
     public void comecode(View view){
         if(view.getTag().toString().equals("1")){
             hasComecode = true;
-            findViewById(R.ViewId.classtxtllt1).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.classtxtllt2).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.cityll).setVisibility(View.GONE);
+            findViewById(R.id.classtxtllt1).setVisibility(View.VISIBLE);
+            findViewById(R.id.classtxtllt2).setVisibility(View.VISIBLE);
+            findViewById(R.id.cityll).setVisibility(View.GONE);
         }else{
             hasComecode = false;
-            findViewById(R.ViewId.cityll).setVisibility(View.VISIBLE);
-            findViewById(R.ViewId.classtxtllt1).setVisibility(View.GONE);
-            findViewById(R.ViewId.classtxtllt2).setVisibility(View.GONE);
+            findViewById(R.id.cityll).setVisibility(View.VISIBLE);
+            findViewById(R.id.classtxtllt1).setVisibility(View.GONE);
+            findViewById(R.id.classtxtllt2).setVisibility(View.GONE);
         }
         if(hasComecode==true){
             comecodeBtn1.setImageDrawable(getResources().getDrawable(R.mipmap.homework_check1_basics));
@@ -610,10 +610,10 @@ public class RegisterActivity extends ParentJichuActivity {
                             school = new String[allSchoolNameList.size()];
                             allSchoolNameList.toArray(school);
 
-                            Button btn_no = (Button) view.findViewById(R.ViewId.studentset_schoolselect_cancel);
-                            Button btn_yes = (Button) view.findViewById(R.ViewId.studentset_schoolselect_choose);
-                            cityPic = (NumberPicker)view.findViewById(R.ViewId.cityPic);
-                            schoolPic = (NumberPicker)view.findViewById(R.ViewId.schoolPic);
+                            Button btn_no = (Button) view.findViewById(R.id.studentset_schoolselect_cancel);
+                            Button btn_yes = (Button) view.findViewById(R.id.studentset_schoolselect_choose);
+                            cityPic = (NumberPicker)view.findViewById(R.id.cityPic);
+                            schoolPic = (NumberPicker)view.findViewById(R.id.schoolPic);
 
                             cityPic.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);//禁用点击
                             schoolPic.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);//禁用点击

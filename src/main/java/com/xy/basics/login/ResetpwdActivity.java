@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 import com.xy.basics.annex.Encrypt;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.util.MD5;
@@ -38,9 +37,9 @@ public class ResetpwdActivity extends ParentJichuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.resetpwd_basics);
 
-		pwdTxt1 = (EditText) findViewById(ViewId.pwdTxt1);
+		pwdTxt1 = (EditText) findViewById(R.id.pwdTxt1);
 
-		pwdTxt2 = (EditText) findViewById(ViewId.pwdTxt2);
+		pwdTxt2 = (EditText) findViewById(R.id.pwdTxt2);
 
 		Intent intent = getIntent();
 

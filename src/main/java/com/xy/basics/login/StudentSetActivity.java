@@ -38,10 +38,10 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
-import com.xy.basics.annex.CustomDialogH;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.UploadUtil;
@@ -103,24 +103,24 @@ public class StudentSetActivity extends ParentJichuActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.studentset_basics);
 
-		nameTxt = (EditText) findViewById(R.ViewId.nameTxt);
-		nicknameTxt = (EditText) findViewById(R.ViewId.nicknameTxt);
-		comecodeTxt = (EditText) findViewById(R.ViewId.comecodeTxt);
-		confirmBtn = (Button) findViewById(R.ViewId.confirmBtn);
-		manBtn = (ImageButton) findViewById(R.ViewId.manBtn);
-		womanBtn = (ImageButton) findViewById(R.ViewId.womanBtn);
-		comecodeBtn1 = (ImageButton) findViewById(R.ViewId.comecodeBtn1);
-		comecodeBtn2 = (ImageButton) findViewById(R.ViewId.comecodeBtn2);
-		cityBtn = (Button) findViewById(R.ViewId.cityBtn);
-		yearBtn = (Button) findViewById(R.ViewId.yearBtn);
-		monthBtn = (Button) findViewById(R.ViewId.monthBtn);
-		dayBtn = (Button) findViewById(R.ViewId.dayBtn);
-		cityView = (RelativeLayout) findViewById(R.ViewId.cityView);
-		dateView = (RelativeLayout) findViewById(R.ViewId.dateView);
+		nameTxt = (EditText) findViewById(R.id.nameTxt);
+		nicknameTxt = (EditText) findViewById(R.id.nicknameTxt);
+		comecodeTxt = (EditText) findViewById(R.id.comecodeTxt);
+		confirmBtn = (Button) findViewById(R.id.confirmBtn);
+		manBtn = (ImageButton) findViewById(R.id.manBtn);
+		womanBtn = (ImageButton) findViewById(R.id.womanBtn);
+		comecodeBtn1 = (ImageButton) findViewById(R.id.comecodeBtn1);
+		comecodeBtn2 = (ImageButton) findViewById(R.id.comecodeBtn2);
+		cityBtn = (Button) findViewById(R.id.cityBtn);
+		yearBtn = (Button) findViewById(R.id.yearBtn);
+		monthBtn = (Button) findViewById(R.id.monthBtn);
+		dayBtn = (Button) findViewById(R.id.dayBtn);
+		cityView = (RelativeLayout) findViewById(R.id.cityView);
+		dateView = (RelativeLayout) findViewById(R.id.dateView);
 
-		faceImg = (CircleImageView) findViewById(R.ViewId.faceImg);
-		cityPic = (NumberPicker) findViewById(R.ViewId.cityPic);
-		datePic = (DatePicker) findViewById(R.ViewId.datePic);
+		faceImg = (CircleImageView) findViewById(R.id.faceImg);
+		cityPic = (NumberPicker) findViewById(R.id.cityPic);
+		datePic = (DatePicker) findViewById(R.id.datePic);
 
 		initOSSClient();
 		// 生日
@@ -384,12 +384,12 @@ public class StudentSetActivity extends ParentJichuActivity implements
 	public void comecode(View v) {
 		if (v.getTag().toString().equals("1")) {
 			hasComecode = true;
-			findViewById(R.ViewId.comecodell).setVisibility(View.VISIBLE);
-			findViewById(R.ViewId.cityll).setVisibility(View.GONE);
+			findViewById(R.id.comecodell).setVisibility(View.VISIBLE);
+			findViewById(R.id.cityll).setVisibility(View.GONE);
 		} else {
 			hasComecode = false;
-			findViewById(R.ViewId.cityll).setVisibility(View.VISIBLE);
-			findViewById(R.ViewId.comecodell).setVisibility(View.GONE);
+			findViewById(R.id.cityll).setVisibility(View.VISIBLE);
+			findViewById(R.id.comecodell).setVisibility(View.GONE);
 		}
 
 		if (hasComecode) {
@@ -488,10 +488,10 @@ public class StudentSetActivity extends ParentJichuActivity implements
 		mCameraDialog = new Dialog(this, R.style.BottomDialog);
 		LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.bottom_dialog_basics, null);
-		root.findViewById(R.ViewId.btn_choose_img).setOnClickListener(activity);
-		root.findViewById(R.ViewId.btn_open_camera).setOnClickListener(
+		root.findViewById(R.id.btn_choose_img).setOnClickListener(activity);
+		root.findViewById(R.id.btn_open_camera).setOnClickListener(
 				activity);
-		root.findViewById(R.ViewId.btn_cancel).setOnClickListener(activity);
+		root.findViewById(R.id.btn_cancel).setOnClickListener(activity);
 		// dialog相关设置
 		mCameraDialog.setContentView(root);
 		Window dialogWindow = mCameraDialog.getWindow();
@@ -827,13 +827,13 @@ public class StudentSetActivity extends ParentJichuActivity implements
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.ViewId.btn_choose_img) {
+		if (id == R.id.btn_choose_img) {
 			// 直接从相册获取
 			getPhoto();
-		} else if (id == R.ViewId.btn_open_camera) {
+		} else if (id == R.id.btn_open_camera) {
 			// 调用照相机
 			getCamera();
-		} else if (id == R.ViewId.btn_cancel) {
+		} else if (id == R.id.btn_cancel) {
 			// 取消
 			mCameraDialog.cancel();
 		}

@@ -25,17 +25,17 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nostra13.universalimageloaderjichu.cache.disc.naming.Md5FileNameGenerator;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
-import com.nostra13.universalimageloaderjichu.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloaderjichu.core.assist.QueueProcessingType;
-import com.xy.basics.PrivateShardedPreference;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.xy.zuoyebao.PrivateShardedPreference;
 import com.xy.basics.annex.MIUIUtils;
 import com.xy.basics.annex.UUIDS;
 import com.xy.basics.annex.finalNumber.FinalCoder;
 import com.xy.basics.annex.util.SPUtils;
-import com.xy.basics.workjichu.StudentSoundsTempPath;
-import com.xy.playerjichu.SPlayer;
+import com.xy.zuoyebao.work.StudentSoundsTempPath;
+import com.tt.education.pad.widge.player.SPlayer;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -320,6 +320,18 @@ public class DataApplicationJichu extends Application {
             e.printStackTrace();
         }
         return null;
+    }
+
+    public JSONObject getUser() {
+        return getUser_2();
+    }
+
+    public JSONObject getUserJson() {
+        return getUser_2();
+    }
+
+    public JSONObject getCurrentUser() {
+        return getUser_2();
     }
 
     public Boolean getBackFromRegist() {

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +26,9 @@ public class EndWorkView extends RelativeLayout {
     public EndWorkView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.endworkview_basics,this, true);
-        index_txt_0_end = (TextView) findViewById(ViewId.index_txt_0_end);
-        index_img_1_end = (ImageView) findViewById(ViewId.index_img_1_end);
-        index_img_2_end = (ImageButton) findViewById(ViewId.index_img_2_end);
+        index_txt_0_end = (TextView) findViewById(R.id.index_txt_0_end);
+        index_img_1_end = (ImageView) findViewById(R.id.index_img_1_end);
+        index_img_2_end = (ImageButton) findViewById(R.id.index_img_2_end);
     }
 
     public EndWorkView(Context context, AttributeSet attrs) {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 import org.json.JSONObject;
 
@@ -23,9 +22,9 @@ public class ErrorWorkDanyuanView extends LinearLayout {
     public ErrorWorkDanyuanView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.error_work_danyuan_view_basics,this, true);
-        dantitle = (TextView) findViewById(ViewId.dantitle);
-        danerror = (TextView) findViewById(ViewId.danerror);
-        danright = (TextView) findViewById(ViewId.danright);
+        dantitle = (TextView) findViewById(R.id.dantitle);
+        danerror = (TextView) findViewById(R.id.danerror);
+        danright = (TextView) findViewById(R.id.danright);
     }
 
     public ErrorWorkDanyuanView(Context context, AttributeSet attrs) {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 import org.json.JSONObject;
 
@@ -23,9 +22,9 @@ public class ErrorWorkTixingView extends LinearLayout {
     public ErrorWorkTixingView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.error_work_tixing_view_basics,this, true);
-        tititle = (TextView) findViewById(ViewId.tititle);
-        tierror = (TextView) findViewById(ViewId.tierror);
-        tiright = (TextView) findViewById(ViewId.tiright);
+        tititle = (TextView) findViewById(R.id.tititle);
+        tierror = (TextView) findViewById(R.id.tierror);
+        tiright = (TextView) findViewById(R.id.tiright);
     }
 
     public ErrorWorkTixingView(Context context, AttributeSet attrs) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 import com.xy.basics.examination.ExaminationFragment;
 
 public class ExaminationActivity extends WorkListBaseActivity {
@@ -19,7 +18,7 @@ public class ExaminationActivity extends WorkListBaseActivity {
         dataApp = DataApplicationJichu.getInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ExaminationFragment examinationFragment = new ExaminationFragment();
-        transaction.add(ViewId.examination_fragment_container, examinationFragment);
+        transaction.add(R.id.examination_fragment_container, examinationFragment);
         transaction.commit();
     }
 }

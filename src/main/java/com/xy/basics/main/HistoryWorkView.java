@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 public class HistoryWorkView extends RelativeLayout {
 
@@ -40,14 +39,14 @@ public class HistoryWorkView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        index_txt_2 = (TextView) findViewById(ViewId.index_txt_2);
-        index_txt_3 = (TextView) findViewById(ViewId.index_txt_3);
-        index_txt_5 = (TextView) findViewById(ViewId.index_txt_5);
-        index_txt_6 = (TextView) findViewById(ViewId.index_txt_6);
-        index_img_1 = (ImageView) findViewById(ViewId.index_img_1);
-        index_img_2 = (ImageView) findViewById(ViewId.index_img_2);
-        index_rl_1l_1 = (RelativeLayout) findViewById(ViewId.index_rl_1l_1);
-        index_rl_1l_2 = (RelativeLayout) findViewById(ViewId.index_rl_1l_2);
+        index_txt_2 = (TextView) findViewById(R.id.index_txt_2);
+        index_txt_3 = (TextView) findViewById(R.id.index_txt_3);
+        index_txt_5 = (TextView) findViewById(R.id.index_txt_5);
+        index_txt_6 = (TextView) findViewById(R.id.index_txt_6);
+        index_img_1 = (ImageView) findViewById(R.id.index_img_1);
+        index_img_2 = (ImageView) findViewById(R.id.index_img_2);
+        index_rl_1l_1 = (RelativeLayout) findViewById(R.id.index_rl_1l_1);
+        index_rl_1l_2 = (RelativeLayout) findViewById(R.id.index_rl_1l_2);
     }
 
     public void setOnHeaderClickListener(View.OnClickListener listener){

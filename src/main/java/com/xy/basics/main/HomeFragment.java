@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 public class HomeFragment extends ParentFragment {
 
@@ -17,20 +16,20 @@ public class HomeFragment extends ParentFragment {
 
         activity = (MainActivity) getActivity();
 
-        view.findViewById(ViewId.home_examination).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.home_examination).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gotoexamination();
             }
         });
 
-        view.findViewById(ViewId.home_orallanguage).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.home_orallanguage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gotoorallanguage();
             }
         });
-        view.findViewById(ViewId.home_live).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.home_live).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gotolive();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xy.basics.R;
 import com.xy.basics.Utils;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.Network;
 import com.xy.basics.annex.ObservableScrollView;
@@ -141,13 +141,13 @@ public class IndexFragment extends Fragment implements Runnable {
 
         view = inflater.inflate(R.layout.index_basics, container, false);
 
-        btn1 = (ImageButton) view.findViewById(R.ViewId.btn1);
-        btn2 = (ImageButton) view.findViewById(R.ViewId.btn2);
+        btn1 = (ImageButton) view.findViewById(R.id.btn1);
+        btn2 = (ImageButton) view.findViewById(R.id.btn2);
 
-        pageMyWork = (ScrollView) view.findViewById(R.ViewId.pageMyWork);
-        pageMyError = (RelativeLayout) view.findViewById(R.ViewId.pageMyError);
+        pageMyWork = (ScrollView) view.findViewById(R.id.pageMyWork);
+        pageMyError = (RelativeLayout) view.findViewById(R.id.pageMyError);
 
-        this.txt_1 = (TextView) view.findViewById(R.ViewId.txt_1);
+        this.txt_1 = (TextView) view.findViewById(R.id.txt_1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,15 +162,15 @@ public class IndexFragment extends Fragment implements Runnable {
             }
         });
 
-        danyuan = (TextView) view.findViewById(R.ViewId.danyuan);
-        tixing = (TextView) view.findViewById(R.ViewId.tixing);
-        danyuanllt = (LinearLayout) view.findViewById(R.ViewId.danyuanllt);
-        tixingllt = (LinearLayout) view.findViewById(R.ViewId.tixingllt);
-        danyuanbtnico = (ImageView) view.findViewById(R.ViewId.danyuanbtnico);
-        tixingbtnico = (ImageView) view.findViewById(R.ViewId.tixingbtnico);
-        history_title_text = (TextView) view.findViewById(R.ViewId.history_title_text);
-        publish_image = (ImageView) view.findViewById(R.ViewId.publish_image);
-        nowork_image = (ImageView) view.findViewById(R.ViewId.nowork_image);
+        danyuan = (TextView) view.findViewById(R.id.danyuan);
+        tixing = (TextView) view.findViewById(R.id.tixing);
+        danyuanllt = (LinearLayout) view.findViewById(R.id.danyuanllt);
+        tixingllt = (LinearLayout) view.findViewById(R.id.tixingllt);
+        danyuanbtnico = (ImageView) view.findViewById(R.id.danyuanbtnico);
+        tixingbtnico = (ImageView) view.findViewById(R.id.tixingbtnico);
+        history_title_text = (TextView) view.findViewById(R.id.history_title_text);
+        publish_image = (ImageView) view.findViewById(R.id.publish_image);
+        nowork_image = (ImageView) view.findViewById(R.id.nowork_image);
 
         // Accordion behaviour: opening one list closes the other. A down triangle marks the open
         // list. The icon repeats the same toggle.
@@ -317,12 +317,12 @@ public class IndexFragment extends Fragment implements Runnable {
 
         // These must be set before newworkPageHelp and histioryPageHelp, which search inside
         // newWorkLl and historyWorkLl.
-        newWorkScrollView = (ObservableScrollView) view.findViewById(R.ViewId.newWorkScrollView);
-        hisWorkScrollView = (ObservableScrollView) view.findViewById(R.ViewId.hisWorkScrollView);
-        historyWorkLl = (LinearLayout) view.findViewById(R.ViewId.historyWorkLl);
-        newWorkLl = (LinearLayout) view.findViewById(R.ViewId.newWorkLl);
+        newWorkScrollView = (ObservableScrollView) view.findViewById(R.id.newWorkScrollView);
+        hisWorkScrollView = (ObservableScrollView) view.findViewById(R.id.hisWorkScrollView);
+        historyWorkLl = (LinearLayout) view.findViewById(R.id.historyWorkLl);
+        newWorkLl = (LinearLayout) view.findViewById(R.id.newWorkLl);
 
-        ImageButton left_btn = (ImageButton) view.findViewById(R.ViewId.left_btn);
+        ImageButton left_btn = (ImageButton) view.findViewById(R.id.left_btn);
         left_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,7 +330,7 @@ public class IndexFragment extends Fragment implements Runnable {
             }
         });
 
-        ImageButton right_btn = (ImageButton) view.findViewById(R.ViewId.right_btn);
+        ImageButton right_btn = (ImageButton) view.findViewById(R.id.right_btn);
         right_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +338,7 @@ public class IndexFragment extends Fragment implements Runnable {
             }
         });
 
-        left_btn_l = (ImageButton) view.findViewById(R.ViewId.left_btn_l);
+        left_btn_l = (ImageButton) view.findViewById(R.id.left_btn_l);
         left_btn_l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +346,7 @@ public class IndexFragment extends Fragment implements Runnable {
             }
         });
 
-        right_btn_l = (ImageButton) view.findViewById(R.ViewId.right_btn_l);
+        right_btn_l = (ImageButton) view.findViewById(R.id.right_btn_l);
         right_btn_l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -540,13 +540,13 @@ public class IndexFragment extends Fragment implements Runnable {
 
     public void newworkPageHelp() {
         //--------------新课本----------------------------
-        mRecyclerViewNewWork = (PageRecyclerView) newWorkLl.findViewById(R.ViewId.cusom_swipe_view_newWork);
+        mRecyclerViewNewWork = (PageRecyclerView) newWorkLl.findViewById(R.id.cusom_swipe_view_newWork);
         // Keep the current page and restore it after the adapter is rebuilt, so the 30-second
         // refresh does not jump back to the first page.
         int cur = mRecyclerViewNewWork.getCurrentPage();
-        mRecyclerViewNewWork.setLeftBtn((ImageButton) view.findViewById(R.ViewId.left_btn));
-        mRecyclerViewNewWork.setRightBtn((ImageButton) view.findViewById(R.ViewId.right_btn));
-        mRecyclerViewNewWork.setIndicator((PageIndicatorView) newWorkLl.findViewById(R.ViewId.indicator_newWork));
+        mRecyclerViewNewWork.setLeftBtn((ImageButton) view.findViewById(R.id.left_btn));
+        mRecyclerViewNewWork.setRightBtn((ImageButton) view.findViewById(R.id.right_btn));
+        mRecyclerViewNewWork.setIndicator((PageIndicatorView) newWorkLl.findViewById(R.id.indicator_newWork));
         // One row by one column: each page shows one schedule.
         mRecyclerViewNewWork.setPageSize(1, 1);//设置行列
         mRecyclerViewNewWork.setPageMargin(1);
@@ -655,7 +655,7 @@ public class IndexFragment extends Fragment implements Runnable {
                             ((MyHolderNewWork) holder).index_rl_1l_2.setLayoutParams(linLayoutParam);
                         }
                     }, 500);
-                    newWorkLl.findViewById(R.ViewId.indicator_newWork).setVisibility(View.GONE);
+                    newWorkLl.findViewById(R.id.indicator_newWork).setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -690,12 +690,12 @@ public class IndexFragment extends Fragment implements Runnable {
     public void histioryPageHelp() {
         //--------------历史课本----------------------------
 
-        mRecyclerView = (PageRecyclerView) historyWorkLl.findViewById(R.ViewId.cusom_swipe_view);
+        mRecyclerView = (PageRecyclerView) historyWorkLl.findViewById(R.id.cusom_swipe_view);
 
-        mRecyclerView.setLeftBtn((ImageButton) view.findViewById(R.ViewId.left_btn_l));
-        mRecyclerView.setRightBtn((ImageButton) view.findViewById(R.ViewId.right_btn_l));
+        mRecyclerView.setLeftBtn((ImageButton) view.findViewById(R.id.left_btn_l));
+        mRecyclerView.setRightBtn((ImageButton) view.findViewById(R.id.right_btn_l));
         mRecyclerView.setHistory_title_text(history_title_text);
-        mRecyclerView.setIndicator((PageIndicatorView) historyWorkLl.findViewById(R.ViewId.indicator));
+        mRecyclerView.setIndicator((PageIndicatorView) historyWorkLl.findViewById(R.id.indicator));
         // Two rows by three columns gives six items per page, the same size addAllJsonArrayByNull
         // pads to.
         mRecyclerView.setPageSize(2, 3);//设置行列
@@ -754,7 +754,7 @@ public class IndexFragment extends Fragment implements Runnable {
                             }
                         }
                     }
-                    historyWorkLl.findViewById(R.ViewId.indicator).setVisibility(View.GONE);
+                    historyWorkLl.findViewById(R.id.indicator).setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -792,10 +792,10 @@ public class IndexFragment extends Fragment implements Runnable {
         //初始化
         public MyHolder(View itemView) {
             super(itemView);
-            this.end_history_view = (RelativeLayout) itemView.findViewById(R.ViewId.end_history_view);
-            index_txt_0_end = (TextView) itemView.findViewById(R.ViewId.index_txt_0_end);
-            index_img_1_end = (ImageView) itemView.findViewById(R.ViewId.index_img_1_end);
-            index_img_2_end = (ImageButton) itemView.findViewById(R.ViewId.index_img_2_end);
+            this.end_history_view = (RelativeLayout) itemView.findViewById(R.id.end_history_view);
+            index_txt_0_end = (TextView) itemView.findViewById(R.id.index_txt_0_end);
+            index_img_1_end = (ImageView) itemView.findViewById(R.id.index_img_1_end);
+            index_img_2_end = (ImageButton) itemView.findViewById(R.id.index_img_2_end);
         }
     }
 
@@ -854,16 +854,16 @@ public class IndexFragment extends Fragment implements Runnable {
         //初始化
         public MyHolderNewWork(View itemView) {
             super(itemView);
-            index_txt_0 = (TextView) itemView.findViewById(R.ViewId.index_txt_0);
-            index_txt_2 = (TextView) itemView.findViewById(R.ViewId.index_txt_2);
-            index_txt_3 = (TextView) itemView.findViewById(R.ViewId.index_txt_3);
-            index_txt_5 = (TextView) itemView.findViewById(R.ViewId.index_txt_5);
-            index_txt_6 = (TextView) itemView.findViewById(R.ViewId.index_txt_6);
-            index_img_1 = (ImageView) itemView.findViewById(R.ViewId.index_img_1);
-            index_img_2 = (ImageButton) itemView.findViewById(R.ViewId.index_img_2);
+            index_txt_0 = (TextView) itemView.findViewById(R.id.index_txt_0);
+            index_txt_2 = (TextView) itemView.findViewById(R.id.index_txt_2);
+            index_txt_3 = (TextView) itemView.findViewById(R.id.index_txt_3);
+            index_txt_5 = (TextView) itemView.findViewById(R.id.index_txt_5);
+            index_txt_6 = (TextView) itemView.findViewById(R.id.index_txt_6);
+            index_img_1 = (ImageView) itemView.findViewById(R.id.index_img_1);
+            index_img_2 = (ImageButton) itemView.findViewById(R.id.index_img_2);
 
-            index_rl_1l_1 = (RelativeLayout) itemView.findViewById(R.ViewId.index_rl_1l_1);
-            index_rl_1l_2 = (RelativeLayout) itemView.findViewById(R.ViewId.index_rl_1l_2);
+            index_rl_1l_1 = (RelativeLayout) itemView.findViewById(R.id.index_rl_1l_1);
+            index_rl_1l_2 = (RelativeLayout) itemView.findViewById(R.id.index_rl_1l_2);
         }
     }
 
@@ -948,7 +948,7 @@ public class IndexFragment extends Fragment implements Runnable {
     //更新用户信息
     public void onRefushPointEvent(RefushPointEvent event) {
         if (event.getPoint() != 0)
-            ((TextView) this.view.findViewById(R.ViewId.pointrecordLab)).setText(event.getPoint() + "");
+            ((TextView) this.view.findViewById(R.id.pointrecordLab)).setText(event.getPoint() + "");
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class IndexFragment extends Fragment implements Runnable {
     public void inspectionDevices(final String methodName) {
         int connectedType = Network.getConnectedType(activity.getApplicationContext());
         if (connectedType != 1) {
-            new CustomDialog.Builder(activity)
+            new CustomDialogH.Builder(activity)
                     .setMessage("当前使用的是移动网络,会产生流量费用,是否继续？")
                     .setPositiveButton("是",
                             new View.OnClickListener() {

@@ -34,12 +34,12 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.nostra13.universalimageloaderjichu.core.DisplayImageOptions;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.Utils;
 import com.xy.basics.annex.CircleImageView;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.UpdateManager;
@@ -1419,7 +1419,7 @@ public class MainActivity extends AppCompatActivity {
      * "否" closes this activity.
      */
     private void showDialogTipUserGoToAppSettting(int permissionsIndex) {
-        new CustomDialog.Builder(this)
+        new CustomDialogH.Builder(this)
                 .setMessage(permissions[permissionsIndex] + "权限不可用？")
                 .setPositiveButton("是", new View.OnClickListener() {
                     @Override

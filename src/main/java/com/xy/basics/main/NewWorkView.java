@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,15 +39,15 @@ public class NewWorkView extends RelativeLayout {
     public NewWorkView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.newworkview_basics,this, true);
-        index_txt_0 = (TextView) findViewById(ViewId.index_txt_0);
-        index_txt_2 = (TextView) findViewById(ViewId.index_txt_2);
-        index_txt_3 = (TextView) findViewById(ViewId.index_txt_3);
-        index_txt_5 = (TextView) findViewById(ViewId.index_txt_5);
-        index_txt_6 = (TextView) findViewById(ViewId.index_txt_6);
-        index_img_1 = (ImageView) findViewById(ViewId.index_img_1);
-        index_img_2 = (ImageButton) findViewById(ViewId.index_img_2);
-        index_rl_1l_1 = (RelativeLayout) findViewById(ViewId.index_rl_1l_1);
-        index_rl_1l_2 = (RelativeLayout) findViewById(ViewId.index_rl_1l_2);
+        index_txt_0 = (TextView) findViewById(R.id.index_txt_0);
+        index_txt_2 = (TextView) findViewById(R.id.index_txt_2);
+        index_txt_3 = (TextView) findViewById(R.id.index_txt_3);
+        index_txt_5 = (TextView) findViewById(R.id.index_txt_5);
+        index_txt_6 = (TextView) findViewById(R.id.index_txt_6);
+        index_img_1 = (ImageView) findViewById(R.id.index_img_1);
+        index_img_2 = (ImageButton) findViewById(R.id.index_img_2);
+        index_rl_1l_1 = (RelativeLayout) findViewById(R.id.index_rl_1l_1);
+        index_rl_1l_2 = (RelativeLayout) findViewById(R.id.index_rl_1l_2);
     }
 
     public NewWorkView(Context context, AttributeSet attrs) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.xy.basics.R;
-import com.xy.basics.ViewId;
 
 public class OralLanguageActivity extends WorkListBaseActivity {
 
@@ -18,7 +17,7 @@ public class OralLanguageActivity extends WorkListBaseActivity {
         dataApp = DataApplicationJichu.getInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final IndexFragment indexFragment = new IndexFragment();
-        transaction.add(ViewId.orallanguage_fragment_container, indexFragment);
+        transaction.add(R.id.orallanguage_fragment_container, indexFragment);
         transaction.commit();
     }
 }

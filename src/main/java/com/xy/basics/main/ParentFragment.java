@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.nostra13.universalimageloaderjichu.core.DisplayImageOptions;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
@@ -76,11 +76,11 @@ public class ParentFragment extends Fragment {
 
             // Each header view is optional. A subclass layout without one yields null, and that
             // view is skipped.
-            faceImage = (CircleImageView) view.findViewById(R.ViewId.faceImg);
-            nameLab = (TextView) view.findViewById(R.ViewId.nameLab);
-            pointrecordLab = (TextView) view.findViewById(R.ViewId.pointrecordLab);
-            timeLab = (TextView) view.findViewById(R.ViewId.timeLab);
-            schoolLab = (TextView) view.findViewById(R.ViewId.schoolLab);
+            faceImage = (CircleImageView) view.findViewById(R.id.faceImg);
+            nameLab = (TextView) view.findViewById(R.id.nameLab);
+            pointrecordLab = (TextView) view.findViewById(R.id.pointrecordLab);
+            timeLab = (TextView) view.findViewById(R.id.timeLab);
+            schoolLab = (TextView) view.findViewById(R.id.schoolLab);
 
             if (faceImage != null) {
                 // Without an ossHead key the bundled default head image is shown instead.

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nostra13.universalimageloaderjichu.core.DisplayImageOptions;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.Utils;
 import com.xy.basics.annex.CircleImageView;
@@ -447,9 +447,9 @@ public class WorkListBaseActivity extends AppCompatActivity {
                 .cacheOnDisk(true)
                 .considerExifParams(true)
                 .build();
-        CircleImageView faceImg = (CircleImageView) v.findViewById(R.ViewId.faceImg);
-        TextView nameLab = (TextView) v.findViewById(R.ViewId.nameLab);
-        TextView pointrecordLab = (TextView) v.findViewById(R.ViewId.pointrecordLab);
+        CircleImageView faceImg = (CircleImageView) v.findViewById(R.id.faceImg);
+        TextView nameLab = (TextView) v.findViewById(R.id.nameLab);
+        TextView pointrecordLab = (TextView) v.findViewById(R.id.pointrecordLab);
 
         // One try covers all three fields, so a bad value (e.g. a non-integer pointrecord) stops
         // only the fields after it; the ones already set keep their values.

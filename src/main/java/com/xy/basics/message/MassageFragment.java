@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.list.XList.XListView;
@@ -82,7 +82,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
         activity = (MainActivity) getActivity();
         // Kept for the fallback row, which shows the user's nickName.
         user = activity.dataApp.getUser_2();
-        tableView = (XListView) rootView.findViewById(R.ViewId.tableView);
+        tableView = (XListView) rootView.findViewById(R.id.tableView);
         mHandler = new Handler();
 
         mAdapter = new MyArrayAdapter(activity, MESSAGE);
@@ -119,7 +119,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                                         // exists even without a ☆.
                                         String[] array = notice.getString("content").split("☆");
                                         final String noticeId = notice.getString("id");
-                                        new CustomDialog.Builder(activity)
+                                        new CustomDialogH.Builder(activity)
                                                 .setMessage("确定同意进入" + array[0] + "班吗？")
                                                 .setPositiveButton("是", new View.OnClickListener() {
                                                     @Override
@@ -335,9 +335,9 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 if (type == 4) {
                     //补课通知消息
                     convertView = inflater.inflate(MAKEUP, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
-                    holder.contentLab = (TextView) convertView.findViewById(R.ViewId.contentLab);
-                    holder.typeLab = (TextView) convertView.findViewById(R.ViewId.typeLab);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
+                    holder.contentLab = (TextView) convertView.findViewById(R.id.contentLab);
+                    holder.typeLab = (TextView) convertView.findViewById(R.id.typeLab);
                     // status 0 shows readedImg; any other value hides it.
                     if (obj.getInt("status") == 0) {
                         holder.readedImg.setVisibility(View.VISIBLE);
@@ -354,9 +354,9 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 } else if (type == 5) {
                     //补课结束
                     convertView = inflater.inflate(MAKEUPCOMPLETE, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
-                    holder.contentLab = (TextView) convertView.findViewById(R.ViewId.contentLab);
-                    holder.typeLab = (TextView) convertView.findViewById(R.ViewId.typeLab);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
+                    holder.contentLab = (TextView) convertView.findViewById(R.id.contentLab);
+                    holder.typeLab = (TextView) convertView.findViewById(R.id.typeLab);
                     if (obj.getInt("status") == 0) {
                         holder.readedImg.setVisibility(View.VISIBLE);
                     } else {
@@ -367,13 +367,13 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
 
                 } else if (type == 6) {
                     convertView = inflater.inflate(JOIN, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
-                    holder.typeLab = (TextView) convertView.findViewById(R.ViewId.typeLab);
-                    holder.classLab = (TextView) convertView.findViewById(R.ViewId.classLab);
-                    holder.teacherLab = (TextView) convertView.findViewById(R.ViewId.teacherLab);
-                    holder.beginLab = (TextView) convertView.findViewById(R.ViewId.beginLab);
-                    holder.endLab = (TextView) convertView.findViewById(R.ViewId.endLab);
-                    holder.joinedImg = (ImageView) convertView.findViewById(R.ViewId.joinedImg);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
+                    holder.typeLab = (TextView) convertView.findViewById(R.id.typeLab);
+                    holder.classLab = (TextView) convertView.findViewById(R.id.classLab);
+                    holder.teacherLab = (TextView) convertView.findViewById(R.id.teacherLab);
+                    holder.beginLab = (TextView) convertView.findViewById(R.id.beginLab);
+                    holder.endLab = (TextView) convertView.findViewById(R.id.endLab);
+                    holder.joinedImg = (ImageView) convertView.findViewById(R.id.joinedImg);
                     if (obj.getInt("status") == 0) {
                         holder.joinedImg.setVisibility(View.VISIBLE);
                         holder.readedImg.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 } else if (type == 7) {
 
                     convertView = inflater.inflate(HELP, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
 
                     if (obj.getInt("status") == 0) {
                         holder.readedImg.setVisibility(View.VISIBLE);
@@ -404,10 +404,10 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
 
                 } else if (obj.has("faceImg") && obj.get("faceImg") != null) {
                     convertView = inflater.inflate(FACE, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
-                    holder.faceImg = (CircleImageView) convertView.findViewById(R.ViewId.faceImg);
-                    holder.contentLab = (TextView) convertView.findViewById(R.ViewId.contentLab);
-                    holder.typeLab = (TextView) convertView.findViewById(R.ViewId.typeLab);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
+                    holder.faceImg = (CircleImageView) convertView.findViewById(R.id.faceImg);
+                    holder.contentLab = (TextView) convertView.findViewById(R.id.contentLab);
+                    holder.typeLab = (TextView) convertView.findViewById(R.id.typeLab);
                     if (obj.getInt("status") == 0) {
                         holder.readedImg.setVisibility(View.VISIBLE);
                     } else {
@@ -423,8 +423,8 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 } else {
 
                     convertView = inflater.inflate(MESSAGE, parent, false);
-                    holder.readedImg = (CircleImageView) convertView.findViewById(R.ViewId.readedImg);
-                    holder.contentLab = (TextView) convertView.findViewById(R.ViewId.contentLab);
+                    holder.readedImg = (CircleImageView) convertView.findViewById(R.id.readedImg);
+                    holder.contentLab = (TextView) convertView.findViewById(R.id.contentLab);
 
                     if (obj.getInt("status") == 0) {
                         holder.readedImg.setVisibility(View.VISIBLE);
@@ -439,7 +439,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 convertView.setTag(holder);
                 // Only layouts that contain deleteBtn get a delete action. The notice id travels
                 // in the button's tag.
-                holder.deleteBtn = (Button) convertView.findViewById(R.ViewId.deleteBtn);
+                holder.deleteBtn = (Button) convertView.findViewById(R.id.deleteBtn);
                 if (holder.deleteBtn != null) {
                     holder.deleteBtn.setTag(obj.getString("id"));
                     holder.deleteBtn.setOnClickListener(

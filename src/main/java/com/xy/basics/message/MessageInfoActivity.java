@@ -33,8 +33,8 @@ public class MessageInfoActivity extends ParentJichuActivity
             if (intent!=null){
                 final String jsonStr = intent.getStringExtra("dic");
                 JSONObject object = new JSONObject(jsonStr);
-                timeLab = (TextView) findViewById(R.ViewId.timeLab1);
-                contentLab = (TextView) findViewById(R.ViewId.contentLab);
+                timeLab = (TextView) findViewById(R.id.timeLab1);
+                contentLab = (TextView) findViewById(R.id.contentLab);
                 timeLab.setText(object.getString("createTime"));
                 contentLab.setText(object.getString("content"));
                 //已读

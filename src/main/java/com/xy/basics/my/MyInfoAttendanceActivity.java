@@ -450,7 +450,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 
 				// An item missing either key is returned as inflated or recycled, without binding.
 				if(item!= null && !item.isNull("attendanceModels") && !item.isNull("month")) {
-					((TextView) row.findViewById(getResources().getIdentifier("attendance_month","id","com.xy.basics"))).setText(item.getString("month"));
+					((TextView) row.findViewById(getResources().getIdentifier("attendance_month","id",getPackageName()))).setText(item.getString("month"));
 					
 					JSONArray jsonArray = item.getJSONArray("attendanceModels");
 					// Each month row has exactly five fixed slots. Records past the fifth are not
@@ -462,10 +462,10 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 							// rlt01 to rlt05, text01 to text05, image01 to image05 and msg01 to
 							// msg05 in package com.xy.basics. A missing id yields null, and the
 							// catch at the end of getView stops binding that row.
-							RelativeLayout rlt = (RelativeLayout) row.findViewById(getResources().getIdentifier("rlt0"+(i+1),"id","com.xy.basics"));
-							TextView text = (TextView) row.findViewById(getResources().getIdentifier("text0"+(i+1),"id","com.xy.basics"));
-							ImageView image = (ImageView) row.findViewById(getResources().getIdentifier("image0"+(i+1),"id","com.xy.basics"));
-							TextView msg = (TextView) row.findViewById(getResources().getIdentifier("msg0"+(i+1),"id","com.xy.basics"));
+							RelativeLayout rlt = (RelativeLayout) row.findViewById(getResources().getIdentifier("rlt0"+(i+1),"id",getPackageName()));
+							TextView text = (TextView) row.findViewById(getResources().getIdentifier("text0"+(i+1),"id",getPackageName()));
+							ImageView image = (ImageView) row.findViewById(getResources().getIdentifier("image0"+(i+1),"id",getPackageName()));
+							TextView msg = (TextView) row.findViewById(getResources().getIdentifier("msg0"+(i+1),"id",getPackageName()));
 
 							rlt.setVisibility(View.VISIBLE);
 
@@ -977,7 +977,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 								}
 							}
 						}else{
-							RelativeLayout rlt = (RelativeLayout) row.findViewById(getResources().getIdentifier("rlt0"+(i+1),"id","com.xy.basics"));
+							RelativeLayout rlt = (RelativeLayout) row.findViewById(getResources().getIdentifier("rlt0"+(i+1),"id",getPackageName()));
 							rlt.setVisibility(View.INVISIBLE);
 						}
 					}

@@ -36,24 +36,24 @@ public class MyInfoFragment extends ParentFragment {
         View v = inflater.inflate(R.layout.myinfo_basics, container, false);
         activity = (MainActivity) getActivity();
         user = activity.dataApp.getUser_2();
-        mytheme_teacher_cell = v.findViewById(R.ViewId.mytheme_teacher_cell);
+        mytheme_teacher_cell = v.findViewById(R.id.mytheme_teacher_cell);
         mytheme_teacher_cell.setOnClickListener(view -> startActivity(new Intent(activity, MyInfoTeacherCallActivity.class)));
-        mytheme_score = v.findViewById(R.ViewId.mytheme_score);
+        mytheme_score = v.findViewById(R.id.mytheme_score);
         mytheme_score.setOnClickListener(view -> startActivity(new Intent(activity, MyInfoScoreActivity.class)));
-        mytheme_my_message = v.findViewById(R.ViewId.mytheme_my_message);
+        mytheme_my_message = v.findViewById(R.id.mytheme_my_message);
         mytheme_my_message.setOnClickListener(view -> startActivity(new Intent(activity, MessageTypesActivity.class).putExtra("newNoticeCountType", newNoticeCountType)));
-        mytheme_attentence = v.findViewById(R.ViewId.mytheme_attentence);
+        mytheme_attentence = v.findViewById(R.id.mytheme_attentence);
         mytheme_attentence.setOnClickListener(view -> startActivity(new Intent(activity, MyInfoAttendanceActivity.class)));
-        mytheme_feedback = v.findViewById(R.ViewId.mytheme_feedback);
+        mytheme_feedback = v.findViewById(R.id.mytheme_feedback);
         mytheme_feedback.setOnClickListener(view -> startActivity(new Intent(activity, MyInfoFeedbackActivity.class)));
-        mytheme_classmates = v.findViewById(R.ViewId.mytheme_classmates);
+        mytheme_classmates = v.findViewById(R.id.mytheme_classmates);
         mytheme_classmates.setOnClickListener(view -> startActivity(new Intent(activity, MyInfoClassmatesActivity.class)));
-        mytheme_monthlyreport = v.findViewById(R.ViewId.mytheme_monthlyreport);
+        mytheme_monthlyreport = v.findViewById(R.id.mytheme_monthlyreport);
         mytheme_monthlyreport.setOnClickListener(view -> startActivity(new Intent(activity, MonthlyReportActivity.class)));
-        ImageView myinfo_live = v.findViewById(R.ViewId.myinfo_live);
-        message_count = v.findViewById(R.ViewId.message_count);
-        mytheme_make_lesson_message_text = v.findViewById(R.ViewId.mytheme_make_lesson_message_text);
-        mytheme_make_lesson_message = v.findViewById(R.ViewId.mytheme_make_lesson_message);
+        ImageView myinfo_live = v.findViewById(R.id.myinfo_live);
+        message_count = v.findViewById(R.id.message_count);
+        mytheme_make_lesson_message_text = v.findViewById(R.id.mytheme_make_lesson_message_text);
+        mytheme_make_lesson_message = v.findViewById(R.id.mytheme_make_lesson_message);
         return v;
     }
 

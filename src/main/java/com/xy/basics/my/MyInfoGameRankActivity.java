@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.TwitterRestClient;
@@ -71,7 +71,7 @@ public class MyInfoGameRankActivity extends ParentJichuActivity implements XList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myinfo_classmates_game_score_basics);
-        tableView = (XListView) findViewById(R.ViewId.tableView);
+        tableView = (XListView) findViewById(R.id.tableView);
         mAdapter = new MyArrayAdapter(this, RESOURCEID, items);
 
         tableView.setAdapter(mAdapter);
@@ -79,7 +79,7 @@ public class MyInfoGameRankActivity extends ParentJichuActivity implements XList
         tableView.setXListViewListener(this);
         mHandler = new Handler();
 
-        findViewById(R.ViewId.exit_my).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit_my).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -211,11 +211,11 @@ public class MyInfoGameRankActivity extends ParentJichuActivity implements XList
             if (convertView == null) {
                 convertView = inflater.inflate(RESOURCEID, parent, false);
                 holder = new MyViewHolder();
-                holder.game_image = (ImageView) convertView.findViewById(R.ViewId.game_image);
-                holder.game_name = (TextView) convertView.findViewById(R.ViewId.game_name);
-                holder.game_star = (ImageView) convertView.findViewById(R.ViewId.game_star);
-                holder.game_duanwei = (TextView) convertView.findViewById(R.ViewId.game_duanwei);
-                holder.myinfo_classmates_game_item = (RelativeLayout) convertView.findViewById(R.ViewId.myinfo_classmates_game_item);
+                holder.game_image = (ImageView) convertView.findViewById(R.id.game_image);
+                holder.game_name = (TextView) convertView.findViewById(R.id.game_name);
+                holder.game_star = (ImageView) convertView.findViewById(R.id.game_star);
+                holder.game_duanwei = (TextView) convertView.findViewById(R.id.game_duanwei);
+                holder.myinfo_classmates_game_item = (RelativeLayout) convertView.findViewById(R.id.myinfo_classmates_game_item);
                 convertView.setTag(holder);
 
             } else holder = (MyViewHolder) convertView.getTag();

@@ -87,30 +87,30 @@ public class MyInfoScoreActivity extends ParentJichuActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myinfo_score_basics);
 
-		tableView = (XListView) findViewById(R.ViewId.tableView);
+		tableView = (XListView) findViewById(R.id.tableView);
 		mAdapter = new MyArrayAdapter(this, RESOURCEID, items);
 		tableView.setAdapter(mAdapter);
 		tableView.setXListViewListener(this);
 		mHandler = new Handler();
 
-		findViewById(R.ViewId.exit_my).setOnClickListener(new View.OnClickListener(){
+		findViewById(R.id.exit_my).setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View v) {
 				finish();
 			}});
 
-		kouyubtn = (TextView) findViewById(R.ViewId.kouyubtn);
-		yinshibtn = (TextView) findViewById(R.ViewId.yinshibtn);
-		prlbigview = (PercentRelativeLayout) findViewById(R.ViewId.prlbigview);
+		kouyubtn = (TextView) findViewById(R.id.kouyubtn);
+		yinshibtn = (TextView) findViewById(R.id.yinshibtn);
+		prlbigview = (PercentRelativeLayout) findViewById(R.id.prlbigview);
 
-		centerinfo = (TextView) findViewById(R.ViewId.centerinfo);
-		centertimeinfo = (TextView) findViewById(R.ViewId.centertimeinfo);
-		star1 = (ImageView) findViewById(R.ViewId.star1);
-		star2 = (ImageView) findViewById(R.ViewId.star2);
-		star3 = (ImageView) findViewById(R.ViewId.star3);
-		star4 = (ImageView) findViewById(R.ViewId.star4);
-		star5 = (ImageView) findViewById(R.ViewId.star5);
+		centerinfo = (TextView) findViewById(R.id.centerinfo);
+		centertimeinfo = (TextView) findViewById(R.id.centertimeinfo);
+		star1 = (ImageView) findViewById(R.id.star1);
+		star2 = (ImageView) findViewById(R.id.star2);
+		star3 = (ImageView) findViewById(R.id.star3);
+		star4 = (ImageView) findViewById(R.id.star4);
+		star5 = (ImageView) findViewById(R.id.star5);
 		// The order matters: index i is shown when the score is greater than i.
 		fiveStarList = new ArrayList<ImageView>();
 		fiveStarList.add(star1);
@@ -309,9 +309,9 @@ public class MyInfoScoreActivity extends ParentJichuActivity implements
 				holder = new MyViewHolder();
 
 				holder.txttitle = (TextView) convertView
-						.findViewById(R.ViewId.txttitle);
+						.findViewById(R.id.txttitle);
 				holder.lltstar = (LinearLayout) convertView
-						.findViewById(R.ViewId.lltstar);
+						.findViewById(R.id.lltstar);
 				convertView.setTag(holder);
 			} else
 				holder = (MyViewHolder) convertView.getTag();

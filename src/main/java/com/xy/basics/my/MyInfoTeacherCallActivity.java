@@ -63,7 +63,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myinfo_teacher_call_basics);
 		
-		tableView = (XListView) findViewById(R.ViewId.tableView);
+		tableView = (XListView) findViewById(R.id.tableView);
 		
 		mAdapter = new MyArrayAdapter(this, RESOURCEID, items);
 		tableView.setAdapter(mAdapter);
@@ -71,7 +71,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 		
 		mHandler = new Handler();
 		
-		findViewById(R.ViewId.exit_my).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.exit_my).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -219,10 +219,10 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
             if (convertView == null) {
                 convertView = inflater.inflate(RESOURCEID, parent, false);
                 holder=new MyViewHolder();
-                holder.txttitle=(TextView) convertView.findViewById(R.ViewId.txttitle);
-                holder.txtinfo=(TextView) convertView.findViewById(R.ViewId.txtinfo);
-                holder.teachercall_new=(ImageView)convertView.findViewById(R.ViewId.teachercall_new);
-                holder.connectphone=(TextView)convertView.findViewById(R.ViewId.connectphone);
+                holder.txttitle=(TextView) convertView.findViewById(R.id.txttitle);
+                holder.txtinfo=(TextView) convertView.findViewById(R.id.txtinfo);
+                holder.teachercall_new=(ImageView)convertView.findViewById(R.id.teachercall_new);
+                holder.connectphone=(TextView)convertView.findViewById(R.id.connectphone);
         		convertView.setTag(holder);
             }else{
             	holder=(MyViewHolder)convertView.getTag();
@@ -255,9 +255,9 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 										final Dialog mDialog = new Dialog(activity, R.style.error_dialog);
 										mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 										final View view = LayoutInflater.from(activity).inflate(R.layout.myinfo_teacher_call_choose2_basics, null);
-										final ImageView no2no3 = (ImageView) view.findViewById(R.ViewId.no2no3);
-										final ImageView no2no1 = (ImageView) view.findViewById(R.ViewId.no2no1);
-										final ImageView no2no2 = (ImageView) view.findViewById(R.ViewId.no2no2);
+										final ImageView no2no3 = (ImageView) view.findViewById(R.id.no2no3);
+										final ImageView no2no1 = (ImageView) view.findViewById(R.id.no2no1);
+										final ImageView no2no2 = (ImageView) view.findViewById(R.id.no2no2);
 										no2no3.setImageResource(R.mipmap.homework_check_basics);
 										no2no1.setImageResource(R.mipmap.homework_check_basics);
 										no2no2.setImageResource(R.mipmap.homework_check_basics);
@@ -288,7 +288,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 												dataTeacherCall.start=2;
 											}
 										});
-										final TextView submit_teachercallinfo = (TextView) view.findViewById(R.ViewId.submit_teachercallinfo);
+										final TextView submit_teachercallinfo = (TextView) view.findViewById(R.id.submit_teachercallinfo);
 										submit_teachercallinfo.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -364,13 +364,13 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 										final Dialog mDialog = new Dialog(activity, R.style.error_dialog);
 										mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 										final View view = LayoutInflater.from(activity).inflate(R.layout.myinfo_teacher_call_select2_basics, null);
-										final ImageView no2no3 = (ImageView) view.findViewById(R.ViewId.no2no3);
-										final ImageView no2no1 = (ImageView) view.findViewById(R.ViewId.no2no1);
-										final ImageView no2no2 = (ImageView) view.findViewById(R.ViewId.no2no2);
+										final ImageView no2no3 = (ImageView) view.findViewById(R.id.no2no3);
+										final ImageView no2no1 = (ImageView) view.findViewById(R.id.no2no1);
+										final ImageView no2no2 = (ImageView) view.findViewById(R.id.no2no2);
 										no2no3.setImageResource(R.mipmap.homework_check_basics);
 										no2no1.setImageResource(R.mipmap.homework_check_basics);
 										no2no2.setImageResource(R.mipmap.homework_check_basics);
-										final TextView close_teachercallinfo = (TextView) view.findViewById(R.ViewId.close_teachercallinfo);
+										final TextView close_teachercallinfo = (TextView) view.findViewById(R.id.close_teachercallinfo);
 										// Only stars 1 to 3 are marked; any other value leaves all
 										// three unchecked.
 										if(!info.isNull("star")){

@@ -1,5 +1,6 @@
 package com.xy.zuoyebao.annex;
 
+import com.xy.basics.annex.CGRect;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

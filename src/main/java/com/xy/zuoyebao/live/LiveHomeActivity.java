@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
+import com.xy.basics.annex.CircleImageView;
 import com.xy.zuoyebao.live.adapter.FmPagerAdapter;
 import com.xy.zuoyebao.live.fragment.ChineseTeachingFragment;
 import com.xy.zuoyebao.main.DataApplication;

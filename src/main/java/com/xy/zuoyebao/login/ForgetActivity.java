@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
 import com.xy.zuoyebao.annex.Encrypt;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.main.ParentActivity;
 
 import cz.msebera.android.httpclient.Header;

@@ -29,9 +29,9 @@ import android.widget.Toast;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
 import com.xy.zuoyebao.annex.Encrypt;
-import com.xy.zuoyebao.annex.TwitterRestClient;
-import com.xy.zuoyebao.annex.util.MD5;
-import com.xy.zuoyebao.main.LogDTO;
+import com.xy.basics.annex.TwitterRestClient;
+import com.xy.basics.annex.util.MD5;
+import com.xy.basics.main.LogDTO;
 import com.xy.zuoyebao.main.MainActivity;
 import com.xy.zuoyebao.main.ParentActivity;
 

@@ -37,9 +37,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
-import com.xy.zuoyebao.annex.TwitterRestClient;
-import com.xy.zuoyebao.annex.UploadUtil;
+import com.xy.basics.annex.CircleImageView;
+import com.xy.basics.annex.TwitterRestClient;
+import com.xy.basics.annex.UploadUtil;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
 import com.xy.zuoyebao.main.ParentActivity;
 

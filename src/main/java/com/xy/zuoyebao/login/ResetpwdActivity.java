@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
 import com.xy.zuoyebao.annex.Encrypt;
-import com.xy.zuoyebao.annex.TwitterRestClient;
-import com.xy.zuoyebao.annex.util.MD5;
+import com.xy.basics.annex.TwitterRestClient;
+import com.xy.basics.annex.util.MD5;
 import com.xy.zuoyebao.main.ParentActivity;
 
 import cz.msebera.android.httpclient.Header;

@@ -26,12 +26,13 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.xy.player.SPlayer;
+import com.tt.education.pad.widge.player.SPlayer;
+import com.xy.basics.main.LogDTO;
 import com.xy.zuoyebao.PrivateShardedPreference;
-import com.xy.zuoyebao.annex.MIUIUtils;
-import com.xy.zuoyebao.annex.UUIDS;
+import com.xy.basics.annex.MIUIUtils;
+import com.xy.basics.annex.UUIDS;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
-import com.xy.zuoyebao.annex.util.SPUtils;
+import com.xy.basics.annex.util.SPUtils;
 import com.xy.zuoyebao.work.StudentSoundsTempPath;
 
 import java.io.File;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.CircleImageView;
+import com.xy.basics.annex.TwitterRestClient;
 
 import cz.msebera.android.httpclient.Header;
 

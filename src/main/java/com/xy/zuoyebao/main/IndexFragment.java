@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CustomDialog;
-import com.xy.zuoyebao.annex.Network;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.CustomDialog;
+import com.xy.basics.annex.Network;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.history.HistoryActivity;
 import com.xy.zuoyebao.live.LiveHomeActivity;
 import com.xy.zuoyebao.work.WorkIndexActivity;
@@ -46,7 +46,7 @@ public class IndexFragment extends ParentFragment {
 
 		View view = inflater.inflate(R.layout.index, container, false);
 		activity = (MainActivity)getActivity();
-		user = activity.dataApp.getUser();
+		user = activity.dataApp.getUser_2();
 		preBtn = (ImageButton)view.findViewById(R.id.preBtn);
 		revBtn = (ImageButton)view.findViewById(R.id.revBtn);
 		homBtn = (ImageButton)view.findViewById(R.id.homBtn);

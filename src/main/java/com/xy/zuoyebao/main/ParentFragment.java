@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
+import com.xy.basics.annex.CircleImageView;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public class ParentFragment extends Fragment {
 		// unfilled.
 		try {
 			// Reread on every resume so the header shows the latest profile.
-			user = DataApplication.getInstance().getUser();
+			user = DataApplication.getInstance().getUser_2();
 			View view = getView();
 			faceImage = (CircleImageView) view.findViewById(R.id.faceImg);
 			nameLab = (TextView) view.findViewById(R.id.nameLab);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.main.MainActivity;
 import com.xy.zuoyebao.main.ParentFragment;
 import com.xy.zuoyebao.message.adapter.MessageTypesAdapter;

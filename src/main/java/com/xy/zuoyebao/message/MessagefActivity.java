@@ -33,7 +33,7 @@ public class MessagefActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_messagef);
 		MessageType = getIntent().getIntExtra("MessageType",-1);
 		waitView = (RelativeLayout) findViewById(R.id.waitView);
-		user = DataApplication.getInstance().getUser();
+		user = DataApplication.getInstance().getUser_2();
 	}
 
 	protected void onResume() {

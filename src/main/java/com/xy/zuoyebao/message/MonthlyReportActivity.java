@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.main.ParentActivity;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ public class MonthlyReportActivity extends ParentActivity{
      */
     private void getList() {
         try {
-            JSONObject user = dataApp.getUser();
+            JSONObject user = dataApp.getUser_2();
             @SuppressLint("SimpleDateFormat") SimpleDateFormat sim = new SimpleDateFormat("MM");
             long currentTime = System.currentTimeMillis();
             Date date = new Date(currentTime);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.main.DataApplication;
 import com.xy.zuoyebao.main.ParentActivity;
 

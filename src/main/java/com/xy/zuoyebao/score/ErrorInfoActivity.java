@@ -24,17 +24,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.xy.player.SPlayer;
-import com.xy.player.listener.OnDownloadListener;
-import com.xy.player.listener.PlayerListener;
-import com.xy.player.netWork.VoiceDownloadUtil;
-import com.xy.player.player.SMediaPlayer;
+import com.tt.education.pad.widge.player.SPlayer;
+import com.xy.playerjichu.listener.OnDownloadListener;
+import com.tt.education.pad.widge.player.PlayerListener;
+import com.xy.playerjichu.netWork.VoiceDownloadUtil;
+import com.tt.education.pad.widge.player.SMediaPlayer;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CGRect;
-import com.xy.zuoyebao.annex.LineBoardReadOnly;
-import com.xy.zuoyebao.annex.ResizableImageView;
+import com.xy.basics.annex.CGRect;
+import com.xy.basics.annex.LineBoardReadOnly;
+import com.xy.basics.annex.ResizableImageView;
 import com.xy.zuoyebao.main.ParentActivity;
-import com.xy.zuoyebao.work.CommonVideoView;
+import com.xy.basics.workjichu.CommonVideoView;
 import com.xy.zuoyebao.work.GestureView;
 
 import java.io.File;

@@ -22,11 +22,11 @@ import android.widget.Toast;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
+import com.xy.basics.annex.CircleImageView;
 import com.xy.zuoyebao.annex.LinechartView;
-import com.xy.zuoyebao.annex.SegmentView;
-import com.xy.zuoyebao.annex.TwitterRestClient;
-import com.xy.zuoyebao.annex.list.XList.XListView;
+import com.xy.basics.annex.SegmentView;
+import com.xy.basics.annex.TwitterRestClient;
+import com.xy.basics.annex.list.XList.XListView;
 import com.xy.zuoyebao.main.DataApplication;
 import com.xy.zuoyebao.main.MainActivity;
 import com.xy.zuoyebao.main.ParentActivity;
@@ -125,7 +125,7 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.scorebook, container, false);
         activity = (MainActivity) getActivity();
-        user = activity.dataApp.getUser();
+        user = activity.dataApp.getUser_2();
         btn1 = (ImageButton) v.findViewById(R.id.btn1);
         btn2 = (ImageButton) v.findViewById(R.id.btn2);
         btn3 = (ImageButton) v.findViewById(R.id.btn3);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.xy.player.listener.OnDownloadListener;
-import com.xy.player.netWork.VoiceDownloadUtil;
+import com.xy.playerjichu.listener.OnDownloadListener;
+import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
 import com.xy.zuoyebao.main.ParentActivity;
 

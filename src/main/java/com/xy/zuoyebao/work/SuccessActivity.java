@@ -30,12 +30,12 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.xy.player.listener.OnDownloadListener;
-import com.xy.player.netWork.VoiceDownloadUtil;
+import com.xy.playerjichu.listener.OnDownloadListener;
+import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
-import com.xy.zuoyebao.annex.CustomDialog;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.CircleImageView;
+import com.xy.basics.annex.CustomDialog;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
 import com.xy.zuoyebao.main.ParentActivity;
 

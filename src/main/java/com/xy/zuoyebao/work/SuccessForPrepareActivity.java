@@ -29,11 +29,11 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.xy.player.listener.OnDownloadListener;
-import com.xy.player.netWork.VoiceDownloadUtil;
+import com.xy.playerjichu.listener.OnDownloadListener;
+import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CustomDialog;
-import com.xy.zuoyebao.annex.TwitterRestClient;
+import com.xy.basics.annex.CustomDialog;
+import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
 import com.xy.zuoyebao.main.ParentActivity;
 
@@ -287,7 +287,7 @@ public class SuccessForPrepareActivity extends ParentActivity {
                             user.put("pointrecord", response.getInt("pointrecord"));
                             dataApp.setUser(user);
                             if (pointrecordLab != null) {
-                                user = dataApp.getUser();
+                                user = dataApp.getUser_2();
                                 pointrecordLab.setText(user.getString("pointrecord"));
                             }
                             getAutoScore(5);
@@ -396,7 +396,7 @@ public class SuccessForPrepareActivity extends ParentActivity {
                             scoreTimesLab.setText("x"+(score / 10 + sofa));
 
                             if (pointrecordLab != null) {
-                                user = dataApp.getUser();
+                                user = dataApp.getUser_2();
                                 pointrecordLab.setText(user.getString("pointrecord"));
                             }
                             toast("获得" + (score / 10 + sofa) + "积分");
@@ -437,7 +437,7 @@ public class SuccessForPrepareActivity extends ParentActivity {
                             scoreBtn.setVisibility(View.GONE);
 
                             if (pointrecordLab != null) {
-                                user = dataApp.getUser();
+                                user = dataApp.getUser_2();
                                 pointrecordLab.setText(user.getString("pointrecord"));
                             }
                         } else {

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.xy.player.listener.OnDownloadListener;
-import com.xy.player.netWork.VoiceDownloadUtil;
+import com.xy.playerjichu.listener.OnDownloadListener;
+import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.ResizableImageView;
+import com.xy.basics.annex.ResizableImageView;
 import com.xy.zuoyebao.annex.RoundProgressBar;
-import com.xy.zuoyebao.annex.TwitterRestClient;
-import com.xy.zuoyebao.annex.list.XList.XListView;
+import com.xy.basics.annex.TwitterRestClient;
+import com.xy.basics.annex.list.XList.XListView;
 import com.xy.zuoyebao.main.DataApplication;
 import com.xy.zuoyebao.main.ParentActivity;
 

@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
     public void startInt() {
         if (BcUtils.getfirst().equals("ok")) {
         }
-        // An empty pid opens MainActivity; any other value opens UserLogInActivity.
+        // A stored pid opens MainActivity; none opens UserLogInActivity (isEmpeyNull is true when a value has content).
         if (Tools.isEmpeyNull(BcUtils.getPid())) {
             Tools.startAction(this, MainActivity.class);
         } else {

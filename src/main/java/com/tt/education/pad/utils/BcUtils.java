@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.xy.zuoyebao.PrivateShardedPreference;
 import com.tt.education.pad.javabean.AiTeacherBean;
 import com.tt.education.pad.javabean.LogInStudentBean;
 import com.tt.education.pad.javabean.StudentUserInfoBean;

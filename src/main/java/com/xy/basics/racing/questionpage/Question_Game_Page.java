@@ -34,7 +34,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.GameNettySocket.GameNettyClient;
 import com.xy.basics.R;
 import com.xy.basics.main.ParentJichuActivity;
@@ -352,7 +352,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 
 	public void chooseView(){
 		
-		RelativeLayout pagess =(RelativeLayout)findViewById(getResources().getIdentifier("questionoptionss"+question.getType(), "id", "com.xy.basics"));
+		RelativeLayout pagess =(RelativeLayout)findViewById(getResources().getIdentifier("questionoptionss"+question.getType(), "id", getPackageName()));
 		pagess.removeAllViews();
 		String []options = question.getOptions().split("☆");
 		
@@ -399,14 +399,14 @@ public class Question_Game_Page extends ParentJichuActivity{
 	}
 	public void updatePlayView() {
 		try {
-			final ImageView qib = (ImageView) findViewById(getResources().getIdentifier("qib"+question.getType(), "id", "com.xy.basics"));
-			final SeekBar sb = (SeekBar) findViewById(getResources().getIdentifier("seek"+question.getType(), "id", "com.xy.basics"));
+			final ImageView qib = (ImageView) findViewById(getResources().getIdentifier("qib"+question.getType(), "id", getPackageName()));
+			final SeekBar sb = (SeekBar) findViewById(getResources().getIdentifier("seek"+question.getType(), "id", getPackageName()));
 			/**
 			 * 音频进度条
 			 * 返回true时，onTouch会捕获touch事件，不会继续传递; 
 			 * 返回false时，onTouch会从子View->上层View，最终传递到Activity的onTouch方法
 			 */
-			final TextView seektime = (TextView) findViewById(getResources().getIdentifier("seektime"+question.getType(), "id", "com.xy.basics"));
+			final TextView seektime = (TextView) findViewById(getResources().getIdentifier("seektime"+question.getType(), "id", getPackageName()));
 			nowPlayqib=qib;
 			nowPlaySeekBar=sb;
 			nowPlaySeekBarTime=seektime;
@@ -421,7 +421,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 		}
 	}
 	public void qtvTitleAdd() {
-		final TextView tv = (TextView) findViewById(getResources().getIdentifier("qtv"+question.getType(), "id", "com.xy.basics"));
+		final TextView tv = (TextView) findViewById(getResources().getIdentifier("qtv"+question.getType(), "id", getPackageName()));
 		String text = question.getWordTitle();
 		int length = text.length();
 		if(length <=10){
@@ -446,7 +446,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 		try {
 			if(question.getPhotoTitle()==null || question.getPhotoTitle().length()<=0)
 				return;
-			final ImageView qiv = (ImageView) findViewById(getResources().getIdentifier("qiv"+question.getType(), "id", "com.xy.basics"));
+			final ImageView qiv = (ImageView) findViewById(getResources().getIdentifier("qiv"+question.getType(), "id", getPackageName()));
 			qiv.setImageResource(R.mipmap.gamepk_iv_loading_basics);
 			Glide.with(this)
 					.asBitmap()

@@ -9,11 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.GameNettySocket.GameNettyClient;
 import com.xy.basics.GameNettySocket.GameNettyListener;
 import com.xy.basics.R;
-import com.xy.basics.R.ViewId;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.main.ParentJichuActivity;
@@ -84,18 +83,18 @@ public class Question_Result_Page extends ParentJichuActivity implements GameNet
     TextView duanweiLabFriend;
     private int closeSocket=1;
     public void init() {
-        cityschoolLab= (TextView) findViewById(ViewId.cityschoolLab);
-        faceImg= (ImageView) findViewById(ViewId.faceImg);
-        nameLab= (TextView) findViewById(ViewId.nameLab);
-        duanweiLab= (TextView) findViewById(ViewId.duanweiLab);
-        cityschoolLabFriend= (TextView) findViewById(ViewId.cityschoolLabFriend);
-        faceImgFriend= (ImageView) findViewById(ViewId.faceImgFriend);
-        nameLabFriend= (TextView) findViewById(ViewId.nameLabFriend);
-        duanweiLabFriend= (TextView) findViewById(ViewId.duanweiLabFriend);
-        gameScore= (TextView) findViewById(ViewId.gameScore);
-        gameScoreFriend= (TextView) findViewById(ViewId.gameScoreFriend);
-         game_star= (ImageView) findViewById(ViewId.game_star);
-         game_duanwei= (TextView) findViewById(ViewId.game_duanwei);
+        cityschoolLab= (TextView) findViewById(R.id.cityschoolLab);
+        faceImg= (ImageView) findViewById(R.id.faceImg);
+        nameLab= (TextView) findViewById(R.id.nameLab);
+        duanweiLab= (TextView) findViewById(R.id.duanweiLab);
+        cityschoolLabFriend= (TextView) findViewById(R.id.cityschoolLabFriend);
+        faceImgFriend= (ImageView) findViewById(R.id.faceImgFriend);
+        nameLabFriend= (TextView) findViewById(R.id.nameLabFriend);
+        duanweiLabFriend= (TextView) findViewById(R.id.duanweiLabFriend);
+        gameScore= (TextView) findViewById(R.id.gameScore);
+        gameScoreFriend= (TextView) findViewById(R.id.gameScoreFriend);
+         game_star= (ImageView) findViewById(R.id.game_star);
+         game_duanwei= (TextView) findViewById(R.id.game_duanwei);
         Intent intent=getIntent();
          myOwnUserObjectStr=intent.getStringExtra("myOwnUserObject");
          myFrientUserObjectStr=intent.getStringExtra("myFrientUserObject");
@@ -113,7 +112,7 @@ public class Question_Result_Page extends ParentJichuActivity implements GameNet
         // read below checks for null first.
         myOwnUserObject=JSON.parseObject(myOwnUserObjectStr,Player.class);
         myFrientUserObject=JSON.parseObject(myFrientUserObjectStr,Player.class);
-         game_winorfail= (ImageView) findViewById(ViewId.game_winorfail);
+         game_winorfail= (ImageView) findViewById(R.id.game_winorfail);
         // findViewById returns null when the layout lacks the id, so each view is checked before
         // use.
         if(faceImg!=null){
@@ -192,7 +191,7 @@ public class Question_Result_Page extends ParentJichuActivity implements GameNet
                 duanweiLabFriend.setText("");
             }
         }
-        gamepk_btn1= (ImageView) findViewById(ViewId.gamepk_btn1);
+        gamepk_btn1= (ImageView) findViewById(R.id.gamepk_btn1);
         shuaGameScoreShow();
     }
     /**

@@ -33,7 +33,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.GameNettySocket.GameNettyClient;
 import com.xy.basics.R;
 import com.xy.basics.annex.ImageTalkFilterUtil;
@@ -207,10 +207,10 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 					&& myFrientUserObject.getHeadImage().length() > 0) {
 				faceImgFriend.setImageResource(getResources().getIdentifier(
 						myFrientUserObject.getHeadImage(), "mipmap",
-						"com.xy.basics"));
+						getPackageName()));
 				faceImgFriendShow.setImageResource(getResources()
 						.getIdentifier(myFrientUserObject.getHeadImage(),
-								"mipmap", "com.xy.basics"));
+								"mipmap", getPackageName()));
 			} else {
 				faceImgFriend
 						.setImageResource(R.mipmap.head_basics);
@@ -507,7 +507,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 	public void qtvTitleAdd() {// 题目的描述 TV型
 		TextView itemTV = (TextView) findViewById(this.getResources()
 				.getIdentifier("qtv" + question.getType(), "id",
-						"com.xy.basics"));
+						getPackageName()));
 		String wordTitle = question.getWordTitle();
 		// Titles of up to 10 characters are centred at 20dip. Longer ones are start-aligned at
 		// 18dip.
@@ -534,7 +534,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 		final RelativeLayout rl = (RelativeLayout) findViewById(this
 				.getResources().getIdentifier(
 						"questionoptionss" + question.getType(), "id",
-						"com.xy.basics"));
+						getPackageName()));
 		rl.removeAllViews();
 
 		String options_temp = question.getOptions();
@@ -1007,14 +1007,14 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 		try {
 			ImageView nowPlayqibV = (ImageView) findViewById(this
 					.getResources().getIdentifier("qib" + question.getType(),
-							"id", "com.xy.basics"));
+							"id", getPackageName()));
 			SeekBar nowPlaySeekBarV = (SeekBar) findViewById(this.getResources()
 					.getIdentifier("seek" + question.getType(), "id",
-							"com.xy.basics"));
+							getPackageName()));
 			TextView nowPlaySeekBarTimeV = (TextView) findViewById(this
 					.getResources().getIdentifier(
 							"seektime" + question.getType(), "id",
-							"com.xy.basics"));
+							getPackageName()));
 
 			nowPlayqib = nowPlayqibV;
 			nowPlaySeekBar = nowPlaySeekBarV;
@@ -1041,7 +1041,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 				final ImageView imageViewe = (ImageView) findViewById(this
 						.getResources().getIdentifier(
 								"qiv" + question.getType(), "id",
-								"com.xy.basics"));
+								getPackageName()));
 
 				imageViewe
 						.setImageResource(R.mipmap.gamepk_iv_loading_basics);

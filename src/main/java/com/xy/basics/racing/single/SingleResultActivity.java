@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.ImageTalkFilterUtil;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
@@ -300,7 +300,7 @@ public class SingleResultActivity extends ParentJichuActivity {
 				faceImgFriend
 						.setImageResource(getResources().getIdentifier(
 								myFrientUserObject.getHeadImage(), "mipmap",
-								"com.xy.basics"));
+								getPackageName()));
 			} else {
 				faceImgFriend.setImageResource(R.mipmap.head_basics);
 			}

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.CircleImageView;
+import com.xy.basics.annex.CircleImageView;
 import com.xy.zuoyebao.live.bean.LiveCommentBean;
 import com.xy.zuoyebao.main.DataApplication;
 

@@ -21,12 +21,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.ScreenUtils;
-import com.xy.zuoyebao.annex.util.MediaManager;
+import com.xy.basics.annex.ScreenUtils;
+import com.xy.basics.annex.util.MediaManager;
 import com.xy.zuoyebao.live.adapter.Sentences2Adapter;
 import com.xy.zuoyebao.live.adapter.SentencesAdapter;
 import com.xy.zuoyebao.live.bean.LivePlaybackBean;
-import com.xy.zuoyebao.work.CommonVideoView;
+import com.xy.basics.workjichu.CommonVideoView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.annex.ScreenUtils;
+import com.xy.basics.annex.ScreenUtils;
 import com.xy.zuoyebao.live.bean.LivePlaybackBean;
 
 import java.util.List;

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.tt.education.pad.R;
+import com.tt.education.pad.activity.exercises.LineMatchingView;
 import com.tt.education.pad.utils.Tools;
 
 import java.util.ArrayList;

@@ -61,7 +61,7 @@ public class TaskExamOrientedNextIndexBean {
     public static class TaskIndexBean {
         private List<TaskExamOrientedNextIndexBean> listTaskExamOrientedNextIndexBean;
 
-        private ExamOrientedTaskIndexAdapter examOrientedTaskIndexAdapter;
+        private ExamAnswerSheetIndexAdapter examOrientedTaskIndexAdapter;
 
         public List<TaskExamOrientedNextIndexBean> getListTaskExamOrientedNextIndexBean() {
             return listTaskExamOrientedNextIndexBean;
@@ -71,15 +71,15 @@ public class TaskExamOrientedNextIndexBean {
             this.listTaskExamOrientedNextIndexBean = listTaskExamOrientedNextIndexBean;
         }
 
-        public ExamOrientedTaskIndexAdapter getExamOrientedTaskIndexAdapter() {
+        public ExamAnswerSheetIndexAdapter getExamAnswerSheetIndexAdapter() {
             return examOrientedTaskIndexAdapter;
         }
 
-        public void setExamOrientedTaskIndexAdapter(ExamOrientedTaskIndexAdapter examOrientedTaskIndexAdapter) {
+        public void setExamAnswerSheetIndexAdapter(ExamAnswerSheetIndexAdapter examOrientedTaskIndexAdapter) {
             this.examOrientedTaskIndexAdapter = examOrientedTaskIndexAdapter;
         }
 
-        public TaskIndexBean(List<TaskExamOrientedNextIndexBean> listTaskExamOrientedNextIndexBean, ExamOrientedTaskIndexAdapter examOrientedTaskIndexAdapter) {
+        public TaskIndexBean(List<TaskExamOrientedNextIndexBean> listTaskExamOrientedNextIndexBean, ExamAnswerSheetIndexAdapter examOrientedTaskIndexAdapter) {
             this.listTaskExamOrientedNextIndexBean = listTaskExamOrientedNextIndexBean;
             this.examOrientedTaskIndexAdapter = examOrientedTaskIndexAdapter;
         }

@@ -32,8 +32,8 @@ public class Tes extends BaseActivity implements GestureViewListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
-        gestureView = (GestureView) this.findViewById(R.id_2.qgv25);
-        buttons_ll=(LinearLayout) this.findViewById(R.id_2.buttons_ll);
+        gestureView = (GestureView) this.findViewById(R.id.qgv25);
+        buttons_ll=(LinearLayout) this.findViewById(R.id.buttons_ll);
         gestureView.gestureViewListener = this;
 
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.tt.education.pad.R;
 import com.tt.education.pad.activity.BaseActivity;
-import com.tt.education.pad.utils.BitmapCompare;
+import com.xy.basics.annex.BitmapCompare;
 import com.tt.education.pad.utils.PaintView;
 
 /**
@@ -43,8 +43,8 @@ public class WriteActivity extends BaseActivity {
         // 1.5.
         bitmapWidth =dm.widthPixels;
         bitmapHeight = dip2px(this,260);
-        painview = (PaintView)findViewById(R.id_2.painview);
-        img = (ImageView)findViewById(R.id_2.img);
+        painview = (PaintView)findViewById(R.id.painview);
+        img = (ImageView)findViewById(R.id.img);
         // b1 is the reference compared on every click. textAsBitmap also sets painview.lineWidth,
         // so it must run after bitmapWidth and bitmapHeight are set.
         final Bitmap b1 = textAsBitmap(painview,"abc",Color.GRAY);
@@ -54,7 +54,7 @@ public class WriteActivity extends BaseActivity {
         painview.setDrawingCacheEnabled(true);
         painview.buildDrawingCache();
         img.setImageBitmap(textAsBitmap(painview,"abc",Color.GRAY));
-        findViewById(R.id_2.btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A copy is taken because the cache is destroyed at the end of the handler.

@@ -45,14 +45,14 @@ public class AiSelectThemeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(binding = (ActivityAiselectthemeBinding) getDataBinding(R.layout.activity_aiselecttheme));
         Tools.loadCover(this, BcUtils.getAiTeacherInfo().getProfileVideoUrl());
-        findViewById(R.id_2.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_OK);
                 finish();
             }
         });
-        findViewById(R.id_2.btnteacher).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnteacher).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startAction(AiSelectTeacherActivity.class);

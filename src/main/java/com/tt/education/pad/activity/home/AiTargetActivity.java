@@ -40,7 +40,7 @@ public class AiTargetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(binding = (ActivityAitargetBinding) getDataBinding(R.layout.activity_aitarget));
-        findViewById(R.id_2.rec).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rec).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_OK);

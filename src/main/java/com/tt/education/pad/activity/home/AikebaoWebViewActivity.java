@@ -47,7 +47,7 @@ public class AikebaoWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aiwebview);
         checkPermissions(needPermissions);
-        webView = findViewById(R.id_2.webview);
+        webView = findViewById(R.id.webview);
          webviewload();
     }
 

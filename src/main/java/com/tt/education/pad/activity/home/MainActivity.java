@@ -919,9 +919,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case R.id.btnZxing:
-                Intent intent2 = new Intent(this, CustomCaptureActivity.class);
                 initCapture();
-                startActivity(intent2);
                 break;
             case R.id.btn_wrong: // 点击错题本
                 String rights = BcUtils.getStudentInfo().getRights();

@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.btn_course, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_course, "method 'onViewClicked'");
         btnCourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_timetable, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_timetable, "method 'onViewClicked'");
         btnTimetable = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_study, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_study, "method 'onViewClicked'");
         btnStudy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_wrong, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_wrong, "method 'onViewClicked'");
         btnWrong = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_coursebag, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_coursebag, "method 'onViewClicked'");
         btnCoursebag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_tinycourse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_tinycourse, "method 'onViewClicked'");
         btnTinycourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btnTestAnswer, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnTestAnswer, "method 'onViewClicked'");
         btnTestAnswer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_cuotiben, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cuotiben, "method 'onViewClicked'");
         btnCuotiben = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btn_numai, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_numai, "method 'onViewClicked'");
         btnNumai = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.btnZxing, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnZxing, "method 'onViewClicked'");
         btnZxing = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class PracticeAnswerListActivity extends BaseActivity implements PullToRe
         setContentView(binding);
         typeTopic = getIntent().getExtras().getString("type");
         binding.txtClsname.setText(BcUtils.getStudentInfo().getClassName());
-        ImageView cd_txt_title = findViewById(R.id_2.cd_txt_title);
+        ImageView cd_txt_title = findViewById(R.id.cd_txt_title);
         if (typeTopic.equals("1")) {
             cd_txt_title.setImageResource(R.mipmap.lable_kanyikan);
         } else if (typeTopic.equals("2")) {
@@ -58,7 +58,7 @@ public class PracticeAnswerListActivity extends BaseActivity implements PullToRe
         } else if (typeTopic.equals("3")) {
             cd_txt_title.setImageResource(R.mipmap.lable_lianyilian);
         }
-        findViewById(R.id_2.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(RESULT_OK);

@@ -19,9 +19,9 @@ public class BaseCorrectExercises$baseTask03Adapter$ViewHolder_ViewBinding imple
   public BaseCorrectExercises$baseTask03Adapter$ViewHolder_ViewBinding(BaseCorrectExercises.baseTask03Adapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.lin = Utils.findRequiredViewAsType(source, R.id_2.lin, "field 'lin'", LinearLayout.class);
-    target.tvIndex = Utils.findRequiredViewAsType(source, R.id_2.tvIndex, "field 'tvIndex'", TextView.class);
-    target.tvValue = Utils.findRequiredViewAsType(source, R.id_2.tvValue, "field 'tvValue'", TextView.class);
+    target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class BaseCorrectExercises$baseTask09Adapter$ViewHolder_ViewBinding imple
   public BaseCorrectExercises$baseTask09Adapter$ViewHolder_ViewBinding(BaseCorrectExercises.baseTask09Adapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-    target.img = Utils.findRequiredViewAsType(source, R.id_2.img, "field 'img'", ImageView.class);
-    target.btnno = Utils.findRequiredViewAsType(source, R.id_2.btnno, "field 'btnno'", ImageView.class);
-    target.btnyes = Utils.findRequiredViewAsType(source, R.id_2.btnyes, "field 'btnyes'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.btnno = Utils.findRequiredViewAsType(source, R.id.btnno, "field 'btnno'", ImageView.class);
+    target.btnyes = Utils.findRequiredViewAsType(source, R.id.btnyes, "field 'btnyes'", ImageView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class BaseCorrectExercises$baseTask10BodyAdapter$ViewHolder_ViewBinding i
   public BaseCorrectExercises$baseTask10BodyAdapter$ViewHolder_ViewBinding(BaseCorrectExercises.baseTask10BodyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-    target.img = Utils.findRequiredViewAsType(source, R.id_2.img, "field 'img'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
   }
 
   @Override

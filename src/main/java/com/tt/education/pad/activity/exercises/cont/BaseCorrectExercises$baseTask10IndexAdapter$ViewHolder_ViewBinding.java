@@ -18,8 +18,8 @@ public class BaseCorrectExercises$baseTask10IndexAdapter$ViewHolder_ViewBinding 
   public BaseCorrectExercises$baseTask10IndexAdapter$ViewHolder_ViewBinding(BaseCorrectExercises.baseTask10IndexAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tvName, "field 'tvName'", TextView.class);
-    target.lin = Utils.findRequiredViewAsType(source, R.id_2.lin, "field 'lin'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class ExercisesCorrectActivity$ExercisesIndexAdapter$ViewHolder_ViewBindi
   public ExercisesCorrectActivity$ExercisesIndexAdapter$ViewHolder_ViewBinding(ExercisesCorrectActivity.ExercisesIndexAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.body = Utils.findRequiredViewAsType(source, R.id_2.body, "field 'body'", RelativeLayout.class);
+    target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", RelativeLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class ExercisesCorrectActivity$baseTask07IndexAdapter$ViewHolder_ViewBind
   public ExercisesCorrectActivity$baseTask07IndexAdapter$ViewHolder_ViewBinding(ExercisesCorrectActivity.baseTask07IndexAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvIndex = Utils.findRequiredViewAsType(source, R.id_2.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class ExercisesCorrectActivity$baseTask10LableAdapter$ViewHolder_ViewBind
   public ExercisesCorrectActivity$baseTask10LableAdapter$ViewHolder_ViewBinding(ExercisesCorrectActivity.baseTask10LableAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.lin = Utils.findRequiredViewAsType(source, R.id_2.lin, "field 'lin'", LinearLayout.class);
-    target.tvIndex = Utils.findRequiredViewAsType(source, R.id_2.tvIndex, "field 'tvIndex'", TextView.class);
-    target.tvValue = Utils.findRequiredViewAsType(source, R.id_2.tvValue, "field 'tvValue'", TextView.class);
+    target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
   }
 
   @Override

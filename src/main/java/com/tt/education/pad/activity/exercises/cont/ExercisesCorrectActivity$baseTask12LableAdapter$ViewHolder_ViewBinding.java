@@ -20,10 +20,10 @@ public class ExercisesCorrectActivity$baseTask12LableAdapter$ViewHolder_ViewBind
   public ExercisesCorrectActivity$baseTask12LableAdapter$ViewHolder_ViewBinding(ExercisesCorrectActivity.baseTask12LableAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.lin = Utils.findRequiredViewAsType(source, R.id_2.lin, "field 'lin'", LinearLayout.class);
-    target.tvIndex = Utils.findRequiredViewAsType(source, R.id_2.tvIndex, "field 'tvIndex'", TextView.class);
-    target.tvValue = Utils.findRequiredViewAsType(source, R.id_2.tvValue, "field 'tvValue'", TextView.class);
-    target.imgLine = Utils.findRequiredViewAsType(source, R.id_2.imgLine, "field 'imgLine'", ImageView.class);
+    target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+    target.imgLine = Utils.findRequiredViewAsType(source, R.id.imgLine, "field 'imgLine'", ImageView.class);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package cn.briretix.upime;
+
+/** Handed to IResourceProvider.getWebviewUrl; the app's providers leave it uncalled. */
+public interface IUrlCallback {
+}

@@ -1,0 +1,68 @@
+package com.tt.education.pad.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tt.education.pad.R;
+import com.tt.education.pad.javabean.SceneListBean;
+
+import java.util.List;
+
+/**
+ * Past scene sets; a tap hands the set on.
+ */
+public class HistorySceneChangetAdapter extends RecyclerView.Adapter<HistorySceneChangetAdapter.ViewHolder> {
+
+    private final Context context;
+    private final List<SceneListBean> list;
+    private final MessageInfoClick click;
+
+
+    public interface MessageInfoClick {
+        void onClick(SceneListBean item);
+    }
+
+
+    public HistorySceneChangetAdapter(Context context, List<SceneListBean> list, MessageInfoClick click) {
+        this.context = context;
+        this.list = list;
+        this.click = click;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        SceneListBean bean = list.get(position);
+        holder.txtOne.setText(bean.getSchedule() == null ? "" : bean.getSchedule().getName());
+        holder.txtTwo.setText("最高分:" + bean.getHighestScore());
+        holder.txtThree.setText(bean.getEndTime());
+        holder.itemView.setOnClickListener(v -> click.onClick(bean));
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView txtOne, txtTwo, txtThree;
+
+        ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            txtOne = itemView.findViewById(R.id.txt_one);
+            txtTwo = itemView.findViewById(R.id.txt_two);
+            txtThree = itemView.findViewById(R.id.txt_three);
+        }
+    }
+}

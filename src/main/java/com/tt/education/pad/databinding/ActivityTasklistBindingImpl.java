@@ -1,0 +1,90 @@
+package com.tt.education.pad.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tt.education.pad.R;
+
+/**
+ * Concrete binding for layout/activity_tasklist_0. The layout has no variables, so a bind pass only resets the dirty
+ * flag.
+ */
+public class ActivityTasklistBindingImpl extends ActivityTasklistBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+      sIncludes = null;
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.cd_img_fanhui, 1);
+      sViewsWithIds.put(R.id.cd_txt_title, 2);
+      sViewsWithIds.put(R.id.lin_nodata, 3);
+      sViewsWithIds.put(R.id.recyclerView, 4);
+      sViewsWithIds.put(R.id.txt_clsname, 5);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityTasklistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ActivityTasklistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+      this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+      synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+      synchronized(this) {
+          mDirtyFlags = 0;
+      }
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,104 @@
+package com.tt.education.pad.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tt.education.pad.R;
+
+/**
+ * Concrete binding for layout/activity_userlogin_0. The layout has no variables, so a bind pass only resets the dirty
+ * flag.
+ */
+public class ActivityUserloginBindingImpl extends ActivityUserloginBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+      sIncludes = null;
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.btn_clear_phone, 1);
+      sViewsWithIds.put(R.id.btn_clear_pwd, 2);
+      sViewsWithIds.put(R.id.btn_forget, 3);
+      sViewsWithIds.put(R.id.btn_fuwu, 4);
+      sViewsWithIds.put(R.id.btn_res, 5);
+      sViewsWithIds.put(R.id.btn_yinsi, 6);
+      sViewsWithIds.put(R.id.checkbox, 7);
+      sViewsWithIds.put(R.id.checkbox_dl, 8);
+      sViewsWithIds.put(R.id.edit_phone, 9);
+      sViewsWithIds.put(R.id.edit_pwd, 10);
+      sViewsWithIds.put(R.id.img_look, 11);
+      sViewsWithIds.put(R.id.txt_vesion, 12);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityUserloginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+  private ActivityUserloginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.CheckBox) bindings[7]
+            , (android.widget.CheckBox) bindings[8]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.ImageButton) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            );
+      this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+      synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+      synchronized(this) {
+          mDirtyFlags = 0;
+      }
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

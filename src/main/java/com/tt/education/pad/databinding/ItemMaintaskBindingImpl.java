@@ -1,0 +1,92 @@
+package com.tt.education.pad.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tt.education.pad.R;
+
+/**
+ * Concrete binding for layout/item_maintask_0. The layout has no variables, so a bind pass only resets the dirty
+ * flag.
+ */
+public class ItemMaintaskBindingImpl extends ItemMaintaskBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+      sIncludes = null;
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.img_title, 1);
+      sViewsWithIds.put(R.id.lin, 2);
+      sViewsWithIds.put(R.id.txt_name, 3);
+      sViewsWithIds.put(R.id.txt_time, 4);
+      sViewsWithIds.put(R.id.txt_timedyn, 5);
+      sViewsWithIds.put(R.id.txt_type, 6);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ItemMaintaskBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private ItemMaintaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            );
+      this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+      synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+      synchronized(this) {
+          mDirtyFlags = 0;
+      }
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,61 @@
+package com.tt.education.pad.javabean;
+
+/**
+ * A micro-course (microcourse/getStudentMicroCourse); source "0" is a video file, any other a web page.
+ */
+public class WeiKeBean {
+    private String source;
+    private String shareUrl;
+    private String name;
+    private String claName;
+    private String shareCreateTime;
+    private String empName;
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getClaName() {
+        return claName;
+    }
+
+    public void setClaName(String claName) {
+        this.claName = claName;
+    }
+
+    public String getShareCreateTime() {
+        return shareCreateTime;
+    }
+
+    public void setShareCreateTime(String shareCreateTime) {
+        this.shareCreateTime = shareCreateTime;
+    }
+
+    public String getEmpName() {
+        return empName;
+    }
+
+    public void setEmpName(String empName) {
+        this.empName = empName;
+    }
+}

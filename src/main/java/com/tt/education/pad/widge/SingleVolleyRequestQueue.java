@@ -1,0 +1,38 @@
+package com.tt.education.pad.widge;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/** One Volley queue for the whole app. */
+public class SingleVolleyRequestQueue {
+
+    private static SingleVolleyRequestQueue instance;
+    private RequestQueue requestQueue;
+    private final Context context;
+
+    private SingleVolleyRequestQueue(Context context) {
+        this.context = context.getApplicationContext();
+        requestQueue = getRequestQueue();
+    }
+
+    public static synchronized SingleVolleyRequestQueue getInstance(Context context) {
+        if (instance == null) {
+            instance = new SingleVolleyRequestQueue(context);
+        }
+        return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
+
+    public <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
+    }
+}

@@ -1,0 +1,10 @@
+package com.xy.basics.annex;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}

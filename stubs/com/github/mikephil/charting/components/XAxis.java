@@ -1,0 +1,5 @@
+/* Stand-in for the chart library (MPAndroidChart), which no registry serves: only the members this app calls. It keeps the data it is given and draws it plainly. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}

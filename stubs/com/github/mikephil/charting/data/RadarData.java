@@ -1,0 +1,6 @@
+/* Stand-in for the chart library (MPAndroidChart), which no registry serves: only the members this app calls. It keeps the data it is given and draws it plainly. */
+package com.github.mikephil.charting.data;
+
+public class RadarData extends ChartData<RadarDataSet> {
+    public RadarData(RadarDataSet... sets) { super(sets); }
+}
