@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.IOException;
 
 public class BGAPhotoHelper {
     private final File mCameraFileDir;
@@ -30,7 +31,7 @@ public class BGAPhotoHelper {
         return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
     }
 
-    public Intent getTakePhotoIntent() {
+    public Intent getTakePhotoIntent() throws IOException {
         File file = new File(mCameraFileDir, "camera_" + System.currentTimeMillis() + ".jpg");
         mCameraFilePath = file.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

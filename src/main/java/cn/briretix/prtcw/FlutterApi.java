@@ -65,16 +65,18 @@ public class FlutterApi {
     public static void dispose() {
         sChannel = null;
         UpimeLog.i(TAG, "FlutterApi dispose.");
-        // Glide requires clearDiskCache to run off the main thread, so the cache clearing runs on
-        // a new thread. sContext is kept after dispose so that thread can still use it.
-        if (sContext != null)
+        // Glide requires clearDiskCache to run off the main thread and clearMemory on it, so the
+        // disk cache is cleared on a new thread. sContext is kept after dispose so that thread can
+        // still use it.
+        if (sContext != null) {
+            Glide.get(sContext).clearMemory();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.get(sContext).clearDiskCache();
-                    Glide.get(sContext).clearMemory();
                 }
             }).start();
+        }
     }
 
     /**

@@ -54,12 +54,13 @@ class PrtcwHandler extends Handler {
                                 @Override
                                 public void accept(List<String> netStatus) throws Throwable {
                                     Map<String, Object> map = new HashMap<>();
-                                    // The stats list order is [upLoss, rtt, systemCpu, downLoss].
+                                    // The stats list order is [quality, rtt, systemCpu, loss]; the
+                                    // engines report the larger of the up and down loss, sent as both.
                                     // It needs at least 4 entries, each parseable as an int;
                                     // otherwise the consumer throws.
                                     map.put("rtt", Integer.parseInt(netStatus.get(1)));
                                     map.put("systemCpu", Integer.parseInt(netStatus.get(2)));
-                                    map.put("upLoss", Integer.parseInt(netStatus.get(0)));
+                                    map.put("upLoss", Integer.parseInt(netStatus.get(3)));
                                     map.put("downLoss", Integer.parseInt(netStatus.get(3)));
                                     plugin.channel.invokeMethod("onChannelStats", map);
                                 }

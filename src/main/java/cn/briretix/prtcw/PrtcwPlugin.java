@@ -139,6 +139,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     }else if (methodName.equals("subscribeChannelEvents")) {
       //开启网络监听
       subscribeChannelEvents();
+      result.success(null);
     } else if (methodName.equals("showViewInFlutter")) {
       showViewInFlutter(call, result);
     } else if (methodName.equals("removeViewInFlutter")) {
@@ -147,12 +148,15 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       // The arguments must be a bare boolean; any other type throws on the cast.
       boolean enableAll = (boolean) call.arguments;
       setResidentCamera(enableAll);
+      result.success(null);
     } else if (methodName.equals("setVideoWall")) {
       boolean enableAll = (boolean) call.arguments;
       setVideoWall(enableAll);
+      result.success(null);
     } else if (methodName.equals("setSingleAudioConnect")) {
       boolean enableAll = (boolean) call.arguments;
       setSingleAudioConnect(enableAll);
+      result.success(null);
     } else if (methodName.equals("deviceCameraInfo")) {
       result.success(getCameraInfoList());
     } else if (methodName.equals("setNativeBackground")) {
@@ -160,6 +164,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     } else if (methodName.equals("setNewScreenShare")) {
       boolean enable = (boolean) call.arguments;
       setNewScreenShare(enable);
+      result.success(null);
     } else if (methodName.equals("setSelfHeadVisible")) {
       List args = (List) call.arguments;
       boolean show = (boolean) args.get(0);
@@ -168,6 +173,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       if (_manger != null && Engines.engine instanceof TrtcEngine) {
         _manger.setHeadVisible(show);
       }
+      result.success(null);
     } else if (methodName.equals("initHeadVideoView")) {
       List args = (List) call.arguments;
       String uid = (String) args.get(0);
@@ -175,11 +181,13 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       if (_manger != null && Engines.engine instanceof TrtcEngine) {
         _manger.initHeadVideoView(uid, isHeadVideo);
       }
+      result.success(null);
     } else if (methodName.equals("switchOrientation")) {
       boolean portrait = (boolean) call.arguments;
       if (Engines.engine !=null && Engines.engine instanceof TrtcEngine) {
         ((TrtcEngine)Engines.engine).switchOrientation(portrait);
       }
+      result.success(null);
     }
 
 
@@ -238,7 +246,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       boolean isFHD = (boolean) args.get(2);
       EngineConfig engineConfig = new EngineConfig();
       engineConfig.role = hasVideoRole ? 0 : 1;
-      engineConfig.resolution = hasVideoRole ? 0 : 1;
+      engineConfig.resolution = engineConfig.highResolution = hasVideoRole ? 0 : 1;
       engineConfig.audioQuality = hasVideoRole ? 0: 0;
       // isFHD true gives a channelProfile of 3, and false gives 2.
       engineConfig.channelProfile = isFHD ? 3 : 2;
@@ -397,7 +405,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       // true selects stream type 0 and false selects 1.
       result.success(Engines.engine.setRemoteVideoStreamType(uid, isOpen? 0:1));
     } else if (methodName.equals("enableVolumeGain")) {
-
+      result.success(null);
     }
     else if (methodName.equals("subscribeVolumeEvents")) {
       if (Engines.engine instanceof BaseEngine) {

@@ -182,5 +182,6 @@ public class UserManager {
         mIsResidentCamera = false;
         mVideoWallOpened = false;
         mSingleAudioConnect = false;
+        mIsNewScreenShare = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.briretix.plogger;
 
-import com.briretix.xlog.LogLevel;
-import com.briretix.xlog.flattener.Flattener2;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.flattener.Flattener2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -3,10 +3,10 @@ package com.briretix.plogger;
 import android.text.TextUtils;
 
 import com.briretix.xlog.LogConfiguration;
-import com.briretix.xlog.LogItem;
+import com.elvishew.xlog.LogItem;
 import com.briretix.xlog.Logger;
-import com.briretix.xlog.interceptor.Interceptor;
-import com.briretix.xlog.internal.Platform;
+import com.elvishew.xlog.interceptor.Interceptor;
+import com.elvishew.xlog.internal.Platform;
 import com.briretix.xlog.internal.util.StackTraceUtil;
 import com.briretix.xlog.printer.Printer;
 

@@ -15,7 +15,6 @@ import androidx.core.content.PermissionChecker;
 
 import cn.robotpen.model.entity.DeviceEntity;
 import cn.robotpen.pen.model.RobotDevice;
-import cn.robotpen.pen.service.RobotRemotePenService;
 
 import com.briretix.plogger.upime.UpimeLog;
 import com.briretix.robot.BleConnection;
@@ -280,22 +279,15 @@ public class RobotPenPlugin implements
     private void startBleService() {
         mBleConnection = new BleConnection(mActivity);
         mBleConnection.addCallBackDevice(callBackDevice);
-        Intent intent = new Intent(mContext, RobotRemotePenService.class);
-        // The BleConnection itself is the service connection, and the same instance must be passed
-        // to unbindService. mContext must already be set by onAttachedToEngine.
-        mContext.bindService(intent, mBleConnection, Context.BIND_AUTO_CREATE);
+        // BleConnection binds the pen service itself, and unbinds it in onDestroy.
     }
 
     private void stopBleService() {
         UpimeLog.i(TAG, "stopBleService.");
-        // Tears down the connection before unbinding. Clearing the field afterwards makes later
-        // channel calls no-ops until an activity attaches again.
+        // Tears down the connection, which unbinds the service. Clearing the field afterwards makes
+        // later channel calls no-ops until an activity attaches again.
         if (mBleConnection != null)
             mBleConnection.onDestroy();
-        if (mContext != null && mBleConnection != null) {
-            UpimeLog.i(TAG, "unbindService.");
-            mContext.unbindService(mBleConnection);
-        }
         mBleConnection = null;
     }
 

@@ -32,13 +32,17 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    /** Dart → platform. */
+    /** Dart → platform. A handler that throws is answered with error "error", as Flutter does. */
     public void callPlatform(String channel, String method, Object arguments, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = platformHandlers.get(channel);
         if (handler == null) {
             result.notImplemented();
-        } else {
+            return;
+        }
+        try {
             handler.onMethodCall(new MethodCall(method, arguments), result);
+        } catch (RuntimeException e) {
+            result.error("error", e.toString(), null);
         }
     }
 

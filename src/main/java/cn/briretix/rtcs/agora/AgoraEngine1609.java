@@ -772,12 +772,12 @@ public class AgoraEngine1609 extends BaseEngine {
 		public void onLocalAudioStateChanged(int state, int errorStatus) {
 			// 3: 本地音频启动失败
 			if (state == 3) {
-				List<Integer> data = new ArrayList<>();
+				List<Object> data = new ArrayList<>();
 				data.add(1);
 				data.add(errorStatus);
 				updateDeviceCodeStats(data);
 			} else {
-				List<Integer> data = new ArrayList<>();
+				List<Object> data = new ArrayList<>();
 				data.add(1);
 				data.add(0);
 				updateDeviceCodeStats(data);
@@ -790,12 +790,12 @@ public class AgoraEngine1609 extends BaseEngine {
 
 			// 3: 本地视频启动失败
 			if (state == 3) {
-				List<Integer> data = new ArrayList<>();
+				List<Object> data = new ArrayList<>();
 				data.add(2);
 				data.add(errorStatus);
 				updateDeviceCodeStats(data);
 			} else {
-				List<Integer> data = new ArrayList<>();
+				List<Object> data = new ArrayList<>();
 				data.add(2);
 				data.add(0);
 				updateDeviceCodeStats(data);

@@ -273,19 +273,18 @@ public class TrtcEngine extends BaseEngine {
 
         if(enable) {
             startLocalPreview();
-            // An empty mLocalUid uses the uid-less overload. A non-empty one must be numeric, or
-            // NumberFormatException leaves this method.
+            // An empty mLocalUid uses the uid-less overload; otherwise the big stream is named.
             if(TextUtils.isEmpty(mLocalUid)){
                 trtcCloud.muteLocalVideo(false);
             }else{
-                trtcCloud.muteLocalVideo(Integer.parseInt(mLocalUid), false);
+                trtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false);
             }
         }else{
             stopLocalPreview();
             if(TextUtils.isEmpty(mLocalUid)){
-                trtcCloud.muteLocalVideo(false);
+                trtcCloud.muteLocalVideo(true);
             }else{
-                trtcCloud.muteLocalVideo(Integer.parseInt(mLocalUid), true);
+                trtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true);
             }
         }
 
@@ -322,8 +321,7 @@ public class TrtcEngine extends BaseEngine {
         UpimeLog.d(TAG, "muteLocalVideoStream : " + muted);
 
         try {
-            // A non-numeric mLocalUid is only logged, and the method still returns true.
-            trtcCloud.muteLocalVideo(Integer.parseInt(mLocalUid), muted);
+            trtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, muted);
         }catch (NumberFormatException e){
             UpimeLog.e(TAG, "muteLocalVideoStream: " + e.toString());
         }
@@ -348,14 +346,14 @@ public class TrtcEngine extends BaseEngine {
             if(TextUtils.isEmpty(mLocalUid)){
                 trtcCloud.muteLocalVideo(false);
             }else{
-                trtcCloud.muteLocalVideo(Integer.parseInt(mLocalUid), false);
+                trtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, false);
             }
         }else{
             stopLocalPreview();
             if(TextUtils.isEmpty(mLocalUid)){
-                trtcCloud.muteLocalVideo(false);
+                trtcCloud.muteLocalVideo(true);
             }else{
-                trtcCloud.muteLocalVideo(Integer.parseInt(mLocalUid), true);
+                trtcCloud.muteLocalVideo(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, true);
             }
         }
         return true;

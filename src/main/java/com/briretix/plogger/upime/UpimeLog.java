@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.briretix.plogger.PFlattener;
 import com.briretix.plogger.PLogger;
 import com.briretix.xlog.LogConfiguration;
-import com.briretix.xlog.internal.Platform;
-import com.briretix.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.internal.Platform;
+import com.elvishew.xlog.printer.AndroidPrinter;
 import com.briretix.xlog.printer.Printer;
 import com.briretix.xlog.printer.PrinterSet;
-import com.briretix.xlog.printer.file.FilePrinter;
-import com.briretix.xlog.printer.file.backup.NeverBackupStrategy;
-import com.briretix.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 
 import java.io.File;
 

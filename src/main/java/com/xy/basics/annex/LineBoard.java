@@ -121,7 +121,7 @@ public class LineBoard extends View implements View.OnTouchListener {
 		}
 	}
 
-	public void drawWrrorLine(ArrayList<Point[]> error_line) {
+	public void drawWrrorLine(List<Point[]> error_line) {
 		errorLine = error_line;
 		this.invalidate();
 	}

@@ -28,6 +28,9 @@ public class TwitterRestClient {
 
 	public static String pathHead = host + "/api100/";
 
+	/** The server's root, for the pages the homework module opens in a WebView. */
+	public static String Head = host;
+
 	public static String httpsHead = host + "/api100/";
 
 	public static String formalGameHost = "";
@@ -48,7 +51,7 @@ public class TwitterRestClient {
 	}
 
 	public static void post(Activity act, String url,
-			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, ?> map, AsyncHttpResponseHandler responseHandler) {
 
 		RequestParams requestParams = sign(act, map);
 
@@ -65,7 +68,7 @@ public class TwitterRestClient {
 	}
 
 	public static void post2(Activity act, String url,
-			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, ?> map, AsyncHttpResponseHandler responseHandler) {
 		RequestParams requestParams = sign(act, map);
 
 		Log.e("", host + url);
@@ -88,7 +91,9 @@ public class TwitterRestClient {
 	 * @param map
 	 * @return
 	 */
-	public static RequestParams sign(Activity act, Map<String, String> map) {
+	@SuppressWarnings("unchecked")
+	public static RequestParams sign(Activity act, Map<String, ?> params) {
+		Map<String, Object> map = (Map<String, Object>) params;
 
 		// 请求设备
 		map.put("device", "2");
@@ -126,7 +131,7 @@ public class TwitterRestClient {
 		// 加签验证
 		String sign = startstr;
 		for (String est : paramStrings) {
-			String val = map.get(est);
+			Object val = map.get(est);
 
 			if (val == null)
 				val = "";
@@ -150,7 +155,7 @@ public class TwitterRestClient {
 	}
 
 	public static void httpsPost(Activity act, String url,
-			Map<String, String> map, AsyncHttpResponseHandler responseHandler) {
+			Map<String, ?> map, AsyncHttpResponseHandler responseHandler) {
 
 		RequestParams requestParams = sign(act, map);
 

@@ -183,7 +183,7 @@ public class ErrorBasicsActivity extends ParentJichuActivity {
 			}
 		});
 		// 用户信息
-		user = ((ErrorBasicsActivity) activity).dataApp.getUser();
+		user = ((ErrorBasicsActivity) activity).dataApp.getUser_2();
 		// page was reset to 0 above, so this builds the page on every onCreate.
 		showPageMyEoor();
 	}
@@ -484,8 +484,8 @@ public class ErrorBasicsActivity extends ParentJichuActivity {
 							}
 
 						} else {
-							// Non-200 responses show the server's message_basics text.
-							activity.toast(response.getString("message_basics"));
+							// Non-200 responses show the server's message text.
+							activity.toast(response.getString("message"));
 						}
 						activity.endWait();
 					} catch (Exception e) {

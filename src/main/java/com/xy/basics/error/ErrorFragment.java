@@ -28,7 +28,7 @@ public class ErrorFragment extends ParentFragment {
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.cuotiben_basics, container, false);
 		activity  = (MainActivity) getActivity();
-		user = activity.dataApp.getUser();
+		user = activity.dataApp.getUser_2();
 
 		btn1 = (ImageButton) view.findViewById(R.id.btn1);
 		btn1.setOnClickListener(new View.OnClickListener() {

@@ -427,7 +427,7 @@ public class HistoryIndexActivity extends ParentJichuActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     // Only status 200 in the body counts as success. Any other status shows the
-                    // server's message_basics text.
+                    // server's message text.
                     if(response.getInt("status")==200){
                         Intent intent = new Intent(activity, WorkBasicsActivity.class);
                         intent.putExtra("questions", response.getString("result"));
@@ -460,7 +460,7 @@ public class HistoryIndexActivity extends ParentJichuActivity {
                         endWait();
 
                     }else{
-                        toast(response.getString("message_basics"));
+                        toast(response.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -95,7 +95,7 @@ public class ForgetActivity extends ParentJichuActivity
 					{
 						if (response.getInt("status") == 200)
 						{
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 
 							// restart the countdown for every new code request
 							timerIndex = 60;
@@ -106,7 +106,7 @@ public class ForgetActivity extends ParentJichuActivity
 							codeBtn.setAlpha(1.0f);
 							codeBtn.setText("获取验证码");
 
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 						}
 					} catch (Exception e)
 					{
@@ -207,7 +207,7 @@ public class ForgetActivity extends ParentJichuActivity
 											}, 2800);
 										} else
 										{
-											toast(response.getString("message_basics"));
+											toast(response.getString("message"));
 										}
 									} catch (Exception e)
 									{
@@ -247,7 +247,7 @@ public class ForgetActivity extends ParentJichuActivity
 						}
 					} else
 					{
-						toast(response.getString("message_basics"));
+						toast(response.getString("message"));
 					}
 				} catch (Exception e)
 				{

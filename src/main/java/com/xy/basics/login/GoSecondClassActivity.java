@@ -84,7 +84,7 @@ public class GoSecondClassActivity extends ParentJichuActivity implements View.O
                         toast("进班成功");
                         finish();
                     }else {
-                        toast(""+response.getString("message_basics"));
+                        toast(""+response.getString("message"));
                     }
                     endWait();
                 } catch (Exception e) {

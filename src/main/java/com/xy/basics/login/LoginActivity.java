@@ -168,7 +168,7 @@ public class LoginActivity extends ParentJichuActivity {
      * 隐私政策
      */
     private void yscl(String page) {
-        if (page == "1") {
+        if ("1".equals(page)) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View v = inflater.inflate(R.layout.dialog_policy_basics, null);
             ImageButton agreeCanale = v.findViewById(R.id.agree_canale);
@@ -343,8 +343,8 @@ public class LoginActivity extends ParentJichuActivity {
                 try {
                     int index = response.getInt("status");
                     if (index == 200) {
-                        if (response.has("message_basics") && !TextUtils.isEmpty(response.getString("message_basics"))) {
-                            Toast.makeText(LoginActivity.this, "" + response.getString("message_basics"), Toast.LENGTH_SHORT).show();
+                        if (response.has("message") && !TextUtils.isEmpty(response.getString("message"))) {
+                            Toast.makeText(LoginActivity.this, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                         Log.e("登录信息", response.toString());
                         //登录成功
@@ -372,9 +372,9 @@ public class LoginActivity extends ParentJichuActivity {
                         log.setType(1);
                         log.setTelephone(phone);
                         log.setLogMapKey(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                        log.setContent(LogDTO.loginError(phone, response.getString("message_basics")));
+                        log.setContent(LogDTO.loginError(phone, response.getString("message")));
                         dataApp.setUploadServerLogs(log);
-                        toast(response.getString("message_basics"));
+                        toast(response.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

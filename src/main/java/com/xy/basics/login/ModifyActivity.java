@@ -178,7 +178,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 							school[i]=jsonObject.getString("name");
 							}
 					}else {
-						toast(response.getString("message_basics"));
+						toast(response.getString("message"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -240,7 +240,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 
 							finish();
 						} else {
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 						}
 
 					} catch (Exception e) {
@@ -472,7 +472,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 							faceImg.setImageResource(R.mipmap.head_basics);
 						}
 					} else {
-						toast(response.getString("message_basics"));
+						toast(response.getString("message"));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -551,7 +551,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 									faceImg.setImageResource(R.mipmap.head_basics);
 								}
 							} else {
-								toast(jsonObject.getString("message_basics"));
+								toast(jsonObject.getString("message"));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

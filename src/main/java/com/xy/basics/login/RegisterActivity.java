@@ -248,13 +248,13 @@ public class RegisterActivity extends ParentJichuActivity {
                     try {
                         int statusCode2 = response.getInt("status");
                         if (statusCode2 == 200) {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                             timerHandler.sendEmptyMessage(0);
                         } else {
                             codeBtn.setEnabled(true);
                             codeBtn.setAlpha(1f);
                             codeBtn.setText("获取验证码");
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -305,7 +305,7 @@ public class RegisterActivity extends ParentJichuActivity {
                         if (code == 200) {
                             toast("手机号码可以注册");
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -401,7 +401,7 @@ public class RegisterActivity extends ParentJichuActivity {
             Calendar today = Calendar.getInstance();
             Date nowdate = today.getTime();
             Calendar cal = Calendar.getInstance();
-            cal.set(Integer.parseInt(yearBtn.getText().toString()), Integer.parseInt(monthBtn.getText().toString()),
+            cal.set(Integer.parseInt(yearBtn.getText().toString()), Integer.parseInt(monthBtn.getText().toString()) - 1,
                     Integer.parseInt(dayBtn.getText().toString()));
             if(cal.getTime().compareTo(nowdate)>0){
                 view.setEnabled(true);
@@ -449,7 +449,7 @@ public class RegisterActivity extends ParentJichuActivity {
             params.put("code", code);
             params.put("classCode1", comecode1+"");
             params.put("classCode2", comecode2+"");
-            TwitterRestClient.httpsPost(activity, "register_basics", params, new JsonHttpResponseHandler() {
+            TwitterRestClient.httpsPost(activity, "register", params, new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -467,7 +467,7 @@ public class RegisterActivity extends ParentJichuActivity {
                             view.setEnabled(true);
                             activity.finish();
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -686,7 +686,7 @@ public class RegisterActivity extends ParentJichuActivity {
                             mDialog.show();
                             mDialog.setCancelable(true);
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                         activity.endWait();
                         view.setEnabled(true);

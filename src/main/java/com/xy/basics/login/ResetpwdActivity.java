@@ -107,7 +107,7 @@ public class ResetpwdActivity extends ParentJichuActivity {
 								}
 							}, 2800);
 						} else {
-							toast(result.getString("message_basics"));
+							toast(result.getString("message"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -177,7 +177,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 								cityPic.setMinValue(0);
 								cityPic.setMaxValue(school.length-1);
 							} else {
-								toast(responseString.getString("message_basics"));
+								toast(responseString.getString("message"));
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -240,7 +240,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 									errorDialog.show();
 
 								} else {
-									toast(responseString.getString("message_basics"));
+									toast(responseString.getString("message"));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -346,7 +346,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 									finish();
 								} else {
 									toast(responseString
-											.getString("message_basics"));
+											.getString("message"));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -708,7 +708,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 														}
 													} else {
 														toast(responseString
-																.getString("message_basics"));
+																.getString("message"));
 													}
 
 												} catch (Exception e) {
@@ -797,7 +797,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 										faceImg.setImageResource(R.mipmap.head_basics);
 									}
 								} else {
-									toast(responseString.getString("message_basics"));
+									toast(responseString.getString("message"));
 								}
 							}
 						} catch (JSONException e) {

@@ -201,7 +201,8 @@ public class DataApplicationJichu extends Application {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
 
-        oss = new OSSClient(getApplicationContext(), "oss-cn-zhangjiakou.aliyuncs.com", credentialProvider, conf);
+        // The setting "school.server" (a base URL) points the uploads at the server of a test machine.
+        oss = new OSSClient(getApplicationContext(), System.getProperty("school.server", "oss-cn-zhangjiakou.aliyuncs.com"), credentialProvider, conf);
 
     }
 
@@ -320,10 +321,6 @@ public class DataApplicationJichu extends Application {
             e.printStackTrace();
         }
         return null;
-    }
-
-    public JSONObject getUser() {
-        return getUser_2();
     }
 
     public JSONObject getUserJson() {

@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         }
         waitView = (RelativeLayout) findViewById(R.id.waitView);
         dataApp = DataApplicationJichu.getInstance();
-        user = dataApp.getUser();
+        user = dataApp.getUser_2();
 
         initDragLayout();
         initTabItemData();
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.welcom_rl).setVisibility(View.VISIBLE);
             dataApp.setSharedPreferencesValue("first", "false");
 
-            user = dataApp.getUser();
+            user = dataApp.getUser_2();
 
         }
         // 创建应用的存储目录
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Refreshes the tab badge count. A non-200 status shows the server's "message_basics" text,
+     * Refreshes the tab badge count. A non-200 status shows the server's "message" text,
      * and any network failure shows the same poor-connection toast.
      */
     private void getNotivePoint() {
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                         MainActivity.this.newNotice(false, result);
 
                     } else {
-                        MainActivity.this.toast(response.getString("message_basics"));
+                        MainActivity.this.toast(response.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -385,9 +385,9 @@ public class MainActivity extends AppCompatActivity {
     public void newNotice(Boolean r, int noticeNum) {
 
         if (r) {
-            activity.updateMsgCount(3, noticeNum);
+            activity.updateMsgCount(1, noticeNum);
         } else {
-            activity.updateMsgCount(3, noticeNum);
+            activity.updateMsgCount(1, noticeNum);
         }
     }
 
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            user = dataApp.getUser();
+            user = dataApp.getUser_2();
             CircleImageView faceImg = (CircleImageView) findViewById(R.id.faceImg_m);
             TextView nameLab = (TextView) findViewById(R.id.nameLab_m);
             // With no user or no ossHead, the default head image is shown. Otherwise the image is
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity {
 
                     } else {
 
-                        Toast.makeText(MainActivity.this.activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this.activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                     dragLayout.close();
                     activity.endWait();
@@ -759,7 +759,7 @@ public class MainActivity extends AppCompatActivity {
                             intent.putExtra("questions", response.getString("result"));
                             startActivity(intent);
                         } else {
-                            Toast.makeText(MainActivity.this.activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this.activity, response.getString("message"), Toast.LENGTH_LONG).show();
                         }
                         activity.endWait();
                     } catch (Exception e) {
@@ -953,7 +953,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                activity.toast(response.getString("message_basics"));
+                                activity.toast(response.getString("message"));
                             }
                             activity.endWait();
                         } catch (Exception e) {
@@ -1164,7 +1164,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                activity.toast(response.getString("message_basics"));
+                                activity.toast(response.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1330,7 +1330,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                activity.toast(response.getString("message_basics"));
+                                activity.toast(response.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1396,7 +1396,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 321) {
+        if (requestCode == 123) {
             if (Build.VERSION.SDK_INT >= 23) {
 
                 for (int i = 0; i < grantResults.length; i++) {

@@ -30,6 +30,7 @@ import com.xy.basics.loadingutils.StatusManager;
 import org.json.JSONObject;
 
 import java.io.FileInputStream;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -37,7 +38,7 @@ import java.util.regex.Pattern;
  * loading dialog, toasts, keyboard, input checks, and one audio player (URL, raw resource or PCM
  * file) that drives the current question's play button, seek bar and time label.
  */
-public class ParentJichuActivity extends AppCompatActivity {
+public class ParentJichuActivity extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
     public DataApplicationJichu dataApp;
     public JSONObject user;
     public DisplayImageOptions options;
@@ -45,6 +46,14 @@ public class ParentJichuActivity extends AppCompatActivity {
     public ImageView nowPlayqib;
     public SeekBar nowPlaySeekBar;
     public TextView nowPlaySeekBarTime;
+    /** The work screens' question font; the size of the last tracing template (textAsBitmap). */
+    public Typeface mtypeface = Typeface.DEFAULT;
+    public int bitmapWidth = 120;
+    public int bitmapHeight = 120;
+    /** True while a recording is being recognised. */
+    public boolean isPinging;
+    /** The player of the last sound started; its completion reaches onCompletion. */
+    public MediaPlayer mPlayer;
 
     private final StatusManager statusManager = new StatusManager();
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
@@ -125,7 +134,7 @@ public class ParentJichuActivity extends AppCompatActivity {
         return s != null && Pattern.matches("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\d]+$", s);
     }
 
-    public int dip2px(Context context, float dpValue) {
+    public static int dip2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -149,6 +158,7 @@ public class ParentJichuActivity extends AppCompatActivity {
         try {
             final MediaPlayer mp = new MediaPlayer();
             mediaPlayer = mp;
+            mPlayer = mp;
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(url);
             mp.setOnPreparedListener(p -> {
@@ -165,6 +175,7 @@ public class ParentJichuActivity extends AppCompatActivity {
                 if (nowPlaySeekBar != null) {
                     nowPlaySeekBar.setProgress(nowPlaySeekBar.getMax());
                 }
+                onCompletion(p);
             });
             mp.prepareAsync();
         } catch (Exception e) {
@@ -180,7 +191,9 @@ public class ParentJichuActivity extends AppCompatActivity {
         }
         try {
             mediaPlayer = MediaPlayer.create(this, rawId);
+            mPlayer = mediaPlayer;
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(this);
                 mediaPlayer.start();
             }
         } catch (Exception e) {
@@ -241,16 +254,35 @@ public class ParentJichuActivity extends AppCompatActivity {
                 while ((n = in.read(buf)) > 0 && audioTrack == track) {
                     track.write(buf, 0, n);
                 }
+                if (audioTrack == track) {
+                    runOnUiThread(this::onAudioTrackCompletion);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }).start();
     }
 
+    /** A sound played by this screen came to its end. */
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+    }
+
+    /** A PCM recording played by playPcm came to its end. */
+    public void onAudioTrackCompletion() {
+    }
+
+    /** The recording's progress circle came full. */
+    public void progressComplete() {
+    }
+
     /** The text drawn black-on-transparent at the view's size (a tracing template). */
     public Bitmap textAsBitmap(View view, String text, int color) {
         int w = view != null && view.getWidth() > 0 ? view.getWidth() : 600;
         int h = view != null && view.getHeight() > 0 ? view.getHeight() : 200;
+        // a drawing is scaled to this template's size before the two are compared
+        bitmapWidth = w;
+        bitmapHeight = h;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -288,6 +320,30 @@ public class ParentJichuActivity extends AppCompatActivity {
         }
         if (second != null) {
             canvas.drawBitmap(second, null, dst, null);
+        }
+        return out;
+    }
+
+    /**
+     * The slices laid side by side in their order, drawn at the given size; only the slices whose
+     * index is listed are drawn, the others leave their place empty.
+     */
+    public Bitmap connectImage(List<Bitmap> slices, List<Integer> shown, int width, int height) {
+        int total = 0;
+        for (Bitmap b : slices) {
+            total += b.getWidth();
+        }
+        Bitmap out = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        float x = 0;
+        float scale = total > 0 ? width * 1f / total : 1f;
+        for (int i = 0; i < slices.size(); i++) {
+            Bitmap b = slices.get(i);
+            float w = b.getWidth() * scale;
+            if (shown.contains(i)) {
+                canvas.drawBitmap(b, null, new android.graphics.RectF(x, 0, x + w, height), null);
+            }
+            x += w;
         }
         return out;
     }

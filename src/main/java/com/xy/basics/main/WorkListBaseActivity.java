@@ -278,9 +278,9 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                     handler.sendMessage(msg);
                                 }
                             } else {
-                                // A non-200 status shows the server's message_basics text and
+                                // A non-200 status shows the server's message text and
                                 // opens nothing.
-                                activity.toast(response.getString("message_basics"));
+                                activity.toast(response.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -395,7 +395,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                activity.toast(response.getString("message_basics"));
+                                activity.toast(response.getString("message"));
                             }
                             // endWait() is idempotent here in effect: it is called again right
                             // after, and again by the handler.
@@ -628,7 +628,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                 handler.sendMessage(msg);
                             }
                         } else {
-                            activity.toast(response.getString("message_basics"));
+                            activity.toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -138,10 +138,10 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                                                                             page = 1;
                                                                             getList();
                                                                         } else {
-                                                                            // The error text is read from the "message_basics"
+                                                                            // The error text is read from the "message"
                                                                             // key. If that key is absent, getString throws and
                                                                             // the exception is only printed.
-                                                                            Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                                                                            Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                                                                         }
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
@@ -223,7 +223,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                             mAdapter.notifyDataSetChanged();
 
                         } else {
-                            Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -492,7 +492,7 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                             // Reloads at the current page value.
                             getList();
                         } else {
-                            Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

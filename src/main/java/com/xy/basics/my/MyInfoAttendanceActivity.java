@@ -194,7 +194,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 							mAdapter.notifyDataSetChanged();
 							tableView.setAdapter(mAdapter);
 						} else {
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -280,7 +280,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 							toast("已提交补课状态！");
 							onRefresh();
 						}else {
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -381,7 +381,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 							m_dialog.show();
 							m_dialog.setCancelable(true);
 						} else {
-							toast(response.getString("message_basics"));
+							toast(response.getString("message"));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -942,7 +942,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 															        m_dialog.setCancelable(true);
 																}
 															}else{
-																toast(response.getString("message_basics"));
+																toast(response.getString("message"));
 															}
 														} catch (Exception e) {
 															e.printStackTrace();

@@ -191,7 +191,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 							mAdapter.notifyDataSetChanged();
 						}
 						else{//失败
-							toast(data.getString("message_basics"));
+							toast(data.getString("message"));
 						}
 					}
 					catch(Exception e){e.printStackTrace();}
@@ -272,7 +272,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 								onRefresh();
 							}
 							else{//失败
-								toast(data.getString("message_basics"));
+								toast(data.getString("message"));
 							}
 						}
 						catch(Exception e){e.printStackTrace();}
@@ -309,7 +309,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 							onRefresh();
 						}
 						else{//失败
-							toast(data.getString("message_basics"));
+							toast(data.getString("message"));
 						}
 					}
 					catch(Exception e){e.printStackTrace();}
@@ -399,7 +399,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 						mDialog.show();
 						mDialog.setCancelable(true);
 					}else{
-						toast(data.getString("message_basics"));
+						toast(data.getString("message"));
 					}
 				}
 				catch(Exception ex){ex.printStackTrace();}
@@ -517,7 +517,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 								mDialog.show();
 								mDialog.setCancelable(true);
 					    	}else{
-					    		toast(data.getString("message_basics"));
+					    		toast(data.getString("message"));
 					        }
 					}
 					catch(Exception ex){ex.printStackTrace();}
@@ -688,7 +688,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 													toast("已成功发送好友申请");
 												}
 												else{//失败
-													toast(data.getString("message_basics"));
+													toast(data.getString("message"));
 												}
 											}
 											catch(Exception e){e.printStackTrace();}
@@ -722,7 +722,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 
 					}
 					else{//失败
-						toast(data.getString("message_basics"));
+						toast(data.getString("message"));
 					}
 				}
 				catch(Exception e){e.printStackTrace();}
@@ -786,7 +786,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 							onRefresh();
 						}
 						else{//失败
-							toast(data.getString("message_basics"));
+							toast(data.getString("message"));
 						}
 					}
 					catch(Exception e){e.printStackTrace();}

@@ -310,7 +310,7 @@ public class MyInfoFeedbackActivity extends ParentJichuActivity {
                             initPage(1);
                             initPage(4);
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

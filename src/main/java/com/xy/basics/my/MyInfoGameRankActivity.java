@@ -115,7 +115,7 @@ public class MyInfoGameRankActivity extends ParentJichuActivity implements XList
                             mAdapter.notifyDataSetChanged();
                         } else {
                             /**所有出错信息统一toast*/
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -115,7 +115,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                     try {
                         Log.e("***", response.toString());
                         // status here is the field in the JSON body, not the HTTP code. Any value
-                        // other than 200 shows the server's message_basics text and leaves items
+                        // other than 200 shows the server's message text and leaves items
                         // untouched.
                         if (response.getInt("status") == 200) {
                             JSONArray temps = response.getJSONArray("result");
@@ -144,7 +144,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 tableView.setPullLoadEnable(true);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -187,7 +187,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                     try {
                         Log.e("***", response.toString());
                         if (response.getInt("status") != 200) {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -244,7 +244,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                         if (response.getInt("status") == 200) {
                             onRefresh();
                         } else {
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -296,7 +296,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                     toast("已提交补课状态！");
                                     onRefresh();
                                 } else {
-                                    toast(response.getString("message_basics"));
+                                    toast(response.getString("message"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -345,7 +345,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 toast("已提交补课状态！");
                                 onRefresh();
                             } else {
-                                toast(response.getString("message_basics"));
+                                toast(response.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -392,7 +392,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 toast("已提交补课状态！");
                                 onRefresh();
                             } else {
-                                toast(response.getString("message_basics"));
+                                toast(response.getString("message"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -438,7 +438,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
                         getList();
                     } else {
-                        Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -463,7 +463,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
                         getList();
                     } else {
-                        Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -488,7 +488,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
                         getList();
                     } else {
-                        Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -914,7 +914,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                                 }
                                             }
                                         } else {
-                                            toast(response.getString("message_basics"));
+                                            toast(response.getString("message"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1014,7 +1014,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                                 dialog1.setCancelable(true);
                                             }
                                         } else {
-                                            toast(response.getString("message_basics"));
+                                            toast(response.getString("message"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1115,7 +1115,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                                 dialog1.setCancelable(true);
                                             }
                                         } else {
-                                            toast(response.getString("message_basics"));
+                                            toast(response.getString("message"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1252,7 +1252,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                                         dialog.setCancelable(true);
                                                     }
                                                 } else {
-                                                    toast(response.getString("message_basics"));
+                                                    toast(response.getString("message"));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1501,7 +1501,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                                         dialog1.setCancelable(true);
                                                     }
                                                 } else {
-                                                    toast(response.getString("message_basics"));
+                                                    toast(response.getString("message"));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1615,7 +1615,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                     toast("已同意好友申请！");
                                     onRefresh();
                                 } else {
-                                    toast(response.getString("message_basics"));
+                                    toast(response.getString("message"));
                                 }
 
                             } catch (Exception e) {
@@ -1668,7 +1668,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                     toast("已拒绝好友申请！");
                                     onRefresh();
                                 } else {
-                                    toast(response.getString("message_basics"));
+                                    toast(response.getString("message"));
                                 }
 
                             } catch (Exception e) {
@@ -1721,7 +1721,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                     toast("成功删除该条消息！");
                                     onRefresh();
                                 } else {
-                                    toast(response.getString("message_basics"));
+                                    toast(response.getString("message"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1839,7 +1839,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 // confirm state to its new label.
                                 onRefresh();
                             } else {
-                                Toast.makeText(activity, response.getString("message_basics"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

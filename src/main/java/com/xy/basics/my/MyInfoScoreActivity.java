@@ -222,7 +222,7 @@ public class MyInfoScoreActivity extends ParentJichuActivity implements
 
 									mAdapter.notifyDataSetChanged();
 								} else {
-									toast(response.getString("message_basics"));
+									toast(response.getString("message"));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -112,7 +112,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
    	            		else tableView.setPullLoadEnable(true);
    	            		mAdapter.notifyDataSetChanged();
    	            	}else{
-   	            		toast(obj.getString("message_basics"));
+   	            		toast(obj.getString("message"));
    	            	}
    	            } catch (Exception e) {
    	                e.printStackTrace();
@@ -313,7 +313,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
 								        		            		// with its new status.
 								        		            		onRefresh();
 								        		            	}else{
-								        		            		toast(obj.getString("message_basics"));
+								        		            		toast(obj.getString("message"));
 								        		            	}
 								        		            } catch (Exception e) {
 								        		                e.printStackTrace();

@@ -315,7 +315,7 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 										}
 									});
 								} else {
-									toast(response.getString("message_basics"));
+									toast(response.getString("message"));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -395,7 +395,7 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 								user.put("pointrecord", response.getInt("pointrecord"));
 								dataApp.setUser(user);
 							} else {
-								toast(response.getString("message_basics"));
+								toast(response.getString("message"));
 							}
 
 						} catch (Exception e) {

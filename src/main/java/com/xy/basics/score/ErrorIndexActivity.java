@@ -25,15 +25,15 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.google.android.flexbox.FlexboxLayout;
 import com.xy.basics.R;
-import com.xy.basics.annex.PaintView;
+import com.tt.education.pad.utils.PaintView;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.annex.circleProgress.CircleProgress;
 import com.xy.basics.annex.finalNumber.FinalCoder;
 import com.xy.basics.main.ParentJichuActivity;
 import com.xy.basics.workjichu.CommonVideoView;
-import com.xy.basics.workjichu.GestureView;
-import com.xy.basics.workjichu.GestureViewListener;
-import com.xy.basics.workjichu.StudentSoundsTempPath;
+import com.tt.education.pad.view.GestureView;
+import com.tt.education.pad.view.GestureViewListener;
+import com.xy.zuoyebao.work.StudentSoundsTempPath;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.annex.CGRect;
 import com.xy.basics.annex.LineBoard;
 import java.lang.reflect.InvocationTargetException;
@@ -70,7 +70,6 @@ import android.annotation.SuppressLint;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.xy.basics.R.ViewId;
 import android.view.View.MeasureSpec;
 import com.xy.basics.annex.ImageTalkFilterUtil;
 import android.view.ViewParent;
@@ -80,7 +79,7 @@ import android.widget.PopupWindow;
 import android.view.View.OnClickListener;
 import android.content.res.Configuration;
 import android.text.TextPaint;
-import dollar.pjichu.PointCloudMatchResult;
+import com.tt.education.pad.view.PointCloudMatchResult;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Window;
@@ -3095,9 +3094,9 @@ private void viewsHidden(){
             int id = question.getJSONObject("questionType").getInt("id");
             // getIdentifier returns 0 when no view of that name exists. The lookup then yields
             // null and the listener call below ends in the catch.
-            nowPlayqib = (ImageView) findViewById(getResources().getIdentifier("qib" + id, "id", "com.xy.basics"));
-            nowPlaySeekBar = (SeekBar) findViewById(getResources().getIdentifier("seek" + id, "id", "com.xy.basics"));
-            nowPlaySeekBarTime = (TextView) findViewById(getResources().getIdentifier("seektime" + id, "id", "com.xy.basics"));
+            nowPlayqib = (ImageView) findViewById(getResources().getIdentifier("qib" + id, "id", getPackageName()));
+            nowPlaySeekBar = (SeekBar) findViewById(getResources().getIdentifier("seek" + id, "id", getPackageName()));
+            nowPlaySeekBarTime = (TextView) findViewById(getResources().getIdentifier("seektime" + id, "id", getPackageName()));
             nowPlaySeekBar.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -3120,7 +3119,7 @@ private void viewsHidden(){
             String[] tempOptions = question.getString("options").split("☆");
             int id = question.getJSONObject("questionType").getInt("id");
 
-            ScrollView scr = (ScrollView) findViewById(getResources().getIdentifier("qtv" + id + "scr", "id", "com.xy.basics"));
+            ScrollView scr = (ScrollView) findViewById(getResources().getIdentifier("qtv" + id + "scr", "id", getPackageName()));
 
             String[] optionsTxt = null;
             // For types 113 and 114 the slots show the wordTitle segments, and no click listener
@@ -3138,17 +3137,17 @@ private void viewsHidden(){
             for (int l = 0; l < 6; l++) {
                 if (l < optionsTxt.length) {
                     String txt = optionsTxt[l];
-                    RelativeLayout rll = (RelativeLayout) scr.findViewById(getResources().getIdentifier("qtv_" + l, "id", "com.xy.basics"));
+                    RelativeLayout rll = (RelativeLayout) scr.findViewById(getResources().getIdentifier("qtv_" + l, "id", getPackageName()));
                     rll.setVisibility(View.VISIBLE);
                     rll.setBackgroundResource(R.drawable.round_basics_work_grey);
                     // The slot tag comes from ansOpt by position, so ansOpt needs an entry for
                     // every shown slot. A clicked slot reports this tag, not its text.
                     rll.setTag(ansOpt[l]);
-                    TextView qtv = (TextView) scr.findViewById(getResources().getIdentifier("qtv_" + l + "_info", "id", "com.xy.basics"));
+                    TextView qtv = (TextView) scr.findViewById(getResources().getIdentifier("qtv_" + l + "_info", "id", getPackageName()));
                     qtv.setText(txt);
                     qtv.setTextColor(Color.BLACK);
                     qtv.setTypeface(workmtypeface);
-                    TextView qtvtag = (TextView) scr.findViewById(getResources().getIdentifier("qtv_" + l + "_tag", "id", "com.xy.basics"));
+                    TextView qtvtag = (TextView) scr.findViewById(getResources().getIdentifier("qtv_" + l + "_tag", "id", getPackageName()));
                     qtvtag.setTextColor(Color.BLACK);
                     qtvtag.setTypeface(workmtypeface);
                     if (id == 113 || id == 114) {
@@ -3159,17 +3158,17 @@ private void viewsHidden(){
                                 // Resets every option slot to grey before marking the clicked one.
                                 // This relies on a qtv_j slot existing for every option.
                                 for (int j = 0; j < finallyLength; j++) {
-                                    int vid = getResources().getIdentifier("qtv_" + j, "id", "com.xy.basics");
+                                    int vid = getResources().getIdentifier("qtv_" + j, "id", getPackageName());
                                     RelativeLayout qtval = (RelativeLayout) scr.findViewById(vid);
                                     qtval.setBackgroundResource(R.drawable.round_basics_work_grey);
 
-                                    int vidi = getResources().getIdentifier("qtv_" + j + "_info", "id", "com.xy.basics");
+                                    int vidi = getResources().getIdentifier("qtv_" + j + "_info", "id", getPackageName());
                                     TextView qtvsa = (TextView) scr.findViewById(vidi);
 
                                     qtvsa.setTextColor(Color.BLACK);
                                     qtvsa.setTypeface(workmtypeface);
 
-                                    int vida = getResources().getIdentifier("qtv_" + j + "_tag", "id", "com.xy.basics");
+                                    int vida = getResources().getIdentifier("qtv_" + j + "_tag", "id", getPackageName());
                                     TextView qtvsaa = (TextView) scr.findViewById(vida);
                                     qtvsaa.setTextColor(Color.BLACK);
                                     qtvsaa.setTypeface(workmtypeface);
@@ -3183,7 +3182,7 @@ private void viewsHidden(){
                         });
                     }
                 } else {
-                    int vid = getResources().getIdentifier("qtv_" + l, "id", "com.xy.basics");
+                    int vid = getResources().getIdentifier("qtv_" + l, "id", getPackageName());
                     RelativeLayout qtval = (RelativeLayout) scr.findViewById(vid);
                     qtval.setVisibility(View.GONE);
                 }
@@ -3507,12 +3506,12 @@ private void viewsHidden(){
             // Views are found by resource name in the com.xy.basics package, so layout ids must
             // follow the qtv<id>scr, lltno<n>, rlt_chooseno<n>, chooseno<n> and chooseno<n>pen
             // patterns.
-            ScrollView sv = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qid + "scr", "id", "com.xy.basics"));
+            ScrollView sv = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qid + "scr", "id", getPackageName()));
             String[] questionStems = options.split("☆");
             //有多少个选项，就显示即可
             if (questionStems.length > 0) {
                 for (int j = 0; j < 4; j++) {
-                    final LinearLayout llt = (LinearLayout) sv.findViewById(getResources().getIdentifier("lltno" + j, "id", "com.xy.basics"));
+                    final LinearLayout llt = (LinearLayout) sv.findViewById(getResources().getIdentifier("lltno" + j, "id", getPackageName()));
                     // Each row holds four numbered items, and row j shows when j <= (n - 1) / 4,
                     // so 6 stems show rows 0 and 1. Only rows lltno0 to lltno3 are looked up,
                     // which covers 16 items.
@@ -3528,12 +3527,12 @@ private void viewsHidden(){
             for (int i = 0; i < questionStems.length; i++) {
                 this.mostTextTexts.add(questionStems[i]);
                 this.mostTextAnswer.add("");
-                RelativeLayout v = (RelativeLayout) sv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", "com.xy.basics"));
+                RelativeLayout v = (RelativeLayout) sv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", getPackageName()));
                 v.setVisibility(View.VISIBLE);
-                final TextView customTextView = (TextView) sv.findViewById(getResources().getIdentifier("chooseno" + i, "id", "com.xy.basics"));
+                final TextView customTextView = (TextView) sv.findViewById(getResources().getIdentifier("chooseno" + i, "id", getPackageName()));
                 customTextView.setBackgroundResource(R.drawable.gendu_btn_round_bg);
                 customTextView.setTypeface(workmtypeface);
-                final ImageView imageView = (ImageView) sv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", "com.xy.basics"));
+                final ImageView imageView = (ImageView) sv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", getPackageName()));
                 imageView.setVisibility(View.GONE);
 
                 // Only item 0 starts highlighted, and the tick and cross get their listeners once,
@@ -3543,7 +3542,7 @@ private void viewsHidden(){
                     customTextView.setBackgroundResource(R.drawable.gendu_btn_round_bg_red); //当前题号标红
                     imageView.setVisibility(View.VISIBLE);
                     //显示试题文本
-                    TextView qtv = (TextView) findViewById(getResources().getIdentifier("qtv" + qid, "id", "com.xy.basics"));
+                    TextView qtv = (TextView) findViewById(getResources().getIdentifier("qtv" + qid, "id", getPackageName()));
                     qtv.setTypeface(workmtypeface);
                     qtv.setText(mostTextTexts.get(i));
                     qtv.setVisibility(View.VISIBLE);
@@ -3780,13 +3779,13 @@ private void viewsHidden(){
                                 textView.setEnabled(true);
                             }
                         }
-                        t.setTag(ViewId.basics_266_answertag2, null);
+                        t.setTag(R.id.basics_266_answertag2, null);
                         t.setText(t.getTag().toString());
                     }
                 });
                 // answertag1 names the box by its zero-based position, and a choice tap matches on
                 // this name.
-                questionStem.setTag(ViewId.basics_266_answertag1, "qtv266no" + (b - 1));
+                questionStem.setTag(R.id.basics_266_answertag1, "qtv266no" + (b - 1));
                 flexboxLayout.addView(questionStem);
                 //保存答案框的集合
                 paixuAnswerEditTextList.add(questionStem);
@@ -3796,7 +3795,7 @@ private void viewsHidden(){
             final int qid = (int) mquestioncobject.getJSONObject("questionType").getInt("id");
             // Choices go into the FlexboxLayout named qcs<id> for this question type, which is
             // cleared first.
-            FlexboxLayout flexboxLayout1 = (FlexboxLayout) findViewById(getResources().getIdentifier("qcs" + qid, "id", "com.xy.basics"));
+            FlexboxLayout flexboxLayout1 = (FlexboxLayout) findViewById(getResources().getIdentifier("qcs" + qid, "id", getPackageName()));
             flexboxLayout1.removeAllViews();
             for (int a = 0; a < strings.length; a++) {
                 // The choices come from ansOpt, not from strings, so ansOpt needs at least
@@ -3824,20 +3823,20 @@ private void viewsHidden(){
                             // filled, so with more than ten answer boxes the later ones never
                             // receive a choice. The first matching box with an empty answertag2
                             // takes the tapped text.
-                            if (t.getTag(ViewId.basics_266_answertag1) != null && (t.getTag(ViewId.basics_266_answertag1).equals("qtv266no0") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no1") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no2") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no3") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no4") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no5") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no6") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no7") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no8") ||
-                                    t.getTag(ViewId.basics_266_answertag1).equals("qtv266no9")) &&
-                                    (t.getTag(ViewId.basics_266_answertag2) == null || t.getTag(ViewId.basics_266_answertag2).equals("") || t.getTag(ViewId.basics_266_answertag2).toString().trim().equals(""))) {
+                            if (t.getTag(R.id.basics_266_answertag1) != null && (t.getTag(R.id.basics_266_answertag1).equals("qtv266no0") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no1") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no2") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no3") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no4") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no5") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no6") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no7") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no8") ||
+                                    t.getTag(R.id.basics_266_answertag1).equals("qtv266no9")) &&
+                                    (t.getTag(R.id.basics_266_answertag2) == null || t.getTag(R.id.basics_266_answertag2).equals("") || t.getTag(R.id.basics_266_answertag2).toString().trim().equals(""))) {
                                 TextView tt = (TextView) v;
                                 t.setText(tt.getText());
-                                t.setTag(ViewId.basics_266_answertag2, tt.getTag()); //填充数据赋值
+                                t.setTag(R.id.basics_266_answertag2, tt.getTag()); //填充数据赋值
                                 break;
                             }
                         }
@@ -4057,7 +4056,7 @@ private void viewsHidden(){
                     int indentifier = getResources()
                             .getIdentifier("qtv" + int_type + "lltduino"
                                             + index, "id",
-                                    "com.xy.basics");
+                                    getPackageName());
                     LinearLayout lltqtvxlltduino = (LinearLayout) findViewById(indentifier);
                     if (lltqtvxlltduino == null) {
                         continue;
@@ -4144,7 +4143,7 @@ private void viewsHidden(){
                                                     + "lltduino"
                                                     + index,
                                             "id",
-                                            "com.xy.basics");
+                                            getPackageName());
                             // Row, image and say views must exist for every index below the line
                             // count. A missing one throws, and the outer catch ends the method
                             // with the choices unbuilt.
@@ -4159,7 +4158,7 @@ private void viewsHidden(){
                                                     + "duiren"
                                                     + index,
                                             "id",
-                                            "com.xy.basics");
+                                            getPackageName());
                             ImageView img = (ImageView) findViewById(indentifier);
                             // With a speaker name, ImageTalkFilterUtil maps it to a mipmap name
                             // for the avatar. A line without a colon keeps its row space, hides
@@ -4169,7 +4168,7 @@ private void viewsHidden(){
                                         .getIdentifier(
                                                 ImageTalkFilterUtil.get(string_array_item[0]),
                                                 "mipmap",
-                                                "com.xy.basics");
+                                                getPackageName());
                                 img.setImageResource(indentifier);
 
                             } else {
@@ -4183,7 +4182,7 @@ private void viewsHidden(){
                                                     + "duisay"
                                                     + index,
                                             "id",
-                                            "com.xy.basics");
+                                            getPackageName());
                             final FlexboxLayout fllawnser = (FlexboxLayout) findViewById(indentifier);
 
                             // Only the text between the first and second colon is used; anything
@@ -4284,7 +4283,7 @@ private void viewsHidden(){
                                                     + "lltduino"
                                                     + index,
                                             "id",
-                                            "com.xy.basics");
+                                            getPackageName());
                             LinearLayout lltqtvxlltduino = (LinearLayout) findViewById(indentifier);
                             lltqtvxlltduino
                                     .setVisibility(View.GONE);
@@ -4533,7 +4532,7 @@ private void viewsHidden(){
             // Choices go into the container whose id is "qcs" followed by the question type, e.g.
             // qcs61.
             final FlexboxLayout fllchoices = (FlexboxLayout) findViewById(getResources().getIdentifier("qcs"
-                    + int_type, "id", "com.xy.basics"));
+                    + int_type, "id", getPackageName()));
 
             RelativeLayout.LayoutParams layoutParams;
 
@@ -4625,14 +4624,14 @@ private void viewsHidden(){
     public void duihuaAddViewFunction(String tigan , View view) {
 
         // 题目
-        TextView qtv = (TextView) view.findViewById(getResources().getIdentifier("qtv","id", "com.xy.basics"));
+        TextView qtv = (TextView) view.findViewById(getResources().getIdentifier("qtv","id", getPackageName()));
         // With no ':' anywhere, the stem is plain text and all dialogue rows are hidden.
         int i = tigan.indexOf(':');
         if (i == -1) {	//文本
             qtv.setVisibility(View.VISIBLE);
             qtvTitleAdd(tigan, qtv);
             for (int j = 0; j < 6; j++) {
-                LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                 qlltduino_no.setVisibility(View.GONE);
             }
         } else {
@@ -4690,9 +4689,9 @@ private void viewsHidden(){
                     }else{
                         arr = lines[j].split(":");
                     }
-                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                     qlltduino_no.setVisibility(View.VISIBLE);
-                    TextView qtvduiren = (TextView) view.findViewById(getResources().getIdentifier("qtvduiren"+j,"id", "com.xy.basics"));
+                    TextView qtvduiren = (TextView) view.findViewById(getResources().getIdentifier("qtvduiren"+j,"id", getPackageName()));
                     qtvduiren.setTypeface(workmtypeface);
                     qtvduiren.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     // A line with no separator sets no speaker text or width. Its whole text goes
@@ -4701,7 +4700,7 @@ private void viewsHidden(){
                         qtvduiren.setWidth((int) java.lang.Math.ceil(maxDuiWidth));
                         qtvduiren.setText(arr[0]+":");
                     }
-                    TextView qtvsay = (TextView) view.findViewById(getResources().getIdentifier("qtvduisay"+j,"id", "com.xy.basics"));
+                    TextView qtvsay = (TextView) view.findViewById(getResources().getIdentifier("qtvduisay"+j,"id", getPackageName()));
                     qtvsay.setTypeface(workmtypeface);
                     qtvsay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     if(arr.length>1){
@@ -4711,7 +4710,7 @@ private void viewsHidden(){
                     }
                     qtvsay.setTextColor(Color.BLACK);
                 }else{
-                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                     qlltduino_no.setVisibility(View.GONE);
                 }
             }
@@ -4723,13 +4722,13 @@ private void viewsHidden(){
     public void duihuaAddView52Function(String tigan , View view) {
 
         // 题目
-        TextView qtv = (TextView) view.findViewById(getResources().getIdentifier("qtv","id", "com.xy.basics"));
+        TextView qtv = (TextView) view.findViewById(getResources().getIdentifier("qtv","id", getPackageName()));
         int i = tigan.indexOf(':');
         if (i == -1) {	//文本
             qtv.setVisibility(View.VISIBLE);
             qtvTitleAdd(tigan, qtv);
             for (int j = 0; j < 6; j++) {
-                LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                 qlltduino_no.setVisibility(View.GONE);
             }
         } else {
@@ -4775,20 +4774,20 @@ private void viewsHidden(){
                     }else{
                         arr = lines[j].split(":");
                     }
-                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                     qlltduino_no.setVisibility(View.VISIBLE);
-                    ImageView qtviductouiren = (ImageView) view.findViewById(getResources().getIdentifier("qtvduiren"+j,"id", "com.xy.basics"));
+                    ImageView qtviductouiren = (ImageView) view.findViewById(getResources().getIdentifier("qtvduiren"+j,"id", getPackageName()));
 
                     if(arr.length>1){
                         // The speaker name is turned into a mipmap resource name and looked up in
                         // package com.xy.basics by that name.
-                        qtviductouiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(arr[0]),"mipmap", "com.xy.basics"));
+                        qtviductouiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(arr[0]),"mipmap", getPackageName()));
                     }else{
                         // INVISIBLE rather than GONE keeps the avatar's space, so speech without a
                         // speaker stays aligned with the other rows.
                         qtviductouiren.setVisibility(View.INVISIBLE);
                     }
-                    TextView qtvsay = (TextView) view.findViewById(getResources().getIdentifier("qtvduisay"+j,"id", "com.xy.basics"));
+                    TextView qtvsay = (TextView) view.findViewById(getResources().getIdentifier("qtvduisay"+j,"id", getPackageName()));
                     qtvsay.setTypeface(workmtypeface);
                     qtvsay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     if(arr.length>1){
@@ -4798,7 +4797,7 @@ private void viewsHidden(){
                     }
                     qtvsay.setTextColor(Color.BLACK);
                 }else{
-                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", "com.xy.basics"));
+                    LinearLayout qlltduino_no = (LinearLayout) view.findViewById(getResources().getIdentifier("qtvlltduino"+j,"id", getPackageName()));
                     qlltduino_no.setVisibility(View.GONE);
                 }
             }
@@ -5120,8 +5119,8 @@ private void viewsHidden(){
             // and "qiv55ll". Every type routed here needs these ids, plus
             // "rlt_chooseno"/"chooseno"/"choosenoNpen" for each option index. A missing id ends
             // the method in the catch block.
-            ScrollView qtv = findViewById(getResources().getIdentifier("qtv" + questionType + "scr", "id", "com.xy.basics"));
-            ScrollView qiv52 = findViewById(getResources().getIdentifier("qiv" + questionType + "ll", "id", "com.xy.basics"));
+            ScrollView qtv = findViewById(getResources().getIdentifier("qtv" + questionType + "scr", "id", getPackageName()));
+            ScrollView qiv52 = findViewById(getResources().getIdentifier("qiv" + questionType + "ll", "id", getPackageName()));
 
             String optiions = questiontype.getString("options");
             String[] opt = optiions.split("☆");
@@ -5131,7 +5130,7 @@ private void viewsHidden(){
                 // is shown. split always returns at least one element, so this block always runs.
                 int chianxianjishu = (opt.length - 1) / 4;
                 for (int r = 0; r < 4; r++) {
-                    LinearLayout qltnor = qtv.findViewById(getResources().getIdentifier("lltno" + r, "id", "com.xy.basics"));
+                    LinearLayout qltnor = qtv.findViewById(getResources().getIdentifier("lltno" + r, "id", getPackageName()));
                     if (r <= chianxianjishu) {
                         qltnor.setVisibility(View.VISIBLE);
                     } else {
@@ -5140,7 +5139,7 @@ private void viewsHidden(){
                 }
             }
 
-            TextView qtvduiren0 = qiv52.findViewById(getResources().getIdentifier("qtvduiren0", "id", "com.xy.basics"));
+            TextView qtvduiren0 = qiv52.findViewById(getResources().getIdentifier("qtvduiren0", "id", getPackageName()));
             qtvduiren0.setWidth((int) Math.ceil(0));
             for (int i = 0; i < opt.length; i++) {
                 // Each option is "title★soundUrl". An option without ★ throws at dx[1], and the
@@ -5152,13 +5151,13 @@ private void viewsHidden(){
                 liaisonSoundsStar.add(0);
                 liaisonUploadSrc.add("");
                 liaisonPlaySoundsSrc.add("");
-                RelativeLayout qtvlltduino = qtv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", "com.xy.basics"));
+                RelativeLayout qtvlltduino = qtv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", getPackageName()));
                 qtvlltduino.setVisibility(View.VISIBLE);
 
-                TextView chooseno = qtv.findViewById(getResources().getIdentifier("chooseno" + i, "id", "com.xy.basics"));
+                TextView chooseno = qtv.findViewById(getResources().getIdentifier("chooseno" + i, "id", getPackageName()));
                 chooseno.setBackgroundResource(R.drawable.gendu_btn_round_bg);
                 chooseno.setTypeface(workmtypeface);
-                ImageView chooseno_pen = qtv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", "com.xy.basics"));
+                ImageView chooseno_pen = qtv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", getPackageName()));
                 chooseno_pen.setVisibility(View.GONE);
                 // Only the first option is preselected. It fills the title, player views and
                 // answer state, while the other options just get their button shown.
@@ -5166,7 +5165,7 @@ private void viewsHidden(){
                     chooseno.setBackgroundResource(R.drawable.gendu_btn_round_bg_red);
                     chooseno_pen.setVisibility(View.VISIBLE);
 
-                    TextView titleView = qiv52.findViewById(getResources().getIdentifier("qtv", "id", "com.xy.basics"));
+                    TextView titleView = qiv52.findViewById(getResources().getIdentifier("qtv", "id", getPackageName()));
                     titleView.setTypeface(workmtypeface);
                     if (dx[0].indexOf("◎") == -1) {
                         titleView.setText(dx[0]);
@@ -5187,15 +5186,15 @@ private void viewsHidden(){
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                    LinearLayout qtvlltduino0 = qiv52.findViewById(getResources().getIdentifier("qtvlltduino0", "id", "com.xy.basics"));
+                    LinearLayout qtvlltduino0 = qiv52.findViewById(getResources().getIdentifier("qtvlltduino0", "id", getPackageName()));
                     qtvlltduino0.setVisibility(View.GONE);
                     // These hold the highlighted option so it can later be reset when another
                     // option is chosen.
                     lastTextView = chooseno;
                     lastImageView = chooseno_pen;
-                    nowPlaySeekBar = qiv52.findViewById(getResources().getIdentifier("seek", "id", "com.xy.basics"));
-                    nowPlaySeekBarTime = qiv52.findViewById(getResources().getIdentifier("seektime", "id", "com.xy.basics"));
-                    nowPlayqib = qiv52.findViewById(getResources().getIdentifier("qib", "id", "com.xy.basics"));
+                    nowPlaySeekBar = qiv52.findViewById(getResources().getIdentifier("seek", "id", getPackageName()));
+                    nowPlaySeekBarTime = qiv52.findViewById(getResources().getIdentifier("seektime", "id", getPackageName()));
+                    nowPlayqib = qiv52.findViewById(getResources().getIdentifier("qib", "id", getPackageName()));
                     soundsUrl = dx[1];
                     // The player views and soundsUrl are assigned before this call.
                     playSounds(null);
@@ -5248,16 +5247,16 @@ private void viewsHidden(){
             liaisonUploadSrc = new ArrayList<>();
             liaisonPlaySoundsSrc = new ArrayList<>();
             int questionType = questiontype.getJSONObject("questionType").getInt("id");
-            ScrollView qtv = findViewById(getResources().getIdentifier("qtv" + questionType + "scr", "id", "com.xy.basics"));
-            ScrollView qiv52 = findViewById(getResources().getIdentifier("qiv" + questionType + "ll", "id", "com.xy.basics"));
-            ScrollView qiv52y = findViewById(getResources().getIdentifier("qivy" + questionType + "ll", "id", "com.xy.basics"));
+            ScrollView qtv = findViewById(getResources().getIdentifier("qtv" + questionType + "scr", "id", getPackageName()));
+            ScrollView qiv52 = findViewById(getResources().getIdentifier("qiv" + questionType + "ll", "id", getPackageName()));
+            ScrollView qiv52y = findViewById(getResources().getIdentifier("qivy" + questionType + "ll", "id", getPackageName()));
 
             String optiions = questiontype.getString("options");
             String[] opt = optiions.split("☆");
             if (opt.length > 0) {
                 int chianxianjishu = (opt.length - 1) / 4;
                 for (int r = 0; r < 4; r++) {
-                    LinearLayout qltnor = qtv.findViewById(getResources().getIdentifier("lltno" + r, "id", "com.xy.basics"));
+                    LinearLayout qltnor = qtv.findViewById(getResources().getIdentifier("lltno" + r, "id", getPackageName()));
                     if (r <= chianxianjishu) {
                         qltnor.setVisibility(View.VISIBLE);
                     } else {
@@ -5266,7 +5265,7 @@ private void viewsHidden(){
                 }
             }
 
-            TextView qtvduiren0 = qiv52.findViewById(getResources().getIdentifier("qtvduiren0", "id", "com.xy.basics"));
+            TextView qtvduiren0 = qiv52.findViewById(getResources().getIdentifier("qtvduiren0", "id", getPackageName()));
             qtvduiren0.setWidth((int) Math.ceil(0));
             for (int i = 0; i < opt.length; i++) {
                 String[] dx = opt[i].split("★");
@@ -5276,19 +5275,19 @@ private void viewsHidden(){
                 liaisonSoundsStar.add(0);
                 liaisonUploadSrc.add("");
                 liaisonPlaySoundsSrc.add("");
-                RelativeLayout qtvlltduino = qtv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", "com.xy.basics"));
+                RelativeLayout qtvlltduino = qtv.findViewById(getResources().getIdentifier("rlt_chooseno" + i, "id", getPackageName()));
                 qtvlltduino.setVisibility(View.VISIBLE);
 
-                TextView chooseno = qtv.findViewById(getResources().getIdentifier("chooseno" + i, "id", "com.xy.basics"));
+                TextView chooseno = qtv.findViewById(getResources().getIdentifier("chooseno" + i, "id", getPackageName()));
                 chooseno.setBackgroundResource(R.drawable.gendu_btn_round_bg);
                 chooseno.setTypeface(workmtypeface);
-                ImageView chooseno_pen = qtv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", "com.xy.basics"));
+                ImageView chooseno_pen = qtv.findViewById(getResources().getIdentifier("chooseno" + i + "pen", "id", getPackageName()));
                 chooseno_pen.setVisibility(View.GONE);
                 if (i == 0) {
                     chooseno.setBackgroundResource(R.drawable.gendu_btn_round_bg_red);
                     chooseno_pen.setVisibility(View.VISIBLE);
 
-                    TextView titleView = qiv52.findViewById(getResources().getIdentifier("qtv", "id", "com.xy.basics"));
+                    TextView titleView = qiv52.findViewById(getResources().getIdentifier("qtv", "id", getPackageName()));
                     titleView.setTypeface(workmtypeface);
                     if (dx[0].indexOf("◎") == -1) {
                         titleView.setText(dx[0]);
@@ -5307,14 +5306,14 @@ private void viewsHidden(){
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                    LinearLayout qtvlltduino0 = qiv52.findViewById(getResources().getIdentifier("qtvlltduino0", "id", "com.xy.basics"));
+                    LinearLayout qtvlltduino0 = qiv52.findViewById(getResources().getIdentifier("qtvlltduino0", "id", getPackageName()));
                     qtvlltduino0.setVisibility(View.GONE);
                     lastTextView = chooseno;
                     lastImageView = chooseno_pen;
                     // The player controls are taken from qiv52y, not qiv52.
-                    nowPlaySeekBar = qiv52y.findViewById(getResources().getIdentifier("seek", "id", "com.xy.basics"));
-                    nowPlaySeekBarTime = qiv52y.findViewById(getResources().getIdentifier("seektime", "id", "com.xy.basics"));
-                    nowPlayqib = qiv52y.findViewById(getResources().getIdentifier("qib", "id", "com.xy.basics"));
+                    nowPlaySeekBar = qiv52y.findViewById(getResources().getIdentifier("seek", "id", getPackageName()));
+                    nowPlaySeekBarTime = qiv52y.findViewById(getResources().getIdentifier("seektime", "id", getPackageName()));
+                    nowPlayqib = qiv52y.findViewById(getResources().getIdentifier("qib", "id", getPackageName()));
                     soundsUrl = dx[1];
                     playSounds(null);
                 }
@@ -5475,20 +5474,20 @@ private void viewsHidden(){
             // list throws, and the remaining blanks are left hidden.
             for (int i = 0; i < answerNameS.length; i++) {
                 String[] imgPath = lineOp[i].split("★");
-                ImageView qiv59no = findViewById(getResources().getIdentifier("qiv59no" + i, "id", "com.xy.basics"));
+                ImageView qiv59no = findViewById(getResources().getIdentifier("qiv59no" + i, "id", getPackageName()));
                 ImageLoader.getInstance().displayImage(imgPath[1], qiv59no, this.options, null);
                 qiv59no.setVisibility(View.VISIBLE);
 
-                TextView qtt59no = findViewById(getResources().getIdentifier("qtt59no" + i, "id", "com.xy.basics"));
+                TextView qtt59no = findViewById(getResources().getIdentifier("qtt59no" + i, "id", getPackageName()));
                 qtt59no.setVisibility(View.VISIBLE);
                 qtt59no.setTextColor(Color.BLACK);
                 qtt59no.setTypeface(workmtypeface);
 
-                TextView qtv59kong = findViewById(getResources().getIdentifier("qtv59kong" + i, "id", "com.xy.basics"));
+                TextView qtv59kong = findViewById(getResources().getIdentifier("qtv59kong" + i, "id", getPackageName()));
                 qtv59kong.setVisibility(View.VISIBLE);
                 qtv59kong.setTypeface(workmtypeface);
 
-                TextView qtv59no = findViewById(getResources().getIdentifier("qtv59no" + i, "id", "com.xy.basics"));
+                TextView qtv59no = findViewById(getResources().getIdentifier("qtv59no" + i, "id", getPackageName()));
                 qtv59no.setWidth((int) Math.ceil(maxwidth));
                 qtv59no.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 qtv59no.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -5555,7 +5554,7 @@ private void viewsHidden(){
                                     qno.setTypeface(workmtypeface);
                                     // The chosen option's tag is stored on the blank under
                                     // basics_266_answertag2.
-                                    qno.setTag(R.ViewId.basics_266_answertag2, qno2.getTag());
+                                    qno.setTag(R.id.basics_266_answertag2, qno2.getTag());
                                     popsanjiao.dismiss();
                                     windows.dismiss();
                                     // Views are removed so qll59 can be added to the next popup.
@@ -5621,8 +5620,8 @@ private void viewsHidden(){
             // These views are found by resource name at runtime in package com.xy.basics, so a
             // renamed or missing id in the layout is not caught at compile time and only fails
             // when this question is shown.
-            RelativeLayout qtv60lltrlt = (RelativeLayout) findViewById(getResources().getIdentifier("qtv60lltrlt", "id", "com.xy.basics"));
-            TextView qtvTopTitle = (TextView) qtv60lltrlt.findViewById(getResources().getIdentifier("qtv", "id", "com.xy.basics"));
+            RelativeLayout qtv60lltrlt = (RelativeLayout) findViewById(getResources().getIdentifier("qtv60lltrlt", "id", getPackageName()));
+            TextView qtvTopTitle = (TextView) qtv60lltrlt.findViewById(getResources().getIdentifier("qtv", "id", getPackageName()));
 
             final String adjudgement3WordTitle = adjudgement3Answer.getString("wordTitle");
             // A title with no ':' at all is plain text: it goes into the top title and all six
@@ -5633,7 +5632,7 @@ private void viewsHidden(){
                 qtvTitleAdd(adjudgement3WordTitle, qtvTopTitle);
                 for (int i = 0; i < 6; i++) {
                     LinearLayout qtvlltduino = (LinearLayout) qtv60lltrlt
-                            .findViewById(getResources().getIdentifier("qtvlltduino" + i, "id", "com.xy.basics"));
+                            .findViewById(getResources().getIdentifier("qtvlltduino" + i, "id", getPackageName()));
                     qtvlltduino.setVisibility(View.GONE);
                 }
             } else {
@@ -5684,21 +5683,21 @@ private void viewsHidden(){
                             adjudgement3WordTitlesChildren = adjudgement3WordTitles[k].split(":");
                         }
                         LinearLayout qtvlltduino = (LinearLayout) qtv60lltrlt
-                                .findViewById(getResources().getIdentifier("qtvlltduino" + k, "id", "com.xy.basics"));
+                                .findViewById(getResources().getIdentifier("qtvlltduino" + k, "id", getPackageName()));
                         qtvlltduino.setVisibility(View.VISIBLE);
                         ImageView qtvduiren = (ImageView) qtv60lltrlt
-                                .findViewById(getResources().getIdentifier("qtvduiren" + k, "id", "com.xy.basics"));
+                                .findViewById(getResources().getIdentifier("qtvduiren" + k, "id", getPackageName()));
                         // Only a line that split into at least two pieces sets the speaker icon, a
                         // mipmap looked up by the name ImageTalkFilterUtil.get returns for the
                         // speaker text. Otherwise the icon view keeps whatever image it already
                         // had.
                         if (adjudgement3WordTitlesChildren.length > 1) {
                             qtvduiren.setImageResource(getResources().getIdentifier(
-                                    ImageTalkFilterUtil.get(adjudgement3WordTitlesChildren[0]), "mipmap", "com.xy.basics"));
+                                    ImageTalkFilterUtil.get(adjudgement3WordTitlesChildren[0]), "mipmap", getPackageName()));
 
                         }
                         TextView qtvduisay = (TextView) qtv60lltrlt
-                                .findViewById(getResources().getIdentifier("qtvduisay" + k, "id", "com.xy.basics"));
+                                .findViewById(getResources().getIdentifier("qtvduisay" + k, "id", getPackageName()));
                         qtvduisay.setTypeface(workmtypeface);
                         qtvduisay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                         // Only pieces 0 and 1 are used, so "A: Note: x" split on ": " gives ["A",
@@ -5711,7 +5710,7 @@ private void viewsHidden(){
                         qtvduisay.setTextColor(Color.BLACK);
                     } else {
                         LinearLayout qtvlltduino = (LinearLayout) qtv60lltrlt
-                                .findViewById(getResources().getIdentifier("qtvlltduino" + k, "id", "com.xy.basics"));
+                                .findViewById(getResources().getIdentifier("qtvlltduino" + k, "id", getPackageName()));
                         qtvlltduino.setVisibility(View.GONE);
                     }
                 }
@@ -5836,7 +5835,7 @@ private void viewsHidden(){
                         // Both the shown text and the basics_266_answertag2 tag are reset, so the
                         // visible word and the stored answer stay in step.
                         rubberTextView.setText("");
-                        rubberTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        rubberTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -5952,7 +5951,7 @@ private void viewsHidden(){
                 public void onClick(View v) {
                     for (TextView rubberTextView : dianxuanAnswerTextViewList) {
                         rubberTextView.setText("");
-                        rubberTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        rubberTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -6109,7 +6108,7 @@ private void viewsHidden(){
                 public void onClick(View v) {
                     for (TextView rubberTextView : dianxuanAnswerTextViewList) {
                         rubberTextView.setText("");
-                        rubberTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        rubberTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -6145,7 +6144,7 @@ private void viewsHidden(){
                 public void onClick(View v) {
                     for (TextView rubberTextView : dianxuanAnswerTextViewList) {
                         rubberTextView.setText("");
-                        rubberTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        rubberTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -6324,13 +6323,13 @@ private void viewsHidden(){
             }
             qivImageAddView(question96, qiv96);
             RelativeLayout baview96 = (RelativeLayout) findViewById(getResources().getIdentifier(
-                    "basics_view_last_96", "id", "com.xy.basics"));
+                    "basics_view_last_96", "id", getPackageName()));
             luyinBtnAddView(1);
             ScrollView qtv96lltrlt = (ScrollView) findViewById(getResources().getIdentifier(
-                    "qtv96lltrlt", "id", "com.xy.basics"));
+                    "qtv96lltrlt", "id", getPackageName()));
             int qtvlltduinoID, duirenID, duisayID;
             TextView qtv96 = (TextView) qtv96lltrlt.findViewById(getResources().getIdentifier(
-                    "qtv", "id", "com.xy.basics"));
+                    "qtv", "id", getPackageName()));
             String title96 = question96.getString("wordTitle");
             // A title with no ':' is plain text shown in qtv, and all six dialogue rows are
             // hidden.
@@ -6338,7 +6337,7 @@ private void viewsHidden(){
                 qtvTitleAdd(title96, qtv96);
                 for (int i = 0; i < 6; i++) {
                     qtvlltduinoID = getResources().getIdentifier(
-                            "qtvlltduino" + i, "id", "com.xy.basics");
+                            "qtvlltduino" + i, "id", getPackageName());
                     LinearLayout qtvlltduino = (LinearLayout) qtv96lltrlt.findViewById(qtvlltduinoID);
                     qtvlltduino.setVisibility(View.GONE);
                 }
@@ -6387,18 +6386,18 @@ private void viewsHidden(){
                             texttemp = texts[i].split(":");
                         }
                         qtvlltduinoID = getResources().getIdentifier(
-                                "qtvlltduino" + i, "id", "com.xy.basics");
+                                "qtvlltduino" + i, "id", getPackageName());
                         LinearLayout qtvlltduino = (LinearLayout) qtv96lltrlt.findViewById(qtvlltduinoID);
                         qtvlltduino.setVisibility(View.VISIBLE);
                         duirenID = getResources().getIdentifier(
-                                "qtvduiren" + i, "id", "com.xy.basics");
+                                "qtvduiren" + i, "id", getPackageName());
                         ImageView qtvduiren = (ImageView) qtv96lltrlt.findViewById(duirenID);
                         // Only a turn with a speaker part sets the avatar. A turn without one
                         // leaves the image view as it was.
                         if (texttemp.length > 1)
-                            qtvduiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(texttemp[0]), "mipmap", "com.xy.basics"));
+                            qtvduiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(texttemp[0]), "mipmap", getPackageName()));
                         duisayID = getResources().getIdentifier(
-                                "qtvduisay" + i, "id", "com.xy.basics");
+                                "qtvduisay" + i, "id", getPackageName());
                         TextView qtvduisay = (TextView) qtv96lltrlt.findViewById(duisayID);
                         qtvduisay.setTypeface(workmtypeface);
                         qtvduisay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -6420,7 +6419,7 @@ private void viewsHidden(){
                         }
                     } else {
                         qtvlltduinoID = getResources().getIdentifier(
-                                "qtvlltduino" + i, "id", "com.xy.basics");
+                                "qtvlltduino" + i, "id", getPackageName());
                         LinearLayout qtvlltduino = (LinearLayout) qtv96lltrlt.findViewById(qtvlltduinoID);
                         qtvlltduino.setVisibility(View.GONE);
                     }
@@ -6480,7 +6479,7 @@ private void viewsHidden(){
             // view "qtv99scr" and the title "qtv99".
             int id3 = dd.getJSONObject("questionType").getInt("id");
             ScrollView ff = (ScrollView) findViewById(getResources().getIdentifier(
-                    "qtv" + id3 + "scr", "id", "com.xy.basics"));
+                    "qtv" + id3 + "scr", "id", getPackageName()));
             // Without options, the option rows keep whatever state an earlier question left.
             if (dd == null || dd.isNull("options")) {
             } else {
@@ -6492,7 +6491,7 @@ private void viewsHidden(){
                     // show rows 0 and 1, and 13 or more show all four rows.
                     int cc = (option.length - 1) / 4;
                     for (int x = 0; x < 4; x++) {
-                        id = getResources().getIdentifier("lltno" + x, "id", "com.xy.basics");
+                        id = getResources().getIdentifier("lltno" + x, "id", getPackageName());
                         LinearLayout llt = (LinearLayout) ff.findViewById(id);
                         if (x <= cc) {
                             llt.setVisibility(View.VISIBLE);
@@ -6514,14 +6513,14 @@ private void viewsHidden(){
                             mostTextAnswer.add("");
                         }
                     }
-                    id = getResources().getIdentifier("rlt_chooseno" + j, "id", "com.xy.basics");
+                    id = getResources().getIdentifier("rlt_chooseno" + j, "id", getPackageName());
                     RelativeLayout chooseno = (RelativeLayout) ff.findViewById(id);
                     chooseno.setVisibility(View.VISIBLE);
-                    id = getResources().getIdentifier("chooseno" + j, "id", "com.xy.basics");
+                    id = getResources().getIdentifier("chooseno" + j, "id", getPackageName());
                     TextView chooseno1 = (TextView) ff.findViewById(id);
                     chooseno1.setBackgroundResource(R.drawable.gendu_btn_round_bg);
                     chooseno1.setTypeface(workmtypeface);
-                    id = getResources().getIdentifier("chooseno" + j + "pen", "id", "com.xy.basics");
+                    id = getResources().getIdentifier("chooseno" + j + "pen", "id", getPackageName());
                     ImageView renjuico = (ImageView) ff.findViewById(id);
                     renjuico.setVisibility(View.GONE);
                     // Only the first option is wired up: it gets the red highlight and pen icon,
@@ -6531,7 +6530,7 @@ private void viewsHidden(){
                         chooseno1.setBackgroundResource(R.drawable.gendu_btn_round_bg_red);
                         renjuico.setVisibility(View.VISIBLE);
                         TextView wordtitle = (TextView) findViewById(getResources().getIdentifier(
-                                "qtv" + id3, "id", "com.xy.basics"));
+                                "qtv" + id3, "id", getPackageName()));
                         wordtitle.setTypeface(workmtypeface);
                         // This reads list position 0, which holds the first option only if that
                         // option carried a valid '★' part. With no valid option at all this
@@ -6551,18 +6550,18 @@ private void viewsHidden(){
                             if (i < opts.length) {
                                 String textInfo = opts[i];
                                 RelativeLayout qtv_i = (RelativeLayout) ff.findViewById(getResources().getIdentifier(
-                                        "qtv_" + i, "id", "com.xy.basics"));
+                                        "qtv_" + i, "id", getPackageName()));
                                 qtv_i.setVisibility(View.VISIBLE);
                                 qtv_i.setBackgroundResource(R.drawable.round_basics_work_grey);
                                 // The click records this tag, not the visible text, as the answer.
                                 qtv_i.setTag(ansOpt[i]);
                                 TextView qtv_i_info = (TextView) ff.findViewById(getResources().getIdentifier(
-                                        "qtv_" + i + "_info", "id", "com.xy.basics"));
+                                        "qtv_" + i + "_info", "id", getPackageName()));
                                 qtv_i_info.setText(textInfo);
                                 qtv_i_info.setTextColor(Color.BLACK);
                                 qtv_i_info.setTypeface(workmtypeface);
                                 qtv_i_info = (TextView) ff.findViewById(getResources().getIdentifier(
-                                        "qtv_" + i + "_tag", "id", "com.xy.basics"));
+                                        "qtv_" + i + "_tag", "id", getPackageName()));
                                 qtv_i_info.setTextColor(Color.BLACK);
                                 qtv_i_info.setTypeface(workmtypeface);
                                 qtv_i.setOnClickListener(new View.OnClickListener() {
@@ -6573,14 +6572,14 @@ private void viewsHidden(){
                                             // Only the finallyLength visible slots are reset;
                                             // hidden slots are left alone.
                                             RelativeLayout qtvItem = (RelativeLayout) ff.findViewById(getResources().getIdentifier(
-                                                    "qtv_" + i, "id", "com.xy.basics"));
+                                                    "qtv_" + i, "id", getPackageName()));
                                             qtvItem.setBackgroundResource(R.drawable.round_basics_work_grey);
                                             TextView qtvItemInfo = (TextView) ff.findViewById(getResources().getIdentifier(
-                                                    "qtv_" + i + "_info", "id", "com.xy.basics"));
+                                                    "qtv_" + i + "_info", "id", getPackageName()));
                                             qtvItemInfo.setTextColor(Color.BLACK);
                                             qtvItemInfo.setTypeface(workmtypeface);
                                             TextView qtvItemTag = (TextView) ff.findViewById(getResources().getIdentifier(
-                                                    "qtv_" + i + "_tag", "id", "com.xy.basics"));
+                                                    "qtv_" + i + "_tag", "id", getPackageName()));
                                             qtvItemTag.setTextColor(Color.BLACK);
                                             qtvItemTag.setTypeface(workmtypeface);
                                         }
@@ -6594,7 +6593,7 @@ private void viewsHidden(){
                             } else {
                                 RelativeLayout qtv_i_info;
                                 qtv_i_info = (RelativeLayout) ff.findViewById(getResources().getIdentifier(
-                                        "qtv_" + i, "id", "com.xy.basics"));
+                                        "qtv_" + i, "id", getPackageName()));
                                 qtv_i_info.setVisibility(View.GONE);
                             }
                         }
@@ -6650,7 +6649,7 @@ private void viewsHidden(){
 
     private void wenziChooseText103(String strques) {
         int qtvID = getResources().getIdentifier(
-                "qtv", "id", "com.xy.basics");
+                "qtv", "id", getPackageName());
         TextView qtv = (TextView) qtvll103srv.findViewById(qtvID);
         // A '☆' splits off a header shown in qtv, and only the text between the first and second
         // '☆' becomes the question. For example, "Cat☆A: hi" gives the header "Cat" and the
@@ -6673,7 +6672,7 @@ private void viewsHidden(){
             qtvTitleAdd(strques, qtv);
             for (int i = 0; i < 6; i++) {
                 qtvID = getResources().getIdentifier(
-                        "qtvlltduino" + i, "id", "com.xy.basics");
+                        "qtvlltduino" + i, "id", getPackageName());
                 LinearLayout qtvlltduino = (LinearLayout) qtvll103srv.findViewById(qtvID);
                 qtvlltduino.setVisibility(View.GONE);
             }
@@ -6690,16 +6689,16 @@ private void viewsHidden(){
                         texttemp = texts[i].split(":");
                     }
                     qtvID = getResources().getIdentifier(
-                            "qtvlltduino" + i, "id", "com.xy.basics");
+                            "qtvlltduino" + i, "id", getPackageName());
                     LinearLayout qtvlltduino = (LinearLayout) qtvll103srv.findViewById(qtvID);
                     qtvlltduino.setVisibility(View.VISIBLE);
                     qtvID = getResources().getIdentifier(
-                            "qtvduiren" + i, "id", "com.xy.basics");
+                            "qtvduiren" + i, "id", getPackageName());
                     ImageView qtvduiren = (ImageView) qtvll103srv.findViewById(qtvID);
                     if (texttemp.length > 1)
-                        qtvduiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(texttemp[0]), "mipmap", "com.xy.basics"));
+                        qtvduiren.setImageResource(getResources().getIdentifier(ImageTalkFilterUtil.get(texttemp[0]), "mipmap", getPackageName()));
                     qtvID = getResources().getIdentifier(
-                            "qtvduisay" + i, "id", "com.xy.basics");
+                            "qtvduisay" + i, "id", getPackageName());
                     TextView qtvduisay = (TextView) qtvll103srv.findViewById(qtvID);
                     qtvduisay.setTypeface(workmtypeface);
                     qtvduisay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -6718,7 +6717,7 @@ private void viewsHidden(){
                     }
                 } else {
                     qtvID = getResources().getIdentifier(
-                            "qtvlltduino" + i, "id", "com.xy.basics");
+                            "qtvlltduino" + i, "id", getPackageName());
                     LinearLayout qtvlltduino = (LinearLayout) qtvll103srv.findViewById(qtvID);
                     qtvlltduino.setVisibility(View.GONE);
                 }
@@ -7014,7 +7013,7 @@ private void viewsHidden(){
                 public void onClick(View v) {
                     for(TextView dianxuanAnswerTextView : dianxuanAnswerTextViewList){
                         dianxuanAnswerTextView.setText("");
-                        dianxuanAnswerTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        dianxuanAnswerTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -7072,7 +7071,7 @@ private void viewsHidden(){
                 public void onClick(View v) {
                     for(TextView dianxuanAnswerTextView : dianxuanAnswerTextViewList){
                         dianxuanAnswerTextView.setText("");
-                        dianxuanAnswerTextView.setTag(R.ViewId.basics_266_answertag2, "");
+                        dianxuanAnswerTextView.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -7703,7 +7702,7 @@ private void viewsHidden(){
                 case 90:
                     // Views are found by resource name, so the layout must define ids such as
                     // "qiv<type>ll" and "qtv<type>scr" for each type handled here.
-                    sv =  (ScrollView) findViewById(getResources().getIdentifier("qiv"+qtType+"ll","id", "com.xy.basics"));
+                    sv =  (ScrollView) findViewById(getResources().getIdentifier("qiv"+qtType+"ll","id", getPackageName()));
                     // The button tapped before is put back to blue if its item already has an
                     // answer sound, or plain if not. The new button is marked red further down.
                     if(lastTextView != null){
@@ -7716,8 +7715,8 @@ private void viewsHidden(){
                     }
                     lastTextView = (TextView)obj;
                     if(qtType != 0){
-                        ScrollView lsv =  (ScrollView) findViewById(getResources().getIdentifier("qtv"+qtType+"scr","id", "com.xy.basics"));
-                        TextView qTv = (TextView) sv.findViewById(getResources().getIdentifier("qtv","id", "com.xy.basics"));
+                        ScrollView lsv =  (ScrollView) findViewById(getResources().getIdentifier("qtv"+qtType+"scr","id", getPackageName()));
+                        TextView qTv = (TextView) sv.findViewById(getResources().getIdentifier("qtv","id", getPackageName()));
                         //标题中没有◎时直接显示,否则把◎之间的文字标红
                         if(liaisontitles.get(liaisonNumer).indexOf("◎") == -1){
                             qTv.setText(liaisontitles.get(liaisonNumer));
@@ -7739,7 +7738,7 @@ private void viewsHidden(){
                         qTv.setTypeface(workmtypeface);
                         qTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                         qTv.setVisibility(View.VISIBLE);
-                        LinearLayout inlineKb = (LinearLayout) sv.findViewById(getResources().getIdentifier("qtvlltduino0","id", "com.xy.basics"));
+                        LinearLayout inlineKb = (LinearLayout) sv.findViewById(getResources().getIdentifier("qtvlltduino0","id", getPackageName()));
                         inlineKb.setVisibility(View.GONE);
 
                         // lastImageView must already hold a pen marker before the first tap here,
@@ -7747,7 +7746,7 @@ private void viewsHidden(){
                         lastImageView.setVisibility(View.GONE);
                         // The pen marker id is built from the button tag, so the layout needs
                         // "chooseno<n>pen" for every item number.
-                        ImageView ig = (ImageView)lsv.findViewById(getResources().getIdentifier("chooseno"+lastTextView.getTag()+"pen","id", "com.xy.basics"));
+                        ImageView ig = (ImageView)lsv.findViewById(getResources().getIdentifier("chooseno"+lastTextView.getTag()+"pen","id", getPackageName()));
                         ig.setVisibility(View.VISIBLE);
                         lastImageView = ig;
                     }
@@ -7789,8 +7788,8 @@ private void viewsHidden(){
                     }
                     lastTextView = (TextView)obj;
 
-                    final ScrollView scrollview = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", "com.xy.basics"));
-                    TextView text = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv" + qtType, "id", "com.xy.basics"));
+                    final ScrollView scrollview = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", getPackageName()));
+                    TextView text = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv" + qtType, "id", getPackageName()));
                     text.setText(mostTextTexts.get(liaisonNumer));
                     text.setTypeface(workmtypeface);
                     text.setVisibility(View.VISIBLE);
@@ -7805,7 +7804,7 @@ private void viewsHidden(){
                     for(int i=0;i<6;i++){
                         if(i < chooses.length){
                             String choo = chooses[i];
-                            RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + i, "id", "com.xy.basics"));
+                            RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + i, "id", getPackageName()));
                             relativeLayout.setVisibility(View.VISIBLE);
                             // A slot is orange when the stored answer equals its option letter
                             // ansOpt[i]. ansOpt needs at least as many entries as there are shown
@@ -7817,12 +7816,12 @@ private void viewsHidden(){
                             }
                             relativeLayout.setTag(ansOpt[i]);
 
-                            TextView textInfo = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + i + "_info", "id", "com.xy.basics"));
+                            TextView textInfo = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + i + "_info", "id", getPackageName()));
                             textInfo.setText(choo);
                             textInfo.setTextColor(Color.BLACK);
                             textInfo.setTypeface(workmtypeface);
 
-                            TextView textInfoTag = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + i + "_tag", "id", "com.xy.basics"));
+                            TextView textInfoTag = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + i + "_tag", "id", getPackageName()));
                             textInfoTag.setTextColor(Color.BLACK);
                             textInfoTag.setTypeface(workmtypeface);
                             relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -7831,12 +7830,12 @@ private void viewsHidden(){
                                     // Only the slots in use for this item are reset to grey, then
                                     // the tapped one turns orange.
                                     for(int j=0;j<finallyLength;j++){
-                                        RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + j, "id", "com.xy.basics"));
+                                        RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + j, "id", getPackageName()));
                                         relativeLayout.setBackgroundResource(R.drawable.round_basics_work_grey);
-                                        TextView textInfo = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + j + "_info", "id", "com.xy.basics"));
+                                        TextView textInfo = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + j + "_info", "id", getPackageName()));
                                         textInfo.setTextColor(Color.BLACK);
                                         textInfo.setTypeface(workmtypeface);
-                                        TextView textInfoTag = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + j + "_tag", "id", "com.xy.basics"));
+                                        TextView textInfoTag = (TextView) scrollview.findViewById(getResources().getIdentifier("qtv_" + j + "_tag", "id", getPackageName()));
                                         textInfoTag.setTextColor(Color.BLACK);
                                         textInfoTag.setTypeface(workmtypeface);
                                     }
@@ -7848,7 +7847,7 @@ private void viewsHidden(){
                                 }
                             });
                         }else{
-                            RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + i, "id", "com.xy.basics"));
+                            RelativeLayout relativeLayout = (RelativeLayout) scrollview.findViewById(getResources().getIdentifier("qtv_" + i, "id", getPackageName()));
                             relativeLayout.setVisibility(View.GONE);
                         }
                         // This runs once per slot, and the tapped number button ends up red.
@@ -7868,11 +7867,11 @@ private void viewsHidden(){
                     lastTextView = (TextView)obj;
 
                     if(qtType == 107){
-                        TextView textInfo = (TextView) findViewById(getResources().getIdentifier("qtv" + 107, "id", "com.xy.basics"));
+                        TextView textInfo = (TextView) findViewById(getResources().getIdentifier("qtv" + 107, "id", getPackageName()));
                         textInfo.setText(mostTextTexts.get(liaisonNumer));
-                        ScrollView sp = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", "com.xy.basics"));
+                        ScrollView sp = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", getPackageName()));
                         lastImageView.setVisibility(View.GONE);
-                        ImageView ig = (ImageView) sp.findViewById(getResources().getIdentifier("chooseno" + lastTextView.getTag() + "pen", "id", "com.xy.basics"));
+                        ImageView ig = (ImageView) sp.findViewById(getResources().getIdentifier("chooseno" + lastTextView.getTag() + "pen", "id", getPackageName()));
                         ig.setVisibility(View.VISIBLE);
                         lastImageView = ig;
                         true107.setImageResource(R.mipmap.rightunchoose);
@@ -7889,11 +7888,11 @@ private void viewsHidden(){
                             }
                         }
                     }else if(qtType == 106){
-                        TextView textInfo = (TextView) findViewById(getResources().getIdentifier("qtv" + 106, "id", "com.xy.basics"));
+                        TextView textInfo = (TextView) findViewById(getResources().getIdentifier("qtv" + 106, "id", getPackageName()));
                         textInfo.setText(mostTextTexts.get(liaisonNumer));
-                        ScrollView sp = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", "com.xy.basics"));
+                        ScrollView sp = (ScrollView) findViewById(getResources().getIdentifier("qtv" + qtType + "scr", "id", getPackageName()));
                         lastImageView.setVisibility(View.GONE);
-                        ImageView ig = (ImageView) sp.findViewById(getResources().getIdentifier("chooseno" + lastTextView.getTag() + "pen", "id", "com.xy.basics"));
+                        ImageView ig = (ImageView) sp.findViewById(getResources().getIdentifier("chooseno" + lastTextView.getTag() + "pen", "id", getPackageName()));
                         ig.setVisibility(View.VISIBLE);
                         lastImageView = ig;
                         true106.setImageResource(R.mipmap.rightunchoose);
@@ -7925,7 +7924,7 @@ private void viewsHidden(){
 	public String arrange(String cn) {
 		// Lowercases the text and turns each listed ASCII or full-width punctuation character into
 		// a space.
-		cn = cn.toLowerCase().replaceAll("[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", " ");
+		cn = cn.toLowerCase().replaceAll("[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？|-]", " ");
 		// Each pair of spaces becomes one in a single pass, so a run of four spaces ends up as
 		// two.
 		cn = cn.replaceAll("  ", " ");
@@ -8026,116 +8025,116 @@ private void viewsHidden(){
 	 * it again rebinds the same views but builds new instances of the inflated pop views.
 	 */
 	public void initView() {
-		rootRl = (RelativeLayout) findViewById(R.ViewId.rootRl);
-		lingdang_iv = (ImageView) findViewById(R.ViewId.lingdang_iv);
-		noLab = (TextView) findViewById(R.ViewId.noLab);
-		totalLab = (TextView) findViewById(R.ViewId.totalLab);
-		titleLab = (TextView) findViewById(R.ViewId.titleLab);
-		subTitleLab = (TextView) findViewById(R.ViewId.subTitleLab);
-		videoView = (CommonVideoView) findViewById(R.ViewId.videoView);
-		qiv3 = (ImageView) findViewById(R.ViewId.qiv3);
-		qtv4 = (TextView) findViewById(R.ViewId.qtv4);
-		qll5 = (LinearLayout) findViewById(R.ViewId.qll5);
-		oll5 = (LinearLayout) findViewById(R.ViewId.oll5);
-		qll6 = (LinearLayout) findViewById(R.ViewId.qll6);
-		oll6 = (LinearLayout) findViewById(R.ViewId.oll6);
-		question_view_7 = (RelativeLayout) findViewById(R.ViewId.question_view_7);
-		qll8 = (RelativeLayout) findViewById(R.ViewId.qll8);
-		question_view_9 = (RelativeLayout) findViewById(R.ViewId.question_view_9);
-		qiv20 = (ImageView) findViewById(R.ViewId.qiv20);
-		qiv21 = (ImageView) findViewById(R.ViewId.qiv21);
-		qll21 = (LinearLayout) findViewById(R.ViewId.qll21);
-		oll21 = (LinearLayout) findViewById(R.ViewId.oll21);
-		qll23 = (LinearLayout) findViewById(R.ViewId.qll23);
-		oll23 = (LinearLayout) findViewById(R.ViewId.oll23);
-		qll24 = (LinearLayout) findViewById(R.ViewId.qll24);
-		question_view_26 = (RelativeLayout) findViewById(R.ViewId.question_view_26);
-		question_view_27 = (RelativeLayout) findViewById(R.ViewId.question_view_27);
-		qtv28 = (TextView) findViewById(R.ViewId.qtv28);
-		qll25 = (RelativeLayout) findViewById(R.ViewId.qll25);
-		qgv25 = (GestureView) findViewById(R.ViewId.qgv25);
-		buttons_ll = (LinearLayout) findViewById(R.ViewId.buttons_ll);
+		rootRl = (RelativeLayout) findViewById(R.id.rootRl);
+		lingdang_iv = (ImageView) findViewById(R.id.lingdang_iv);
+		noLab = (TextView) findViewById(R.id.noLab);
+		totalLab = (TextView) findViewById(R.id.totalLab);
+		titleLab = (TextView) findViewById(R.id.titleLab);
+		subTitleLab = (TextView) findViewById(R.id.subTitleLab);
+		videoView = (CommonVideoView) findViewById(R.id.videoView);
+		qiv3 = (ImageView) findViewById(R.id.qiv3);
+		qtv4 = (TextView) findViewById(R.id.qtv4);
+		qll5 = (LinearLayout) findViewById(R.id.qll5);
+		oll5 = (LinearLayout) findViewById(R.id.oll5);
+		qll6 = (LinearLayout) findViewById(R.id.qll6);
+		oll6 = (LinearLayout) findViewById(R.id.oll6);
+		question_view_7 = (RelativeLayout) findViewById(R.id.question_view_7);
+		qll8 = (RelativeLayout) findViewById(R.id.qll8);
+		question_view_9 = (RelativeLayout) findViewById(R.id.question_view_9);
+		qiv20 = (ImageView) findViewById(R.id.qiv20);
+		qiv21 = (ImageView) findViewById(R.id.qiv21);
+		qll21 = (LinearLayout) findViewById(R.id.qll21);
+		oll21 = (LinearLayout) findViewById(R.id.oll21);
+		qll23 = (LinearLayout) findViewById(R.id.qll23);
+		oll23 = (LinearLayout) findViewById(R.id.oll23);
+		qll24 = (LinearLayout) findViewById(R.id.qll24);
+		question_view_26 = (RelativeLayout) findViewById(R.id.question_view_26);
+		question_view_27 = (RelativeLayout) findViewById(R.id.question_view_27);
+		qtv28 = (TextView) findViewById(R.id.qtv28);
+		qll25 = (RelativeLayout) findViewById(R.id.qll25);
+		qgv25 = (GestureView) findViewById(R.id.qgv25);
+		buttons_ll = (LinearLayout) findViewById(R.id.buttons_ll);
 		// This must follow the lookup of qgv25 above, because setting the listener on a null field
 		// throws NullPointerException. From here on qgv25 reports its gestures to this activity
 		// through GestureViewListener.
 		qgv25.gestureViewListener = this;
 
-		qpv29 = (PaintView) findViewById(R.ViewId.qpv29);
-		qiv29 = (ImageView) findViewById(R.ViewId.qiv29);
-		gestureBoard = (RelativeLayout) findViewById(R.ViewId.gestureBoard);
+		qpv29 = (PaintView) findViewById(R.id.qpv29);
+		qiv29 = (ImageView) findViewById(R.id.qiv29);
+		gestureBoard = (RelativeLayout) findViewById(R.id.gestureBoard);
 
-		start_iv = (ImageView) findViewById(R.ViewId.start_iv);
-		start_rl = (RelativeLayout) findViewById(R.ViewId.start_rl);
-		guli_iv = (ImageView) findViewById(R.ViewId.guli_iv);
+		start_iv = (ImageView) findViewById(R.id.start_iv);
+		start_rl = (RelativeLayout) findViewById(R.id.start_rl);
+		guli_iv = (ImageView) findViewById(R.id.guli_iv);
 
-		lastBtm = (ImageButton) findViewById(R.ViewId.lastBtm);
-		nextBtn = (ImageButton) findViewById(R.ViewId.nextBtn);
-		qiv23 = (ImageView) findViewById(R.ViewId.qiv23);
-		qib25 = (ImageButton) findViewById(R.ViewId.qib25);
-		qib30 = (ImageButton) findViewById(R.ViewId.qib30);
-		qtv30 = (TextView) findViewById(R.ViewId.qtv30);
-		qll30 = (LinearLayout) findViewById(R.ViewId.qll30);
-		oll30 = (LinearLayout) findViewById(R.ViewId.oll30);
-		qll31 = (LinearLayout) findViewById(R.ViewId.qll31);
-		qiv33 = (ImageView) findViewById(R.ViewId.qiv33);
-		qll33 = (RelativeLayout) findViewById(R.ViewId.qll33);
-		qib34 = (ImageButton) findViewById(R.ViewId.qib34);
-		qiv34 = (ImageView) findViewById(R.ViewId.qiv34);
-		qll34 = (RelativeLayout) findViewById(R.ViewId.qll34);
+		lastBtm = (ImageButton) findViewById(R.id.lastBtm);
+		nextBtn = (ImageButton) findViewById(R.id.nextBtn);
+		qiv23 = (ImageView) findViewById(R.id.qiv23);
+		qib25 = (ImageButton) findViewById(R.id.qib25);
+		qib30 = (ImageButton) findViewById(R.id.qib30);
+		qtv30 = (TextView) findViewById(R.id.qtv30);
+		qll30 = (LinearLayout) findViewById(R.id.qll30);
+		oll30 = (LinearLayout) findViewById(R.id.oll30);
+		qll31 = (LinearLayout) findViewById(R.id.qll31);
+		qiv33 = (ImageView) findViewById(R.id.qiv33);
+		qll33 = (RelativeLayout) findViewById(R.id.qll33);
+		qib34 = (ImageButton) findViewById(R.id.qib34);
+		qiv34 = (ImageView) findViewById(R.id.qiv34);
+		qll34 = (RelativeLayout) findViewById(R.id.qll34);
 		// qrl35 is cast to LinearLayout, and so is qrl42 further down. Those ids must therefore
 		// name LinearLayouts in the layout.
-		qrl35 = (LinearLayout) findViewById(R.ViewId.qrl35);
-		qiv35 = (ImageView) findViewById(R.ViewId.qiv35);
-		qib35 = (ImageButton) findViewById(R.ViewId.qib35);
-		qll35 = (RelativeLayout) findViewById(R.ViewId.qll35);
-		qib36 = (ImageButton) findViewById(R.ViewId.qib36);
-		qll36 = (RelativeLayout) findViewById(R.ViewId.qll36);
-		qll37 = (RelativeLayout) findViewById(R.ViewId.qll37);
-		qib38 = (ImageButton) findViewById(R.ViewId.qib38);
-		qll38 = (RelativeLayout) findViewById(R.ViewId.qll38);
-		qib39 = (ImageButton) findViewById(R.ViewId.qib39);
-		qll39 = (RelativeLayout) findViewById(R.ViewId.qll39);
-		qib40 = (ImageButton) findViewById(R.ViewId.qib40);
-		qll40 = (RelativeLayout) findViewById(R.ViewId.qll40);
-		question_view_41 = (RelativeLayout) findViewById(R.ViewId.question_view_41);
-		qtv32 = (TextView) findViewById(R.ViewId.qtv32);
-		qrl42 = (LinearLayout) findViewById(R.ViewId.qrl42);
-		qiv42 = (ImageView) findViewById(R.ViewId.qiv42);
-		qib42 = (ImageButton) findViewById(R.ViewId.qib42);
-		qll42 = (RelativeLayout) findViewById(R.ViewId.qll42);
-		qiv43 = (ImageView) findViewById(R.ViewId.qiv43);
-		qll43 = (LinearLayout) findViewById(R.ViewId.qll43);
-		question_view_44 = (RelativeLayout) findViewById(R.ViewId.question_view_44);
-		qiv45 = (ImageView) findViewById(R.ViewId.qiv45);
-		qtv45 = (TextView) findViewById(R.ViewId.qtv45);
-		qll45 = (LinearLayout) findViewById(R.ViewId.qll45);
-		oll45 = (LinearLayout) findViewById(R.ViewId.oll45);
+		qrl35 = (LinearLayout) findViewById(R.id.qrl35);
+		qiv35 = (ImageView) findViewById(R.id.qiv35);
+		qib35 = (ImageButton) findViewById(R.id.qib35);
+		qll35 = (RelativeLayout) findViewById(R.id.qll35);
+		qib36 = (ImageButton) findViewById(R.id.qib36);
+		qll36 = (RelativeLayout) findViewById(R.id.qll36);
+		qll37 = (RelativeLayout) findViewById(R.id.qll37);
+		qib38 = (ImageButton) findViewById(R.id.qib38);
+		qll38 = (RelativeLayout) findViewById(R.id.qll38);
+		qib39 = (ImageButton) findViewById(R.id.qib39);
+		qll39 = (RelativeLayout) findViewById(R.id.qll39);
+		qib40 = (ImageButton) findViewById(R.id.qib40);
+		qll40 = (RelativeLayout) findViewById(R.id.qll40);
+		question_view_41 = (RelativeLayout) findViewById(R.id.question_view_41);
+		qtv32 = (TextView) findViewById(R.id.qtv32);
+		qrl42 = (LinearLayout) findViewById(R.id.qrl42);
+		qiv42 = (ImageView) findViewById(R.id.qiv42);
+		qib42 = (ImageButton) findViewById(R.id.qib42);
+		qll42 = (RelativeLayout) findViewById(R.id.qll42);
+		qiv43 = (ImageView) findViewById(R.id.qiv43);
+		qll43 = (LinearLayout) findViewById(R.id.qll43);
+		question_view_44 = (RelativeLayout) findViewById(R.id.question_view_44);
+		qiv45 = (ImageView) findViewById(R.id.qiv45);
+		qtv45 = (TextView) findViewById(R.id.qtv45);
+		qll45 = (LinearLayout) findViewById(R.id.qll45);
+		oll45 = (LinearLayout) findViewById(R.id.oll45);
 
-		qiv46 = (ImageView) findViewById(R.ViewId.qiv46);
+		qiv46 = (ImageView) findViewById(R.id.qiv46);
 
-		question_view_47 = (RelativeLayout) findViewById(R.ViewId.question_view_47);
-		qpv47 = (PaintView) findViewById(R.ViewId.qpv47);
-		qiv471 = (ImageView) findViewById(R.ViewId.qiv471);
-		qiv472 = (ImageView) findViewById(R.ViewId.qiv472);
-		qiv48 = (ImageView) findViewById(R.ViewId.qiv48);
-		qll48 = (LinearLayout) findViewById(R.ViewId.qll48);
-		oll48 = (LinearLayout) findViewById(R.ViewId.oll48);
+		question_view_47 = (RelativeLayout) findViewById(R.id.question_view_47);
+		qpv47 = (PaintView) findViewById(R.id.qpv47);
+		qiv471 = (ImageView) findViewById(R.id.qiv471);
+		qiv472 = (ImageView) findViewById(R.id.qiv472);
+		qiv48 = (ImageView) findViewById(R.id.qiv48);
+		qll48 = (LinearLayout) findViewById(R.id.qll48);
+		oll48 = (LinearLayout) findViewById(R.id.oll48);
 
-		qiv49 = (ImageView) findViewById(R.ViewId.qiv49);
-		qtv49 = (TextView) findViewById(R.ViewId.qtv49);
+		qiv49 = (ImageView) findViewById(R.id.qiv49);
+		qtv49 = (TextView) findViewById(R.id.qtv49);
 
-		qiv50 = (ImageView) findViewById(R.ViewId.qiv50);
-		qtv50 = (TextView) findViewById(R.ViewId.qtv50);
+		qiv50 = (ImageView) findViewById(R.id.qiv50);
+		qtv50 = (TextView) findViewById(R.id.qtv50);
 
 		Thread thread = new Thread();
 		int a = thread.getPriority();
 
-		challengeBtn = (ImageButton) findViewById(R.ViewId.challengeBtn);
-		analysisBtn = (ImageButton) findViewById(R.ViewId.analysisBtn);
+		challengeBtn = (ImageButton) findViewById(R.id.challengeBtn);
+		analysisBtn = (ImageButton) findViewById(R.id.analysisBtn);
 		
-		playMySoundsBtn = (ImageButton) findViewById(R.ViewId.playMySoundsBtn);
-		playTrueSounds = (ImageButton) findViewById(R.ViewId.playTrueSounds);
-		seek_work_index = (SeekBar) findViewById(R.ViewId.seek_work_index);
+		playMySoundsBtn = (ImageButton) findViewById(R.id.playMySoundsBtn);
+		playTrueSounds = (ImageButton) findViewById(R.id.playTrueSounds);
+		seek_work_index = (SeekBar) findViewById(R.id.seek_work_index);
 		// seek_work_index has to be bound on the line above before the listener is set. Returning
 		// true keeps every touch from the SeekBar's own handling, so its thumb never moves from
 		// touch and its progress changes only through code that sets it.
@@ -8148,8 +8147,8 @@ private void viewsHidden(){
 			}
 		});
 		
-		basics_view_last_51 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_51);
-		luyin_topimg_noclick = (ImageView) findViewById(R.ViewId.luyin_topimg_noclick);
+		basics_view_last_51 = (RelativeLayout) findViewById(R.id.basics_view_last_51);
+		luyin_topimg_noclick = (ImageView) findViewById(R.id.luyin_topimg_noclick);
 		// setOnClickListener also marks the view clickable, and a clickable view consumes the tap.
 		// That, not the empty body, is what keeps clicks from the views beneath.
 		luyin_topimg_noclick.setOnClickListener(new View.OnClickListener() {
@@ -8169,340 +8168,340 @@ private void viewsHidden(){
 		// qtv51 is cast to FlexboxLayout, unlike the TextView qtv fields, so the layout must
 		// declare it as one. qtv55, qtv61, qtv62, qtv65 and several later qtv fields follow the
 		// same rule.
-		qtv51 = (FlexboxLayout) findViewById(R.ViewId.qtv51);
-		qtvll52srv = (ScrollView) findViewById(R.ViewId.qtvll52srv);
-		qtv52lltrlt = (RelativeLayout) findViewById(R.ViewId.qtv52lltrlt);
-		qtv53lltrlt = (RelativeLayout) findViewById(R.ViewId.qtv53lltrlt);
+		qtv51 = (FlexboxLayout) findViewById(R.id.qtv51);
+		qtvll52srv = (ScrollView) findViewById(R.id.qtvll52srv);
+		qtv52lltrlt = (RelativeLayout) findViewById(R.id.qtv52lltrlt);
+		qtv53lltrlt = (RelativeLayout) findViewById(R.id.qtv53lltrlt);
 		
-		qll53 = (LinearLayout) findViewById(R.ViewId.qll53);
-		oll53 = (LinearLayout) findViewById(R.ViewId.oll53);
-		olld53 = (LinearLayout) findViewById(R.ViewId.olld53);
+		qll53 = (LinearLayout) findViewById(R.id.qll53);
+		oll53 = (LinearLayout) findViewById(R.id.oll53);
+		olld53 = (LinearLayout) findViewById(R.id.olld53);
 
-		qtv54 = (TextView) findViewById(R.ViewId.qtv54);
-		true54  = (ImageView) findViewById(R.ViewId.true54);
-		false54  = (ImageView) findViewById(R.ViewId.false54);
+		qtv54 = (TextView) findViewById(R.id.qtv54);
+		true54  = (ImageView) findViewById(R.id.true54);
+		false54  = (ImageView) findViewById(R.id.false54);
 
-		qtvll54 = (TextView) findViewById(R.ViewId.qtvll54);
-		sll54 = (ScrollView) findViewById(R.ViewId.sll54);
+		qtvll54 = (TextView) findViewById(R.id.qtvll54);
+		sll54 = (ScrollView) findViewById(R.id.sll54);
 
-		basics_view_last_55 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_55);
-		qll55 = (LinearLayout) findViewById(R.ViewId.qll55);
-		qtv55 = (FlexboxLayout) findViewById(R.ViewId.qtv55);
+		basics_view_last_55 = (RelativeLayout) findViewById(R.id.basics_view_last_55);
+		qll55 = (LinearLayout) findViewById(R.id.qll55);
+		qtv55 = (FlexboxLayout) findViewById(R.id.qtv55);
 		// Each numbered seek, qib and seektime trio is found separately by id. None of these
 		// SeekBars gets the touch block that seek_work_index has here, so they still respond to
 		// drags.
-		seek55 = (SeekBar) findViewById(R.ViewId.seek55);
-		qib55 = (ImageView) findViewById(R.ViewId.qib55);
-		seektime55 = (TextView) findViewById(R.ViewId.seektime55);
+		seek55 = (SeekBar) findViewById(R.id.seek55);
+		qib55 = (ImageView) findViewById(R.id.qib55);
+		seektime55 = (TextView) findViewById(R.id.seektime55);
 
-		qtv57 = (TextView) findViewById(R.ViewId.qtv57);
-		qll57 = (RelativeLayout) findViewById(R.ViewId.qll57);
-		seek57 = (SeekBar) findViewById(R.ViewId.seek57);
-		qib57 = (ImageView) findViewById(R.ViewId.qib57);
-		seektime57 = (TextView) findViewById(R.ViewId.seektime57);
+		qtv57 = (TextView) findViewById(R.id.qtv57);
+		qll57 = (RelativeLayout) findViewById(R.id.qll57);
+		seek57 = (SeekBar) findViewById(R.id.seek57);
+		qib57 = (ImageView) findViewById(R.id.qib57);
+		seektime57 = (TextView) findViewById(R.id.seektime57);
 
-		qtv58 = (TextView) findViewById(R.ViewId.qtv58);
-		seek58 = (SeekBar) findViewById(R.ViewId.seek58);
-		qib58 = (ImageView) findViewById(R.ViewId.qib58);
-		seektime58 = (TextView) findViewById(R.ViewId.seektime58);
+		qtv58 = (TextView) findViewById(R.id.qtv58);
+		seek58 = (SeekBar) findViewById(R.id.seek58);
+		qib58 = (ImageView) findViewById(R.id.qib58);
+		seektime58 = (TextView) findViewById(R.id.seektime58);
 
-		qtvll59 = (ScrollView) findViewById(R.ViewId.qtvll59);
+		qtvll59 = (ScrollView) findViewById(R.id.qtvll59);
 		// This is a second pair inflated from the same two pop layouts. qll59sanjiao and qll59 are
 		// different objects from qll51sanjiao and qll51.
 		qll59sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll59 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qiv60 = (ImageView) findViewById(R.ViewId.qiv60);
-		qll60 = (RelativeLayout) findViewById(R.ViewId.qll60);
+		qiv60 = (ImageView) findViewById(R.id.qiv60);
+		qll60 = (RelativeLayout) findViewById(R.id.qll60);
 
-		basics_view_last_61 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_61);
+		basics_view_last_61 = (RelativeLayout) findViewById(R.id.basics_view_last_61);
 		qll61sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll61 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv61 = (FlexboxLayout) findViewById(R.ViewId.qtv61);
-		seek61 = (SeekBar) findViewById(R.ViewId.seek61);
-		qib61 = (ImageView) findViewById(R.ViewId.qib61);
-		seektime61 = (TextView) findViewById(R.ViewId.seektime61);
+		qtv61 = (FlexboxLayout) findViewById(R.id.qtv61);
+		seek61 = (SeekBar) findViewById(R.id.seek61);
+		qib61 = (ImageView) findViewById(R.id.qib61);
+		seektime61 = (TextView) findViewById(R.id.seektime61);
 
-		basics_view_last_62 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_62);
+		basics_view_last_62 = (RelativeLayout) findViewById(R.id.basics_view_last_62);
 		qll62sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll62 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv62 = (FlexboxLayout) findViewById(R.ViewId.qtv62);
-		qiv62 = (ImageView) findViewById(R.ViewId.qiv62);
+		qtv62 = (FlexboxLayout) findViewById(R.id.qtv62);
+		qiv62 = (ImageView) findViewById(R.id.qiv62);
 
-		qtv63 = (TextView) findViewById(R.ViewId.qtv63);
-		qiv63 = (ImageView) findViewById(R.ViewId.qiv63);
-		true63  = (ImageView) findViewById(R.ViewId.true63);
-		false63  = (ImageView) findViewById(R.ViewId.false63);
+		qtv63 = (TextView) findViewById(R.id.qtv63);
+		qiv63 = (ImageView) findViewById(R.id.qiv63);
+		true63  = (ImageView) findViewById(R.id.true63);
+		false63  = (ImageView) findViewById(R.id.false63);
 
-		qtv64lltrlt = (RelativeLayout) findViewById(R.ViewId.qtv64lltrlt);
-		qiv64 = (ImageView) findViewById(R.ViewId.qiv64);
-		seek64 = (SeekBar) findViewById(R.ViewId.seek64);
-		qib64 = (ImageView) findViewById(R.ViewId.qib64);
-		seektime64 = (TextView) findViewById(R.ViewId.seektime64);
+		qtv64lltrlt = (RelativeLayout) findViewById(R.id.qtv64lltrlt);
+		qiv64 = (ImageView) findViewById(R.id.qiv64);
+		seek64 = (SeekBar) findViewById(R.id.seek64);
+		qib64 = (ImageView) findViewById(R.id.qib64);
+		seektime64 = (TextView) findViewById(R.id.seektime64);
 
-		basics_view_last_65 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_65);
+		basics_view_last_65 = (RelativeLayout) findViewById(R.id.basics_view_last_65);
 		qll65sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll65 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv65 = (FlexboxLayout) findViewById(R.ViewId.qtv65);
-		qiv65 = (ImageView) findViewById(R.ViewId.qiv65);
-		seek65 = (SeekBar) findViewById(R.ViewId.seek65);
-		qib65 = (ImageView) findViewById(R.ViewId.qib65);
-		seektime65 = (TextView) findViewById(R.ViewId.seektime65);
+		qtv65 = (FlexboxLayout) findViewById(R.id.qtv65);
+		qiv65 = (ImageView) findViewById(R.id.qiv65);
+		seek65 = (SeekBar) findViewById(R.id.seek65);
+		qib65 = (ImageView) findViewById(R.id.qib65);
+		seektime65 = (TextView) findViewById(R.id.seektime65);
 
-		qtv66 = (FlexboxLayout) findViewById(R.ViewId.qtv66);
+		qtv66 = (FlexboxLayout) findViewById(R.id.qtv66);
 		// qll66 is found in the layout as a FlexboxLayout, while qll51, qll59, qll61, qll62 and
 		// qll65 are inflated. A given qll field is either one or the other, never both.
-		qll66 = (FlexboxLayout) findViewById(R.ViewId.qll66);
-		seek66 = (SeekBar) findViewById(R.ViewId.seek66);
-		qib66 = (ImageView) findViewById(R.ViewId.qib66);
-		seektime66 = (TextView) findViewById(R.ViewId.seektime66);
+		qll66 = (FlexboxLayout) findViewById(R.id.qll66);
+		seek66 = (SeekBar) findViewById(R.id.seek66);
+		qib66 = (ImageView) findViewById(R.id.qib66);
+		seektime66 = (TextView) findViewById(R.id.seektime66);
 
-		basics_view_last_66 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_66);
-		qll67 = (RelativeLayout) findViewById(R.ViewId.qll67);
-		seek67 = (SeekBar) findViewById(R.ViewId.seek67);
-		qib67 = (ImageView) findViewById(R.ViewId.qib67);
-		seektime67 = (TextView) findViewById(R.ViewId.seektime67);
+		basics_view_last_66 = (RelativeLayout) findViewById(R.id.basics_view_last_66);
+		qll67 = (RelativeLayout) findViewById(R.id.qll67);
+		seek67 = (SeekBar) findViewById(R.id.seek67);
+		qib67 = (ImageView) findViewById(R.id.qib67);
+		seektime67 = (TextView) findViewById(R.id.seektime67);
 
-		qll68 = (LinearLayout) findViewById(R.ViewId.qll68);
-		oll68 = (LinearLayout) findViewById(R.ViewId.oll68);
-		seek68 = (SeekBar) findViewById(R.ViewId.seek68);
-		qib68 = (ImageView) findViewById(R.ViewId.qib68);
-		seektime68 = (TextView) findViewById(R.ViewId.seektime68);
+		qll68 = (LinearLayout) findViewById(R.id.qll68);
+		oll68 = (LinearLayout) findViewById(R.id.oll68);
+		seek68 = (SeekBar) findViewById(R.id.seek68);
+		qib68 = (ImageView) findViewById(R.id.qib68);
+		seektime68 = (TextView) findViewById(R.id.seektime68);
 
-		qll69 = (RelativeLayout) findViewById(R.ViewId.qll69);
-		seek69 = (SeekBar) findViewById(R.ViewId.seek69);
-		qib69 = (ImageView) findViewById(R.ViewId.qib69);
-		seektime69 = (TextView) findViewById(R.ViewId.seektime69);
+		qll69 = (RelativeLayout) findViewById(R.id.qll69);
+		seek69 = (SeekBar) findViewById(R.id.seek69);
+		qib69 = (ImageView) findViewById(R.id.qib69);
+		seektime69 = (TextView) findViewById(R.id.seektime69);
 
-		basics_view_last_69 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_69);
-		qib70 = (ImageView) findViewById(R.ViewId.qib70);
-		qll70 = (RelativeLayout) findViewById(R.ViewId.qll70);
-		seek70 = (SeekBar) findViewById(R.ViewId.seek70);
-		qib70 = (ImageView) findViewById(R.ViewId.qib70);
-		seektime70 = (TextView) findViewById(R.ViewId.seektime70);
+		basics_view_last_69 = (RelativeLayout) findViewById(R.id.basics_view_last_69);
+		qib70 = (ImageView) findViewById(R.id.qib70);
+		qll70 = (RelativeLayout) findViewById(R.id.qll70);
+		seek70 = (SeekBar) findViewById(R.id.seek70);
+		qib70 = (ImageView) findViewById(R.id.qib70);
+		seektime70 = (TextView) findViewById(R.id.seektime70);
 
-		qll71no1 = (LinearLayout) findViewById(R.ViewId.qll71no1);
-		qll71no2 = (LinearLayout) findViewById(R.ViewId.qll71no2);
-		oll71no1 = (LinearLayout) findViewById(R.ViewId.oll71no1);
-		oll71no2 = (LinearLayout) findViewById(R.ViewId.oll71no2);
+		qll71no1 = (LinearLayout) findViewById(R.id.qll71no1);
+		qll71no2 = (LinearLayout) findViewById(R.id.qll71no2);
+		oll71no1 = (LinearLayout) findViewById(R.id.oll71no1);
+		oll71no2 = (LinearLayout) findViewById(R.id.oll71no2);
 		// qllqll71 is a FlexboxLayout looked up alongside the two qll71no and oll71no
 		// LinearLayouts, so the layout has to hold all five ids.
-		qllqll71 = (FlexboxLayout) findViewById(R.ViewId.qllqll71);
-		seek71 = (SeekBar) findViewById(R.ViewId.seek71);
-		qib71 = (ImageView) findViewById(R.ViewId.qib71);
-		seektime71 = (TextView) findViewById(R.ViewId.seektime71);
+		qllqll71 = (FlexboxLayout) findViewById(R.id.qllqll71);
+		seek71 = (SeekBar) findViewById(R.id.seek71);
+		qib71 = (ImageView) findViewById(R.id.qib71);
+		seektime71 = (TextView) findViewById(R.id.seektime71);
 
-		qtv72 = (FlexboxLayout) findViewById(R.ViewId.qtv72);
-		qll72 = (FlexboxLayout) findViewById(R.ViewId.qll72);
-		qiv72 = (ImageView) findViewById(R.ViewId.qiv72);
-		basics_view_last_72 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_72);
+		qtv72 = (FlexboxLayout) findViewById(R.id.qtv72);
+		qll72 = (FlexboxLayout) findViewById(R.id.qll72);
+		qiv72 = (ImageView) findViewById(R.id.qiv72);
+		basics_view_last_72 = (RelativeLayout) findViewById(R.id.basics_view_last_72);
 
-		qll73 = (RelativeLayout) findViewById(R.ViewId.qll73);
-		qiv73 = (ImageView) findViewById(R.ViewId.qiv73);
+		qll73 = (RelativeLayout) findViewById(R.id.qll73);
+		qiv73 = (ImageView) findViewById(R.id.qiv73);
 
-		qiv74 = (ImageView) findViewById(R.ViewId.qiv74);
-		seek74 = (SeekBar) findViewById(R.ViewId.seek74);
-		qib74 = (ImageView) findViewById(R.ViewId.qib74);
-		seektime74 = (TextView) findViewById(R.ViewId.seektime74);
+		qiv74 = (ImageView) findViewById(R.id.qiv74);
+		seek74 = (SeekBar) findViewById(R.id.seek74);
+		qib74 = (ImageView) findViewById(R.id.qib74);
+		seektime74 = (TextView) findViewById(R.id.seektime74);
 
-		qiv75 = (ImageView) findViewById(R.ViewId.qiv75);
-		seek75 = (SeekBar) findViewById(R.ViewId.seek75);
-		qib75 = (ImageView) findViewById(R.ViewId.qib75);
-		seektime75 = (TextView) findViewById(R.ViewId.seektime75);
+		qiv75 = (ImageView) findViewById(R.id.qiv75);
+		seek75 = (SeekBar) findViewById(R.id.seek75);
+		qib75 = (ImageView) findViewById(R.id.qib75);
+		seektime75 = (TextView) findViewById(R.id.seektime75);
 
-		qiv76 = (ImageView) findViewById(R.ViewId.qiv76);
-		true76  = (ImageView) findViewById(R.ViewId.true76);
-		false76  = (ImageView) findViewById(R.ViewId.false76);
-		seek76 = (SeekBar) findViewById(R.ViewId.seek76);
-		qib76 = (ImageView) findViewById(R.ViewId.qib76);
-		seektime76 = (TextView) findViewById(R.ViewId.seektime76);
+		qiv76 = (ImageView) findViewById(R.id.qiv76);
+		true76  = (ImageView) findViewById(R.id.true76);
+		false76  = (ImageView) findViewById(R.id.false76);
+		seek76 = (SeekBar) findViewById(R.id.seek76);
+		qib76 = (ImageView) findViewById(R.id.qib76);
+		seektime76 = (TextView) findViewById(R.id.seektime76);
 
-		basics_view_last_77 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_77);
+		basics_view_last_77 = (RelativeLayout) findViewById(R.id.basics_view_last_77);
 
-		qtv80 = (TextView) findViewById(R.ViewId.qtv80);
-		true80  = (ImageView) findViewById(R.ViewId.true80);
-		false80  = (ImageView) findViewById(R.ViewId.false80);
-		seek80 = (SeekBar) findViewById(R.ViewId.seek80);
-		qib80 = (ImageView) findViewById(R.ViewId.qib80);
-		seektime80 = (TextView) findViewById(R.ViewId.seektime80);
+		qtv80 = (TextView) findViewById(R.id.qtv80);
+		true80  = (ImageView) findViewById(R.id.true80);
+		false80  = (ImageView) findViewById(R.id.false80);
+		seek80 = (SeekBar) findViewById(R.id.seek80);
+		qib80 = (ImageView) findViewById(R.id.qib80);
+		seektime80 = (TextView) findViewById(R.id.seektime80);
 
-		qtv81 = (TextView) findViewById(R.ViewId.qtv81);
-		qiv81 = (ImageView) findViewById(R.ViewId.qiv81);
-		seek81 = (SeekBar) findViewById(R.ViewId.seek81);
-		qib81 = (ImageView) findViewById(R.ViewId.qib81);
-		seektime81 = (TextView) findViewById(R.ViewId.seektime81);
+		qtv81 = (TextView) findViewById(R.id.qtv81);
+		qiv81 = (ImageView) findViewById(R.id.qiv81);
+		seek81 = (SeekBar) findViewById(R.id.seek81);
+		qib81 = (ImageView) findViewById(R.id.qib81);
+		seektime81 = (TextView) findViewById(R.id.seektime81);
 
-		seek82 = (SeekBar) findViewById(R.ViewId.seek82);
-		seektime82 = (TextView) findViewById(R.ViewId.seektime82);
-		qll82 = (LinearLayout) findViewById(R.ViewId.qll82);
-		oll82 = (LinearLayout) findViewById(R.ViewId.oll82);
-		olld82 = (LinearLayout) findViewById(R.ViewId.olld82);
+		seek82 = (SeekBar) findViewById(R.id.seek82);
+		seektime82 = (TextView) findViewById(R.id.seektime82);
+		qll82 = (LinearLayout) findViewById(R.id.qll82);
+		oll82 = (LinearLayout) findViewById(R.id.oll82);
+		olld82 = (LinearLayout) findViewById(R.id.olld82);
 
-		qtv83 = (FlexboxLayout) findViewById(R.ViewId.qtv83);
-		qll83 = (FlexboxLayout) findViewById(R.ViewId.qll83);
-		qiv83 = (ImageView) findViewById(R.ViewId.qiv83);
-		basics_view_last_83 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_83);
+		qtv83 = (FlexboxLayout) findViewById(R.id.qtv83);
+		qll83 = (FlexboxLayout) findViewById(R.id.qll83);
+		qiv83 = (ImageView) findViewById(R.id.qiv83);
+		basics_view_last_83 = (RelativeLayout) findViewById(R.id.basics_view_last_83);
 
-		qtv84 = (FlexboxLayout) findViewById(R.ViewId.qtv84);
-		qll84 = (FlexboxLayout) findViewById(R.ViewId.qll84);
-		seek84 = (SeekBar) findViewById(R.ViewId.seek84);
-		qib84 = (ImageView) findViewById(R.ViewId.qib84);
-		seektime84 = (TextView) findViewById(R.ViewId.seektime84);
-		basics_view_last_84 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_84);
+		qtv84 = (FlexboxLayout) findViewById(R.id.qtv84);
+		qll84 = (FlexboxLayout) findViewById(R.id.qll84);
+		seek84 = (SeekBar) findViewById(R.id.seek84);
+		qib84 = (ImageView) findViewById(R.id.qib84);
+		seektime84 = (TextView) findViewById(R.id.seektime84);
+		basics_view_last_84 = (RelativeLayout) findViewById(R.id.basics_view_last_84);
 
-		qiv85 = (ImageView) findViewById(R.ViewId.qiv85);
+		qiv85 = (ImageView) findViewById(R.id.qiv85);
 
-		qiv86 = (ImageView) findViewById(R.ViewId.qiv86);
-		qtv86 = (TextView) findViewById(R.ViewId.qtv86);
+		qiv86 = (ImageView) findViewById(R.id.qiv86);
+		qtv86 = (TextView) findViewById(R.id.qtv86);
 
-		qiv87 = (ImageView) findViewById(R.ViewId.qiv87);
+		qiv87 = (ImageView) findViewById(R.id.qiv87);
 
-		qtv88lltrlt = (RelativeLayout) findViewById(R.ViewId.qtv88lltrlt);
-		qiv88 = (ImageView) findViewById(R.ViewId.qiv88);
+		qtv88lltrlt = (RelativeLayout) findViewById(R.id.qtv88lltrlt);
+		qiv88 = (ImageView) findViewById(R.id.qiv88);
 
-		qiv90 = (ImageView) findViewById(R.ViewId.qiv90);
+		qiv90 = (ImageView) findViewById(R.id.qiv90);
 
-		qtv91 = (TextView) findViewById(R.ViewId.qtv91);
+		qtv91 = (TextView) findViewById(R.id.qtv91);
 
-		qiv93 = (ImageView) findViewById(R.ViewId.qiv93);
-		qtv94 = (TextView) findViewById(R.ViewId.qtv94);
-		clock95 = (TextView) findViewById(R.ViewId.clock95);
-		qtvll95 = (TextView) findViewById(R.ViewId.qtvll95);
+		qiv93 = (ImageView) findViewById(R.id.qiv93);
+		qtv94 = (TextView) findViewById(R.id.qtv94);
+		clock95 = (TextView) findViewById(R.id.clock95);
+		qtvll95 = (TextView) findViewById(R.id.qtvll95);
 
-		qiv96 = (ImageView) findViewById(R.ViewId.qiv96);
+		qiv96 = (ImageView) findViewById(R.id.qiv96);
 
-		qll97 = (RelativeLayout) findViewById(R.ViewId.qll97);
-		qtvll99 = (TextView) findViewById(R.ViewId.qtvll99);
+		qll97 = (RelativeLayout) findViewById(R.id.qll97);
+		qtvll99 = (TextView) findViewById(R.id.qtvll99);
 
-		qtv100 = (TextView) findViewById(R.ViewId.qtv100);
-		qll100 = (LinearLayout) findViewById(R.ViewId.qll100);
-		oll100 = (LinearLayout) findViewById(R.ViewId.oll100);
-		olld100 = (LinearLayout) findViewById(R.ViewId.olld100);
+		qtv100 = (TextView) findViewById(R.id.qtv100);
+		qll100 = (LinearLayout) findViewById(R.id.qll100);
+		oll100 = (LinearLayout) findViewById(R.id.oll100);
+		olld100 = (LinearLayout) findViewById(R.id.olld100);
 
-		qiv101  = (ImageView) findViewById(R.ViewId.qiv101);
+		qiv101  = (ImageView) findViewById(R.id.qiv101);
 
-		qiv102  = (ImageView) findViewById(R.ViewId.qiv102);
+		qiv102  = (ImageView) findViewById(R.id.qiv102);
 
-		qtv102  = (TextView) findViewById(R.ViewId.qtv102);
-		qtv103  = (TextView) findViewById(R.ViewId.qtv103);
-		qtvll103srv  = (LinearLayout) findViewById(R.ViewId.qtvll103srv);
+		qtv102  = (TextView) findViewById(R.id.qtv102);
+		qtv103  = (TextView) findViewById(R.id.qtv103);
+		qtvll103srv  = (LinearLayout) findViewById(R.id.qtvll103srv);
 
-		qiv104  = (ImageView) findViewById(R.ViewId.qiv104);
-		true104  = (ImageView) findViewById(R.ViewId.true104);
-		false104  = (ImageView) findViewById(R.ViewId.false104);
-		seek104 = (SeekBar) findViewById(R.ViewId.seek104);
-		qib104 = (ImageView) findViewById(R.ViewId.qib104);
-		seektime104 = (TextView) findViewById(R.ViewId.seektime104);
+		qiv104  = (ImageView) findViewById(R.id.qiv104);
+		true104  = (ImageView) findViewById(R.id.true104);
+		false104  = (ImageView) findViewById(R.id.false104);
+		seek104 = (SeekBar) findViewById(R.id.seek104);
+		qib104 = (ImageView) findViewById(R.id.qib104);
+		seektime104 = (TextView) findViewById(R.id.seektime104);
 
-		qtv105  = (TextView) findViewById(R.ViewId.qtv105);
-		qiv105  = (ImageView) findViewById(R.ViewId.qiv105);
-		true105  = (ImageView) findViewById(R.ViewId.true105);
-		false105  = (ImageView) findViewById(R.ViewId.false105);
+		qtv105  = (TextView) findViewById(R.id.qtv105);
+		qiv105  = (ImageView) findViewById(R.id.qiv105);
+		true105  = (ImageView) findViewById(R.id.true105);
+		false105  = (ImageView) findViewById(R.id.false105);
 		// seek106, qib106 and seektime106 are bound in the qtv105 block. Their true106 and
 		// false106 images follow separately below.
-		seek106 = (SeekBar) findViewById(R.ViewId.seek106);
-		qib106 = (ImageView) findViewById(R.ViewId.qib106);
-		seektime106 = (TextView) findViewById(R.ViewId.seektime106);
+		seek106 = (SeekBar) findViewById(R.id.seek106);
+		qib106 = (ImageView) findViewById(R.id.qib106);
+		seektime106 = (TextView) findViewById(R.id.seektime106);
 
-		true106  = (ImageView) findViewById(R.ViewId.true106);
-		false106  = (ImageView) findViewById(R.ViewId.false106);
+		true106  = (ImageView) findViewById(R.id.true106);
+		false106  = (ImageView) findViewById(R.id.false106);
 
-		qtvll107  = (TextView) findViewById(R.ViewId.qtvll107);
+		qtvll107  = (TextView) findViewById(R.id.qtvll107);
 
-		true107  = (ImageView) findViewById(R.ViewId.true107);
-		false107  = (ImageView) findViewById(R.ViewId.false107);
+		true107  = (ImageView) findViewById(R.id.true107);
+		false107  = (ImageView) findViewById(R.id.false107);
 
-		basics_view_last_108 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_108);
-		basics_view_last_109 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_109);
-		qtv110  = (FlexboxLayout) findViewById(R.ViewId.qtv110);
-		qll110 = (FlexboxLayout) findViewById(R.ViewId.qll110);
-		basics_view_last_110 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_110);
-		seek110 = (SeekBar) findViewById(R.ViewId.seek110);
-		qib110 = (ImageView) findViewById(R.ViewId.qib110);
-		seektime110 = (TextView) findViewById(R.ViewId.seektime110);
-		qtv111  = (FlexboxLayout) findViewById(R.ViewId.qtv111);
-		qll111 = (FlexboxLayout) findViewById(R.ViewId.qll111);
-		basics_view_last_111 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_111);
+		basics_view_last_108 = (RelativeLayout) findViewById(R.id.basics_view_last_108);
+		basics_view_last_109 = (RelativeLayout) findViewById(R.id.basics_view_last_109);
+		qtv110  = (FlexboxLayout) findViewById(R.id.qtv110);
+		qll110 = (FlexboxLayout) findViewById(R.id.qll110);
+		basics_view_last_110 = (RelativeLayout) findViewById(R.id.basics_view_last_110);
+		seek110 = (SeekBar) findViewById(R.id.seek110);
+		qib110 = (ImageView) findViewById(R.id.qib110);
+		seektime110 = (TextView) findViewById(R.id.seektime110);
+		qtv111  = (FlexboxLayout) findViewById(R.id.qtv111);
+		qll111 = (FlexboxLayout) findViewById(R.id.qll111);
+		basics_view_last_111 = (RelativeLayout) findViewById(R.id.basics_view_last_111);
 
-		qiv111 = (ImageView) findViewById(R.ViewId.qiv111);
+		qiv111 = (ImageView) findViewById(R.id.qiv111);
 
-		qll112no1 = (LinearLayout) findViewById(R.ViewId.qll112no1);
-		qll112no2 = (LinearLayout) findViewById(R.ViewId.qll112no2);
-		oll112no1 = (LinearLayout) findViewById(R.ViewId.oll112no1);
-		oll112no2 = (LinearLayout) findViewById(R.ViewId.oll112no2);
+		qll112no1 = (LinearLayout) findViewById(R.id.qll112no1);
+		qll112no2 = (LinearLayout) findViewById(R.id.qll112no2);
+		oll112no1 = (LinearLayout) findViewById(R.id.oll112no1);
+		oll112no2 = (LinearLayout) findViewById(R.id.oll112no2);
 		// qllqll112 is looked up the same way as qllqll71, next to the two qll112no and oll112no
 		// LinearLayouts.
-		qllqll112 = (FlexboxLayout) findViewById(R.ViewId.qllqll112);
-		seek112 = (SeekBar) findViewById(R.ViewId.seek112);
-		qib112 = (ImageView) findViewById(R.ViewId.qib112);
-		seektime112 = (TextView) findViewById(R.ViewId.seektime112);
+		qllqll112 = (FlexboxLayout) findViewById(R.id.qllqll112);
+		seek112 = (SeekBar) findViewById(R.id.seek112);
+		qib112 = (ImageView) findViewById(R.id.qib112);
+		seektime112 = (TextView) findViewById(R.id.seektime112);
 
-		seek113 = (SeekBar) findViewById(R.ViewId.seek113);
-		qib113 = (ImageView) findViewById(R.ViewId.qib113);
-		seektime113 = (TextView) findViewById(R.ViewId.seektime113);
-		qllqll113 = (FlexboxLayout) findViewById(R.ViewId.qllqll113);
-		qllqll114 = (FlexboxLayout) findViewById(R.ViewId.qllqll114);
+		seek113 = (SeekBar) findViewById(R.id.seek113);
+		qib113 = (ImageView) findViewById(R.id.qib113);
+		seektime113 = (TextView) findViewById(R.id.seektime113);
+		qllqll113 = (FlexboxLayout) findViewById(R.id.qllqll113);
+		qllqll114 = (FlexboxLayout) findViewById(R.id.qllqll114);
 
-		basics_view_last_115 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_115);
+		basics_view_last_115 = (RelativeLayout) findViewById(R.id.basics_view_last_115);
 		// qll115 and qll115sanjiao are inflated rather than found. The qll115 field declared above
 		// therefore never refers to a view from the screen layout.
 		qll115sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll115 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv115 = (FlexboxLayout) findViewById(R.ViewId.qtv115);
-		seek115 = (SeekBar) findViewById(R.ViewId.seek115);
-		qib115 = (ImageView) findViewById(R.ViewId.qib115);
-		seektime115 = (TextView) findViewById(R.ViewId.seektime115);
+		qtv115 = (FlexboxLayout) findViewById(R.id.qtv115);
+		seek115 = (SeekBar) findViewById(R.id.seek115);
+		qib115 = (ImageView) findViewById(R.id.qib115);
+		seektime115 = (TextView) findViewById(R.id.seektime115);
 
-		basics_view_last_116 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_116);
+		basics_view_last_116 = (RelativeLayout) findViewById(R.id.basics_view_last_116);
 		// Two more independent pairs from the same pop layouts, one each for 116 and 117. Neither
 		// pair is attached anywhere in this method.
 		qll116sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll116 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv116 = (FlexboxLayout) findViewById(R.ViewId.qtv116);
-		basics_view_last_117 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_117);
+		qtv116 = (FlexboxLayout) findViewById(R.id.qtv116);
+		basics_view_last_117 = (RelativeLayout) findViewById(R.id.basics_view_last_117);
 		qll117sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
 		qll117 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-		qtv117 = (FlexboxLayout) findViewById(R.ViewId.qtv117);
+		qtv117 = (FlexboxLayout) findViewById(R.id.qtv117);
 
-		qiv117 = (ImageView) findViewById(R.ViewId.qiv117);
+		qiv117 = (ImageView) findViewById(R.id.qiv117);
 
-		qll118 = (RelativeLayout) findViewById(R.ViewId.qll118);
-		seek118 = (SeekBar) findViewById(R.ViewId.seek118);
-		qib118 = (ImageView) findViewById(R.ViewId.qib118);
-		seektime118 = (TextView) findViewById(R.ViewId.seektime118);
+		qll118 = (RelativeLayout) findViewById(R.id.qll118);
+		seek118 = (SeekBar) findViewById(R.id.seek118);
+		qib118 = (ImageView) findViewById(R.id.qib118);
+		seektime118 = (TextView) findViewById(R.id.seektime118);
 
-		basics_view_last_118 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_118);
-		qtv119  = (FlexboxLayout) findViewById(R.ViewId.qtv119);
-		qll119 = (FlexboxLayout) findViewById(R.ViewId.qll119);
-		basics_view_last_119 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_119);
+		basics_view_last_118 = (RelativeLayout) findViewById(R.id.basics_view_last_118);
+		qtv119  = (FlexboxLayout) findViewById(R.id.qtv119);
+		qll119 = (FlexboxLayout) findViewById(R.id.qll119);
+		basics_view_last_119 = (RelativeLayout) findViewById(R.id.basics_view_last_119);
 
-		qll120 = (RelativeLayout) findViewById(R.ViewId.qll120);
-		qtv121  = (FlexboxLayout) findViewById(R.ViewId.qtv121);
-		qtv123  = (FlexboxLayout) findViewById(R.ViewId.qtv123);
-		qll123 = (FlexboxLayout) findViewById(R.ViewId.qll123);
-		qiv123 = (ImageView) findViewById(R.ViewId.qiv123);
-		basics_view_last_123 = (RelativeLayout) findViewById(R.ViewId.basics_view_last_123);
+		qll120 = (RelativeLayout) findViewById(R.id.qll120);
+		qtv121  = (FlexboxLayout) findViewById(R.id.qtv121);
+		qtv123  = (FlexboxLayout) findViewById(R.id.qtv123);
+		qll123 = (FlexboxLayout) findViewById(R.id.qll123);
+		qiv123 = (ImageView) findViewById(R.id.qiv123);
+		basics_view_last_123 = (RelativeLayout) findViewById(R.id.basics_view_last_123);
 
-		qtv124  = (TextView) findViewById(R.ViewId.qtv124);
-		qll124 = (LinearLayout) findViewById(R.ViewId.qll124);
-		oll124 = (LinearLayout) findViewById(R.ViewId.oll124);
-		olld124 = (LinearLayout) findViewById(R.ViewId.olld124);
+		qtv124  = (TextView) findViewById(R.id.qtv124);
+		qll124 = (LinearLayout) findViewById(R.id.qll124);
+		oll124 = (LinearLayout) findViewById(R.id.oll124);
+		olld124 = (LinearLayout) findViewById(R.id.olld124);
 
-		qiv125 = (ImageView) findViewById(R.ViewId.qiv125);
+		qiv125 = (ImageView) findViewById(R.id.qiv125);
 
-		qtv126  = (TextView) findViewById(R.ViewId.qtv126);
+		qtv126  = (TextView) findViewById(R.id.qtv126);
 
-		qiv127 = (ImageView) findViewById(R.ViewId.qiv127);
-		qtv127  = (TextView) findViewById(R.ViewId.qtv127);
-		qtv128  = (TextView) findViewById(R.ViewId.qtv128);
-		true128  = (ImageView) findViewById(R.ViewId.true128);
-		false128  = (ImageView) findViewById(R.ViewId.false128);
-		qtv129  = (TextView) findViewById(R.ViewId.qtv129);
-		true129  = (ImageView) findViewById(R.ViewId.true129);
-		false129  = (ImageView) findViewById(R.ViewId.false129);
-		qtvll129 = (TextView) findViewById(R.ViewId.qtvll129);
+		qiv127 = (ImageView) findViewById(R.id.qiv127);
+		qtv127  = (TextView) findViewById(R.id.qtv127);
+		qtv128  = (TextView) findViewById(R.id.qtv128);
+		true128  = (ImageView) findViewById(R.id.true128);
+		false128  = (ImageView) findViewById(R.id.false128);
+		qtv129  = (TextView) findViewById(R.id.qtv129);
+		true129  = (ImageView) findViewById(R.id.true129);
+		false129  = (ImageView) findViewById(R.id.false129);
+		qtvll129 = (TextView) findViewById(R.id.qtvll129);
 		// sll129 is the last lookup. Nothing in initView reads the fields back, so the order of
 		// the lookups only matters where a listener is set on a field.
-		sll129 = (ScrollView) findViewById(R.ViewId.sll129);
+		sll129 = (ScrollView) findViewById(R.id.sll129);
 	}
 
 	public void initAnalysisModal(View btn) {
@@ -8518,9 +8517,9 @@ private void viewsHidden(){
 				mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				LayoutInflater factory = LayoutInflater.from(ErrorIndexActivity.this);
 				View dialogView = factory.inflate(R.layout.analysis_modal_errorpage_basics, null);
-				TextView listeningOriginalTxt = (TextView) dialogView.findViewById(R.ViewId.listeningOriginalTxt);
-				TextView myAnswerTxt = (TextView) dialogView.findViewById(R.ViewId.myAnswerTxt);
-				TextView trueAnswerTxt = (TextView) dialogView.findViewById(R.ViewId.trueAnswerTxt);
+				TextView listeningOriginalTxt = (TextView) dialogView.findViewById(R.id.listeningOriginalTxt);
+				TextView myAnswerTxt = (TextView) dialogView.findViewById(R.id.myAnswerTxt);
+				TextView trueAnswerTxt = (TextView) dialogView.findViewById(R.id.trueAnswerTxt);
 				if (!question.isNull("subName")) {
 					listeningOriginalTxt.setText("听力原文：" + question.getString("subName"));
 				} else {

@@ -22,14 +22,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CGRect;
 import com.xy.basics.annex.LineBoardReadOnly;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.main.ParentJichuActivity;
 import com.xy.basics.workjichu.CommonVideoView;
-import com.xy.basics.workjichu.GestureView;
+import com.xy.basics.workjichu.WorkBasicsActivity;
+import com.tt.education.pad.view.GestureView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
@@ -460,7 +461,11 @@ public class ErrorInfoActivity extends ParentJichuActivity {
      * 重做题目 *
      */
     public void toWork(JSONArray newQuestions, boolean showScore) {
-
+        Intent intent = new Intent(activity, WorkBasicsActivity.class);
+        intent.putExtra("questions", newQuestions.toString());
+        intent.putExtra("showScore", showScore);
+        intent.putExtra("workTypeStatus", 3);
+        startActivity(intent);
     }
     /**
      * The video URL comes from videoTitle.oss. If it is missing, a JSONException is caught and the
@@ -648,7 +653,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                 question_view_7.addView(textView2);
                 cgRects.add(new CGRect((xpianyiliang + 1) * dengfeng - playBtnWidth / 2, (int) ((playBtnWidth + 20.0) * ((j - 1) / 2)), playBtnWidth, playBtnWidth, textView2));
             }
-            List<Point[]> lines = new ArrayList<>();
+            ArrayList<Point[]> lines = new ArrayList<>();
             String[] answerBtn = question.getString("answerBtns").split("☆");
             for (int i = 0; i < answerBtn.length; i++) {
                 String lineQuestion = answerBtn[i];
@@ -1144,7 +1149,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                     cgRects.add(new CGRect((xpianyiliang + 1) * dengfeng - playBtnWidth / 2, (int) ((playBtnWidth + 20.0) * ((j - 1) / 2)), playBtnWidth, playBtnWidth, textView2));
                 }
             }
-            List<Point[]> lines = new ArrayList<>();
+            ArrayList<Point[]> lines = new ArrayList<>();
             String[] answerBtn = question.getString("answerBtns").split("☆");
             for (int i = 0; i < answerBtn.length; i++) {
                 String lineQuestion = answerBtn[i];
@@ -1258,7 +1263,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                 }
                 j++;
             }
-            List<Point[]> lines = new ArrayList<>();
+            ArrayList<Point[]> lines = new ArrayList<>();
             String[] answerBtn = question.getString("answerBtns").split("☆");
             for (int i = 0; i < answerBtn.length; i++) {
                 String lineQuestion = answerBtn[i];
@@ -1977,7 +1982,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
 
             for (int i = 0; i < question_view_41.getChildCount(); i++) {
                 View view = question_view_41.getChildAt(i);
-                if (view.getId() != R.ViewId.qib41) {
+                if (view.getId() != R.id.qib41) {
                     question_view_41.removeView(view);
                 }
             }
@@ -2211,7 +2216,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                 cgRects.add(new CGRect(w - dip2px(activity, 10) + (wid / 2) * (j % 2), (int) (padingL + Math.ceil(j / 2) * (dip2px(activity, 7) + playBtnWidth)), playBtnWidth, playBtnWidth, imageView));
                 ++j;
             }
-            List<Point[]> lines = new ArrayList<>();
+            ArrayList<Point[]> lines = new ArrayList<>();
             String[] answerBtn = question.getString("answerBtns").split("☆");
             for (int i = 0; i < answerBtn.length; i++) {
                 String lineQuestion = answerBtn[i];
@@ -2610,96 +2615,96 @@ public class ErrorInfoActivity extends ParentJichuActivity {
      * null.
      */
     public void initView() {
-        lingdang_iv = (ImageView) findViewById(R.ViewId.lingdang_iv);
-        noLab = (TextView) findViewById(R.ViewId.noLab);
-        totalLab = (TextView) findViewById(R.ViewId.totalLab);
-        titleLab = (TextView) findViewById(R.ViewId.titleLab);
-        subTitleLab = (TextView) findViewById(R.ViewId.subTitleLab);
-        videoView = (CommonVideoView) findViewById(R.ViewId.videoView);
-        qiv3 = (ImageView) findViewById(R.ViewId.qiv3);
-        qtv4 = (TextView) findViewById(R.ViewId.qtv4);
-        qll5 = (LinearLayout) findViewById(R.ViewId.qll5);
-        oll5 = (LinearLayout) findViewById(R.ViewId.oll5);
-        qll6 = (LinearLayout) findViewById(R.ViewId.qll6);
-        oll6 = (LinearLayout) findViewById(R.ViewId.oll6);
-        question_view_7 = (RelativeLayout) findViewById(R.ViewId.question_view_7);
-        qll8 = (RelativeLayout) findViewById(R.ViewId.qll8);
-        question_view_9 = (RelativeLayout) findViewById(R.ViewId.question_view_9);
-        qiv20 = (ImageView) findViewById(R.ViewId.qiv20);
-        qiv21 = (ImageView) findViewById(R.ViewId.qiv21);
-        qll21 = (LinearLayout) findViewById(R.ViewId.qll21);
-        oll21 = (LinearLayout) findViewById(R.ViewId.oll21);
+        lingdang_iv = (ImageView) findViewById(R.id.lingdang_iv);
+        noLab = (TextView) findViewById(R.id.noLab);
+        totalLab = (TextView) findViewById(R.id.totalLab);
+        titleLab = (TextView) findViewById(R.id.titleLab);
+        subTitleLab = (TextView) findViewById(R.id.subTitleLab);
+        videoView = (CommonVideoView) findViewById(R.id.videoView);
+        qiv3 = (ImageView) findViewById(R.id.qiv3);
+        qtv4 = (TextView) findViewById(R.id.qtv4);
+        qll5 = (LinearLayout) findViewById(R.id.qll5);
+        oll5 = (LinearLayout) findViewById(R.id.oll5);
+        qll6 = (LinearLayout) findViewById(R.id.qll6);
+        oll6 = (LinearLayout) findViewById(R.id.oll6);
+        question_view_7 = (RelativeLayout) findViewById(R.id.question_view_7);
+        qll8 = (RelativeLayout) findViewById(R.id.qll8);
+        question_view_9 = (RelativeLayout) findViewById(R.id.question_view_9);
+        qiv20 = (ImageView) findViewById(R.id.qiv20);
+        qiv21 = (ImageView) findViewById(R.id.qiv21);
+        qll21 = (LinearLayout) findViewById(R.id.qll21);
+        oll21 = (LinearLayout) findViewById(R.id.oll21);
 
-        qll23 = (LinearLayout) findViewById(R.ViewId.qll23);
-        oll23 = (LinearLayout) findViewById(R.ViewId.oll23);
-        qll24 = (LinearLayout) findViewById(R.ViewId.qll24);
-        question_view_26 = (RelativeLayout) findViewById(R.ViewId.question_view_26);
-        question_view_27 = (RelativeLayout) findViewById(R.ViewId.question_view_27);
-        qtv28 = (TextView) findViewById(R.ViewId.qtv28);
-        qll25 = (RelativeLayout) findViewById(R.ViewId.qll25);
-        qiv29 = (ImageView) findViewById(R.ViewId.qiv29);
-        nextBtn = (ImageButton) findViewById(R.ViewId.nextBtn);
-        qiv23 = (ImageView) findViewById(R.ViewId.qiv23);
-        typeLab = (TextView) findViewById(R.ViewId.typeLab);
-        lab1 = (TextView) findViewById(R.ViewId.lab1);
-        lab2 = (TextView) findViewById(R.ViewId.lab2);
-        userWavBtn = (ImageButton) findViewById(R.ViewId.userWavBtn);
-        rightKeyBtn = (ImageButton) findViewById(R.ViewId.rightKeyBtn);
+        qll23 = (LinearLayout) findViewById(R.id.qll23);
+        oll23 = (LinearLayout) findViewById(R.id.oll23);
+        qll24 = (LinearLayout) findViewById(R.id.qll24);
+        question_view_26 = (RelativeLayout) findViewById(R.id.question_view_26);
+        question_view_27 = (RelativeLayout) findViewById(R.id.question_view_27);
+        qtv28 = (TextView) findViewById(R.id.qtv28);
+        qll25 = (RelativeLayout) findViewById(R.id.qll25);
+        qiv29 = (ImageView) findViewById(R.id.qiv29);
+        nextBtn = (ImageButton) findViewById(R.id.nextBtn);
+        qiv23 = (ImageView) findViewById(R.id.qiv23);
+        typeLab = (TextView) findViewById(R.id.typeLab);
+        lab1 = (TextView) findViewById(R.id.lab1);
+        lab2 = (TextView) findViewById(R.id.lab2);
+        userWavBtn = (ImageButton) findViewById(R.id.userWavBtn);
+        rightKeyBtn = (ImageButton) findViewById(R.id.rightKeyBtn);
 
-        qib30 = (ImageButton) findViewById(R.ViewId.qib30);
-        qtv30 = (TextView) findViewById(R.ViewId.qtv30);
-        qll30 = (LinearLayout) findViewById(R.ViewId.qll30);
-        oll30 = (LinearLayout) findViewById(R.ViewId.oll30);
-        qll31 = (LinearLayout) findViewById(R.ViewId.qll31);
+        qib30 = (ImageButton) findViewById(R.id.qib30);
+        qtv30 = (TextView) findViewById(R.id.qtv30);
+        qll30 = (LinearLayout) findViewById(R.id.qll30);
+        oll30 = (LinearLayout) findViewById(R.id.oll30);
+        qll31 = (LinearLayout) findViewById(R.id.qll31);
 
-        qiv33 = (ImageView) findViewById(R.ViewId.qiv33);
-        qll33 = (RelativeLayout) findViewById(R.ViewId.qll33);
+        qiv33 = (ImageView) findViewById(R.id.qiv33);
+        qll33 = (RelativeLayout) findViewById(R.id.qll33);
 
-        qib34 = (ImageButton) findViewById(R.ViewId.qib34);
-        qiv34 = (ImageView) findViewById(R.ViewId.qiv34);
-        qll34 = (RelativeLayout) findViewById(R.ViewId.qll34);
-        qrl35 = (LinearLayout) findViewById(R.ViewId.qrl35);
-        qiv35 = (ImageView) findViewById(R.ViewId.qiv35);
-        qib35 = (ImageButton) findViewById(R.ViewId.qib35);
-        qll35 = (RelativeLayout) findViewById(R.ViewId.qll35);
+        qib34 = (ImageButton) findViewById(R.id.qib34);
+        qiv34 = (ImageView) findViewById(R.id.qiv34);
+        qll34 = (RelativeLayout) findViewById(R.id.qll34);
+        qrl35 = (LinearLayout) findViewById(R.id.qrl35);
+        qiv35 = (ImageView) findViewById(R.id.qiv35);
+        qib35 = (ImageButton) findViewById(R.id.qib35);
+        qll35 = (RelativeLayout) findViewById(R.id.qll35);
 
-        qib36 = (ImageButton) findViewById(R.ViewId.qib36);
-        qll36 = (RelativeLayout) findViewById(R.ViewId.qll36);
+        qib36 = (ImageButton) findViewById(R.id.qib36);
+        qll36 = (RelativeLayout) findViewById(R.id.qll36);
 
-        qll37 = (RelativeLayout) findViewById(R.ViewId.qll37);
+        qll37 = (RelativeLayout) findViewById(R.id.qll37);
 
-        qib38 = (ImageButton) findViewById(R.ViewId.qib38);
-        qll38 = (RelativeLayout) findViewById(R.ViewId.qll38);
+        qib38 = (ImageButton) findViewById(R.id.qib38);
+        qll38 = (RelativeLayout) findViewById(R.id.qll38);
 
-        qib39 = (ImageButton) findViewById(R.ViewId.qib39);
-        qll39 = (RelativeLayout) findViewById(R.ViewId.qll39);
+        qib39 = (ImageButton) findViewById(R.id.qib39);
+        qll39 = (RelativeLayout) findViewById(R.id.qll39);
 
-        qib40 = (ImageButton) findViewById(R.ViewId.qib40);
-        qll40 = (RelativeLayout) findViewById(R.ViewId.qll40);
-        question_view_41 = (RelativeLayout) findViewById(R.ViewId.question_view_41);
+        qib40 = (ImageButton) findViewById(R.id.qib40);
+        qll40 = (RelativeLayout) findViewById(R.id.qll40);
+        question_view_41 = (RelativeLayout) findViewById(R.id.question_view_41);
 
-        qtv32 = (TextView) findViewById(R.ViewId.qtv32);
-        qrl42 = (LinearLayout) findViewById(R.ViewId.qrl42);
-        qiv42 = (ImageView) findViewById(R.ViewId.qiv42);
-        qib42 = (ImageButton) findViewById(R.ViewId.qib42);
-        qll42 = (RelativeLayout) findViewById(R.ViewId.qll42);
-        qiv43 = (ImageView) findViewById(R.ViewId.qiv43);
-        qll43 = (LinearLayout) findViewById(R.ViewId.qll43);
-        question_view_44 = (RelativeLayout) findViewById(R.ViewId.question_view_44);
-        qiv45 = (ImageView) findViewById(R.ViewId.qiv45);
-        qtv45 = (TextView) findViewById(R.ViewId.qtv45);
-        qll45 = (LinearLayout) findViewById(R.ViewId.qll45);
-        oll45 = (LinearLayout) findViewById(R.ViewId.oll45);
-        qiv46 = (ImageView) findViewById(R.ViewId.qiv46);
-        qiv471 = (ImageView) findViewById(R.ViewId.qiv471);
-        qiv472 = (ImageView) findViewById(R.ViewId.qiv472);
-        qiv48 = (ImageView) findViewById(R.ViewId.qiv48);
-        qll48 = (LinearLayout) findViewById(R.ViewId.qll48);
-        oll48 = (LinearLayout) findViewById(R.ViewId.oll48);
-        qiv49 = (ImageView) findViewById(R.ViewId.qiv49);
-        qtv49 = (TextView) findViewById(R.ViewId.qtv49);
-        qtv50 = (TextView) findViewById(R.ViewId.qtv50);
-        qiv50 = (ImageView) findViewById(R.ViewId.qiv50);
+        qtv32 = (TextView) findViewById(R.id.qtv32);
+        qrl42 = (LinearLayout) findViewById(R.id.qrl42);
+        qiv42 = (ImageView) findViewById(R.id.qiv42);
+        qib42 = (ImageButton) findViewById(R.id.qib42);
+        qll42 = (RelativeLayout) findViewById(R.id.qll42);
+        qiv43 = (ImageView) findViewById(R.id.qiv43);
+        qll43 = (LinearLayout) findViewById(R.id.qll43);
+        question_view_44 = (RelativeLayout) findViewById(R.id.question_view_44);
+        qiv45 = (ImageView) findViewById(R.id.qiv45);
+        qtv45 = (TextView) findViewById(R.id.qtv45);
+        qll45 = (LinearLayout) findViewById(R.id.qll45);
+        oll45 = (LinearLayout) findViewById(R.id.oll45);
+        qiv46 = (ImageView) findViewById(R.id.qiv46);
+        qiv471 = (ImageView) findViewById(R.id.qiv471);
+        qiv472 = (ImageView) findViewById(R.id.qiv472);
+        qiv48 = (ImageView) findViewById(R.id.qiv48);
+        qll48 = (LinearLayout) findViewById(R.id.qll48);
+        oll48 = (LinearLayout) findViewById(R.id.oll48);
+        qiv49 = (ImageView) findViewById(R.id.qiv49);
+        qtv49 = (TextView) findViewById(R.id.qtv49);
+        qtv50 = (TextView) findViewById(R.id.qtv50);
+        qiv50 = (ImageView) findViewById(R.id.qiv50);
 
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.R;
 import com.xy.basics.annex.CircleImageView;
 import com.xy.basics.annex.JsonHttpResponseHandler2;
@@ -117,57 +117,57 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
         activity = (MainActivity)getActivity();
         user = activity.dataApp.getCurrentUser();
 
-        btn1 = (ImageButton)view.findViewById(R.ViewId.btn1);
-        btn2 = (ImageButton)view.findViewById(R.ViewId.btn2);
-        btn3 = (ImageButton)view.findViewById(R.ViewId.btn3);
+        btn1 = (ImageButton)view.findViewById(R.id.btn1);
+        btn2 = (ImageButton)view.findViewById(R.id.btn2);
+        btn3 = (ImageButton)view.findViewById(R.id.btn3);
 
-        view1 = (ScrollView)view.findViewById(R.ViewId.view1);
-        view2 = (ScrollView)view.findViewById(R.ViewId.view2);
-        tableView = (XListView)view.findViewById(R.ViewId.tableView);
+        view1 = (ScrollView)view.findViewById(R.id.view1);
+        view2 = (ScrollView)view.findViewById(R.id.view2);
+        tableView = (XListView)view.findViewById(R.id.tableView);
 
-        lab1 = (TextView)view.findViewById(R.ViewId.lab1);
-        lab2 = (TextView)view.findViewById(R.ViewId.lab2);
-        lab3 = (TextView)view.findViewById(R.ViewId.lab3);
-        lab4 = (TextView)view.findViewById(R.ViewId.lab4);
+        lab1 = (TextView)view.findViewById(R.id.lab1);
+        lab2 = (TextView)view.findViewById(R.id.lab2);
+        lab3 = (TextView)view.findViewById(R.id.lab3);
+        lab4 = (TextView)view.findViewById(R.id.lab4);
 
-        lab100 = (Button)view.findViewById(R.ViewId.lab100);
-        lab101 = (TextView)view.findViewById(R.ViewId.lab101);
-        lab110 = (Button)view.findViewById(R.ViewId.lab110);
-        lab111 = (TextView)view.findViewById(R.ViewId.lab111);
-        lab120 = (Button)view.findViewById(R.ViewId.lab120);
-        lab121 = (TextView)view.findViewById(R.ViewId.lab121);
+        lab100 = (Button)view.findViewById(R.id.lab100);
+        lab101 = (TextView)view.findViewById(R.id.lab101);
+        lab110 = (Button)view.findViewById(R.id.lab110);
+        lab111 = (TextView)view.findViewById(R.id.lab111);
+        lab120 = (Button)view.findViewById(R.id.lab120);
+        lab121 = (TextView)view.findViewById(R.id.lab121);
 
-        lab130 = (Button)view.findViewById(R.ViewId.lab130);
-        lab131 = (TextView)view.findViewById(R.ViewId.lab131);
-        lab140 = (Button)view.findViewById(R.ViewId.lab140);
-        lab141 = (TextView)view.findViewById(R.ViewId.lab141);
-        lab150 = (Button)view.findViewById(R.ViewId.lab150);
-        lab151 = (TextView)view.findViewById(R.ViewId.lab151);
+        lab130 = (Button)view.findViewById(R.id.lab130);
+        lab131 = (TextView)view.findViewById(R.id.lab131);
+        lab140 = (Button)view.findViewById(R.id.lab140);
+        lab141 = (TextView)view.findViewById(R.id.lab141);
+        lab150 = (Button)view.findViewById(R.id.lab150);
+        lab151 = (TextView)view.findViewById(R.id.lab151);
 
-        lab10 = (TextView)view.findViewById(R.ViewId.lab10);
-        lab11 = (TextView)view.findViewById(R.ViewId.lab11);
-        lab12 = (TextView)view.findViewById(R.ViewId.lab12);
-        lab13 = (TextView)view.findViewById(R.ViewId.lab13);
-        lab14 = (TextView)view.findViewById(R.ViewId.lab14);
-        lab15 = (TextView)view.findViewById(R.ViewId.lab15);
+        lab10 = (TextView)view.findViewById(R.id.lab10);
+        lab11 = (TextView)view.findViewById(R.id.lab11);
+        lab12 = (TextView)view.findViewById(R.id.lab12);
+        lab13 = (TextView)view.findViewById(R.id.lab13);
+        lab14 = (TextView)view.findViewById(R.id.lab14);
+        lab15 = (TextView)view.findViewById(R.id.lab15);
 
-        mark1 = (TextView)view.findViewById(R.ViewId.mark1);
-        mark2 = (TextView)view.findViewById(R.ViewId.mark2);
-        mark3 = (TextView)view.findViewById(R.ViewId.mark3);
-        mark4 = (TextView)view.findViewById(R.ViewId.mark4);
+        mark1 = (TextView)view.findViewById(R.id.mark1);
+        mark2 = (TextView)view.findViewById(R.id.mark2);
+        mark3 = (TextView)view.findViewById(R.id.mark3);
+        mark4 = (TextView)view.findViewById(R.id.mark4);
 
-        scheduleNameLab    = (TextView)view.findViewById(R.ViewId.scheduleNameLab);
-        scheduleContentWeb = (WebView)view.findViewById(R.ViewId.scheduleContentWeb);
-        periodLab = (TextView)view.findViewById(R.ViewId.periodLab);
+        scheduleNameLab    = (TextView)view.findViewById(R.id.scheduleNameLab);
+        scheduleContentWeb = (WebView)view.findViewById(R.id.scheduleContentWeb);
+        periodLab = (TextView)view.findViewById(R.id.periodLab);
 
-        btnLeft     = (ImageButton)view.findViewById(R.ViewId.btnLeft);
-        btnRight    = (ImageButton)view.findViewById(R.ViewId.btnRight);
-        tview       = (RelativeLayout)view.findViewById(R.ViewId.tview);
-        weekMarkView= (LinearLayout)view.findViewById(R.ViewId.weekMarkView);
-        weekMarkView1= (LinearLayout)view.findViewById(R.ViewId.weekMarkView1);
-        weekMarkView2= (LinearLayout)view.findViewById(R.ViewId.weekMarkView2);
-        timeSeg = (SegmentView)view.findViewById(R.ViewId.timeSeg);
-        resultOfWeekRl=(RelativeLayout)view.findViewById(R.ViewId.resultOfWeekRl);
+        btnLeft     = (ImageButton)view.findViewById(R.id.btnLeft);
+        btnRight    = (ImageButton)view.findViewById(R.id.btnRight);
+        tview       = (RelativeLayout)view.findViewById(R.id.tview);
+        weekMarkView= (LinearLayout)view.findViewById(R.id.weekMarkView);
+        weekMarkView1= (LinearLayout)view.findViewById(R.id.weekMarkView1);
+        weekMarkView2= (LinearLayout)view.findViewById(R.id.weekMarkView2);
+        timeSeg = (SegmentView)view.findViewById(R.id.timeSeg);
+        resultOfWeekRl=(RelativeLayout)view.findViewById(R.id.resultOfWeekRl);
 
         // The fragment receives segment clicks, but onSegmentViewClick reads
         // timeSeg.selectedSegmentIndex rather than the index it is passed.
@@ -828,9 +828,9 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
             if (convertView == null) {
                 convertView = inflater.inflate(RESOURCEID, parent, false);
                 holder = new MyViewHolder();
-                holder.faceImg = (CircleImageView) convertView.findViewById(R.ViewId.faceImg);
-                holder.contentLab = (TextView) convertView.findViewById(R.ViewId.contentLab);
-                holder.timeLab = (TextView) convertView.findViewById(R.ViewId.timeLab);
+                holder.faceImg = (CircleImageView) convertView.findViewById(R.id.faceImg);
+                holder.contentLab = (TextView) convertView.findViewById(R.id.contentLab);
+                holder.timeLab = (TextView) convertView.findViewById(R.id.timeLab);
                 convertView.setTag(holder);
             }
             else{

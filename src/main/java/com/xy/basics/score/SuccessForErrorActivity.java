@@ -40,11 +40,11 @@ public class SuccessForErrorActivity extends ParentJichuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.work_for_error_basics);
-        bgImg = (ImageView) findViewById(R.ViewId.bgImg);
-        lab1 = (TextView) findViewById(R.ViewId.lab1);
-        lab2 = (TextView) findViewById(R.ViewId.lab2);
-        lab3 = (TextView) findViewById(R.ViewId.lab3);
-        correctionImg = (ImageView) findViewById(R.ViewId.correctionImg);
+        bgImg = (ImageView) findViewById(R.id.bgImg);
+        lab1 = (TextView) findViewById(R.id.lab1);
+        lab2 = (TextView) findViewById(R.id.lab2);
+        lab3 = (TextView) findViewById(R.id.lab3);
+        correctionImg = (ImageView) findViewById(R.id.correctionImg);
 
         try {
             Intent intent = getIntent();
@@ -63,7 +63,7 @@ public class SuccessForErrorActivity extends ParentJichuActivity {
                 bgImg.setImageResource(id);
                 correctionImg.setImageResource(getResources().getIdentifier("correction1", "mipmap", getPackageName()));
                 lab1.setText("0");
-                findViewById(R.ViewId.nowBtn).setVisibility(View.GONE);
+                findViewById(R.id.nowBtn).setVisibility(View.GONE);
             }else if (errorQuestions.length() > 0 && errorQuestions.length()<questionCount) {
                 id = getResources().getIdentifier("correctionbg2_basics", "mipmap", getPackageName());
                 bgImg.setImageResource(id);

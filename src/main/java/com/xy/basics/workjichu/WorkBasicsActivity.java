@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.baidu.speech.EventManager;
 import com.google.android.flexbox.FlexboxLayout;
-import com.xy.basics.annex.CustomDialog;
-import com.xy.basics.annex.PaintView;
+import com.xy.zuoyebao.annex.CustomDialogH;
+import com.tt.education.pad.utils.PaintView;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.annex.circleProgress.CircleProgress;
 import com.xy.basics.annex.circleProgress.CircleProgressListener;
@@ -78,7 +78,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import android.view.Gravity;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.text.InputFilter;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView.ScaleType;
@@ -102,7 +102,10 @@ import android.view.View.OnClickListener;
 import android.content.res.Configuration;
 import android.text.TextPaint;
 import android.widget.Button;
-import dollar.pjichu.PointCloudMatchResult;
+import com.tt.education.pad.view.GestureView;
+import com.tt.education.pad.view.GestureViewListener;
+import com.tt.education.pad.view.PointCloudMatchResult;
+import com.xy.zuoyebao.work.StudentSoundsTempPath;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -114,6 +117,7 @@ import android.view.Window;
 import android.widget.Toast;
 import com.xy.basics.annex.util.AutoCheck;
 import com.xy.basics.annex.util.SPUtils;
+import com.xy.basics.racing.util.SpringScaleInterpolator;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -667,7 +671,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
     private Integer type;
     private CommonVideoView videoView;
 
-    CustomDialog pingDialog = null;
+    CustomDialogH pingDialog = null;
     /**
      * SimpleDateFormat is not thread-safe; this instance belongs to one activity and should stay
      * on one thread. HH gives 24-hour time with seconds.
@@ -1347,7 +1351,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                             if (typeId == 95) {
                                 // The 60-second count is reset on every type-95 start.
                                 clockTime60S = 60;
-                                speechHandler.postAtTime(timeClock95, 1000);
+                                speechHandler.postDelayed(timeClock95, 1000);
                             }
                             if (typeId == 96) {
                                 // The prompt plays on a separate thread so it runs while the
@@ -4845,10 +4849,12 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
             }
             Collections.sort(ans);
             Collections.sort(selectIndex);
-            // This check records neither "answer" nor "star" on the question.
+            questions.getJSONObject(questionIndex).put("answer", TextUtils.join("\u2605", selectIndex));
             if (ans.size() == selectIndex.size() && ans.containsAll(selectIndex)) {
+                questions.getJSONObject(questionIndex).put("star", 3);
                 guliAnimation("good");
             } else {
+                errorQuestions.put(questions.getJSONObject(questionIndex));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -5243,7 +5249,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
             }
 
             //替换题目指定答案
-            List<Point[]> errorLine = new ArrayList<>();
+            ArrayList<Point[]> errorLine = new ArrayList<>();
             String wordAnswer = question.getString("wordAnswer");
             List<String[]> wordOptions = new ArrayList<>();
             for(Point[] ps : lineBoard.getLine()){
@@ -9366,7 +9372,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                                     tv.setTypeface(workmtypeface);
                                     // The chosen option string is stored on the blank under
                                     // basics_266_answertag2. The eraser in timu66 resets it to "".
-                                    tv.setTag(R.ViewId.basics_266_answertag2, textView.getTag());
+                                    tv.setTag(R.id.basics_266_answertag2, textView.getTag());
                                     popWindow1.dismiss();
                                     popWindow.dismiss();
 
@@ -9759,7 +9765,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                     // views added after that.
                     for (TextView textview : dianxuanAnswerTextViewList) {
                         textview.setText("");
-                        textview.setTag(R.ViewId.basics_266_answertag2, "");
+                        textview.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -9828,7 +9834,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					});
 					// The blank's position among the blanks. It uses its own counter, so fixed
 					// words do not advance it.
-					ti66tv.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + indexa);
+					ti66tv.setTag(R.id.basics_266_answertag1, "qtv266no" + indexa);
 					ti66tv.setTypeface(workmtypeface);
 
 					// This list is not cleared here. Blanks from earlier calls stay in it unless
@@ -9861,9 +9867,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 								// accepted, and fixed word views carry no such tag. The first of
 								// these that is blank, or holds only whitespace, receives the
 								// word.
-								if (tv.getTag(R.ViewId.basics_266_answertag1) != null && (tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no0") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no1") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no2") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no3") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no4") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no5") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no6") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no7") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no8") || tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no9")) && (tv.getText() == null || tv.getText().equals("") || tv.getText().toString().trim().equals(""))) {
+								if (tv.getTag(R.id.basics_266_answertag1) != null && (tv.getTag(R.id.basics_266_answertag1).equals("qtv266no0") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no1") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no2") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no3") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no4") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no5") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no6") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no7") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no8") || tv.getTag(R.id.basics_266_answertag1).equals("qtv266no9")) && (tv.getText() == null || tv.getText().equals("") || tv.getText().toString().trim().equals(""))) {
 									tv.setText(textView.getText());
-									tv.setTag(R.ViewId.basics_266_answertag2, textView.getTag());
+									tv.setTag(R.id.basics_266_answertag2, textView.getTag());
 									break;
 								}
 
@@ -10292,14 +10298,14 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                                 qtv2.setEnabled(true);
                             }
                         }
-                        qtv.setTag(R.ViewId.basics_266_answertag2, null);
+                        qtv.setTag(R.id.basics_266_answertag2, null);
                         // Only the keyed tag is cleared here. The plain tag was set to "" when the
                         // cell was built, so the cell's text goes back to empty and the option
                         // button whose text matched is re-enabled above.
                         qtv.setText(qtv.getTag().toString());
                     }
                 });
-                qtv.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + ono);
+                qtv.setTag(R.id.basics_266_answertag1, "qtv266no" + ono);
                 qllqll.addView(qtv);
                 paixuAnswerEditTextList.add(qtv);
                 dianxuanAnswerTextViewList.add(qtv);
@@ -10339,28 +10345,28 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                             TextView song_qtv = dianxuanAnswerTextViewList.get(n);
                             // Only cells tagged qtv266no0 to qtv266no9 can receive a choice, so at
                             // most the first ten answer cells are filled by clicking.
-                            if ((song_qtv.getTag(R.ViewId.basics_266_answertag1) != null) && (song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no0")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no1")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no2")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no3")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no4")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no5")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no6")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no7")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no8")
-                                    || song_qtv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no9"))) {
+                            if ((song_qtv.getTag(R.id.basics_266_answertag1) != null) && (song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no0")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no1")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no2")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no3")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no4")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no5")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no6")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no7")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no8")
+                                    || song_qtv.getTag(R.id.basics_266_answertag1).equals("qtv266no9"))) {
                                 // A cell counts as empty when its answer tag is null, "", or only
                                 // whitespace. The eraser writes "" and the cell's own click
                                 // handler writes null, and both pass this test. Only the first
                                 // empty cell in list order is filled.
-                                if (song_qtv.getTag(R.ViewId.basics_266_answertag2) == null
-                                        || song_qtv.getTag(R.ViewId.basics_266_answertag2)
+                                if (song_qtv.getTag(R.id.basics_266_answertag2) == null
+                                        || song_qtv.getTag(R.id.basics_266_answertag2)
                                         .equals("")
-                                        || song_qtv.getTag(R.ViewId.basics_266_answertag2).toString().trim()
+                                        || song_qtv.getTag(R.id.basics_266_answertag2).toString().trim()
                                         .equals("")) {
                                     TextView qtv = (TextView) v;
                                     song_qtv.setText(qtv.getText());
-                                    song_qtv.setTag(R.ViewId.basics_266_answertag2,
+                                    song_qtv.setTag(R.id.basics_266_answertag2,
                                             qtv.getTag());
                                     break;
                                 }
@@ -10408,7 +10414,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                         qtv.setText("");
                         // Writing "" instead of clearing the tag keeps the cell counted as empty
                         // by the option click handler.
-                        qtv.setTag(R.ViewId.basics_266_answertag2, "");
+                        qtv.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -10876,7 +10882,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 						// Resets both the shown word and answertag2, which holds the chosen word.
 						for(TextView tv:dianxuanAnswerTextViewList){
 							tv.setText("");
-							tv.setTag(R.ViewId.basics_266_answertag2,""); 
+							tv.setTag(R.id.basics_266_answertag2,""); 
 						}
 					}
 				});
@@ -10906,7 +10912,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					public void onClick(View v) {
 						for(TextView tv:dianxuanAnswerTextViewList){
 							tv.setText("");
-							tv.setTag(R.ViewId.basics_266_answertag2,""); 
+							tv.setTag(R.id.basics_266_answertag2,""); 
 						}
 					}
 				});
@@ -10969,7 +10975,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 						// more than ten words cannot be completed by tapping.
 						for (int j = 0; j < qtv.getChildCount(); j++) {
 							TextView blank = (TextView) qtv.getChildAt(j);
-							Object blankTag = blank.getTag(R.ViewId.basics_266_answertag1);
+							Object blankTag = blank.getTag(R.id.basics_266_answertag1);
 							// 只填前10个空位中空着的那个
 							if (blankTag != null
 									&& (blankTag.equals("qtv266no0") || blankTag.equals("qtv266no1")
@@ -10982,7 +10988,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 								blank.setText(clicked.getText());
 								// answertag2 holds the word's tag, the bare word without
 								// punctuation. The eraser resets it to "".
-								blank.setTag(R.ViewId.basics_266_answertag2, clicked.getTag());
+								blank.setTag(R.id.basics_266_answertag2, clicked.getTag());
 								break;
 							}
 						}
@@ -11018,7 +11024,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					}
 				});
 				// Tags count blanks only, not punctuation views: qtv266no0, qtv266no1, and so on.
-				blankView.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + blankIndex);
+				blankView.setTag(R.id.basics_266_answertag1, "qtv266no" + blankIndex);
 				// Registering here is what lets the eraser clear this blank, so callers must clear
 				// the list before building.
 				dianxuanAnswerTextViewList.add(blankView);
@@ -11070,7 +11076,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 				public void onClick(View v) {
 					for(TextView tv:dianxuanAnswerTextViewList){
 						tv.setText("");
-						tv.setTag(R.ViewId.basics_266_answertag2,""); 
+						tv.setTag(R.id.basics_266_answertag2,""); 
 					}
 				}
 			});
@@ -11938,7 +11944,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                     // along with the text resets the stored answer as well as what is displayed.
                     for (TextView answerTv : dianxuanAnswerTextViewList) {
                         answerTv.setText("");
-                        answerTv.setTag(R.ViewId.basics_266_answertag2, "");
+                        answerTv.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -11972,7 +11978,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 public void onClick(View v) {
                     for (TextView answerTv : dianxuanAnswerTextViewList) {
                         answerTv.setText("");
-                        answerTv.setTag(R.ViewId.basics_266_answertag2, "");
+                        answerTv.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -12149,7 +12155,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 public void onClick(View v) {
                     for (TextView answerTv : dianxuanAnswerTextViewList) {
                         answerTv.setText("");
-                        answerTv.setTag(R.ViewId.basics_266_answertag2, "");
+                        answerTv.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -12297,7 +12303,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                             // answerCount counts blanks in the order they appear across the whole
                             // sentence, and on both rows. The "qtv266no" + index tag therefore
                             // matches the blank's position in dianxuanAnswerTextViewList.
-                            tv1.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + answerCount);//下标
+                            tv1.setTag(R.id.basics_266_answertag1, "qtv266no" + answerCount);//下标
                             dianxuanAnswerTextViewList.add(tv1);
                             answerCount++;
                             qtv.addView(tv1);
@@ -12354,7 +12360,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                                     gestureBoard.setTag(v);
                                 }
                             });
-                            tv.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + answerCount);//下标
+                            tv.setTag(R.id.basics_266_answertag1, "qtv266no" + answerCount);//下标
                             dianxuanAnswerTextViewList.add(tv);
                             answerCount++;
                             qtv.addView(tv);
@@ -12407,7 +12413,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 
                             }
                         });
-                        tv.setTag(R.ViewId.basics_266_answertag1, "qtv266no" + answerCount);//下标
+                        tv.setTag(R.id.basics_266_answertag1, "qtv266no" + answerCount);//下标
                         dianxuanAnswerTextViewList.add(tv);
                         answerCount++;
                         qtv.addView(tv);
@@ -12476,7 +12482,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 public void onClick(View v) {
                     for (TextView answerTv : dianxuanAnswerTextViewList) {
                         answerTv.setText("");
-                        answerTv.setTag(R.ViewId.basics_266_answertag2, "");
+                        answerTv.setTag(R.id.basics_266_answertag2, "");
                     }
                 }
             });
@@ -13426,7 +13432,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
         // Punctuation becomes spaces, and double spaces are collapsed in a single pass, so a run
         // of three spaces ends as two.
         String s = answer.toLowerCase()
-                .replaceAll("[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", " ")
+                .replaceAll("[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？|-]", " ")
                 .replaceAll("  ", " ");
         return s;
     }
@@ -13616,7 +13622,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 
 
     public void pingBTQisHasNerWorkModel() {
-        final CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        final CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
         try {
             pingDialog = builder.setMessage("网络状态不佳，请稍后再继续答题？")
                     .setPositiveButton("重试", new View.OnClickListener() {

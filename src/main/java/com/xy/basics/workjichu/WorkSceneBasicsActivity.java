@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.baidu.speech.EventManager;
 import com.google.android.flexbox.FlexboxLayout;
 import com.xy.basics.R;
-import com.xy.basics.annex.PaintView;
+import com.tt.education.pad.utils.PaintView;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.annex.circleProgress.CircleProgress;
 import com.xy.basics.annex.circleProgress.CircleProgressListener;
@@ -70,7 +70,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import com.nostra13.universalimageloaderjichu.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xy.basics.annex.BitmapCompare;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -93,7 +93,10 @@ import com.bumptech.glide.request.transition.Transition;
 import android.content.res.Configuration;
 import android.text.TextPaint;
 import android.widget.Button;
-import dollar.pjichu.PointCloudMatchResult;
+import com.tt.education.pad.view.GestureView;
+import com.tt.education.pad.view.GestureViewListener;
+import com.tt.education.pad.view.PointCloudMatchResult;
+import com.xy.zuoyebao.work.StudentSoundsTempPath;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -105,6 +108,7 @@ import android.view.Window;
 import android.widget.Toast;
 import com.xy.basics.annex.util.AutoCheck;
 import com.xy.basics.annex.util.SPUtils;
+import com.xy.basics.racing.util.SpringScaleInterpolator;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1219,7 +1223,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                                 // timeClock95 is posted. The release branch removes it again.
                                 if (id == 95) {
                                     clockTime60S = 60;
-                                    speechHandler.postAtTime(timeClock95, 1000);
+                                    speechHandler.postDelayed(timeClock95, 1000);
                                 }
                                 // For this question type soundsUrl plays on a separate thread
                                 // while recording. Both release and a failed finish call
@@ -1458,145 +1462,145 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      * again looks all views up anew and replaces the inflated popup views with fresh instances.
      */
     public void initView() {
-        rootRl = findViewById(R.ViewId.rootRl);
-        lingdang_iv = findViewById(R.ViewId.lingdang_iv);
+        rootRl = findViewById(R.id.rootRl);
+        lingdang_iv = findViewById(R.id.lingdang_iv);
 
-        noLab = findViewById(R.ViewId.noLab);
-        totalLab = findViewById(R.ViewId.totalLab);
-        titleLab = findViewById(R.ViewId.titleLab);
-        subTitleLab = findViewById(R.ViewId.subTitleLab);
-        videoView = findViewById(R.ViewId.videoView);
-        recordBtn = findViewById(R.ViewId.recordBtn);
+        noLab = findViewById(R.id.noLab);
+        totalLab = findViewById(R.id.totalLab);
+        titleLab = findViewById(R.id.titleLab);
+        subTitleLab = findViewById(R.id.subTitleLab);
+        videoView = findViewById(R.id.videoView);
+        recordBtn = findViewById(R.id.recordBtn);
         // 录音按钮覆盖图片
-        recordWithoutSpeechBtn = findViewById(R.ViewId.recordWithoutSpeechBtn);
-        qiv3 = findViewById(R.ViewId.qiv3);
-        qtv4 = findViewById(R.ViewId.qtv4);
-        qll5 = findViewById(R.ViewId.qll5);
-        oll5 = findViewById(R.ViewId.oll5);
-        qll6 = findViewById(R.ViewId.qll6);
-        oll6 = findViewById(R.ViewId.oll6);
+        recordWithoutSpeechBtn = findViewById(R.id.recordWithoutSpeechBtn);
+        qiv3 = findViewById(R.id.qiv3);
+        qtv4 = findViewById(R.id.qtv4);
+        qll5 = findViewById(R.id.qll5);
+        oll5 = findViewById(R.id.oll5);
+        qll6 = findViewById(R.id.qll6);
+        oll6 = findViewById(R.id.oll6);
 
-        question_view_7 = findViewById(R.ViewId.question_view_7);
-        qll8 = findViewById(R.ViewId.qll8);
-        question_view_9 = findViewById(R.ViewId.question_view_9);
-        qiv20 = findViewById(R.ViewId.qiv20);
-        qiv21 = findViewById(R.ViewId.qiv21);
-        qll21 = findViewById(R.ViewId.qll21);
-        oll21 = findViewById(R.ViewId.oll21);
+        question_view_7 = findViewById(R.id.question_view_7);
+        qll8 = findViewById(R.id.qll8);
+        question_view_9 = findViewById(R.id.question_view_9);
+        qiv20 = findViewById(R.id.qiv20);
+        qiv21 = findViewById(R.id.qiv21);
+        qll21 = findViewById(R.id.qll21);
+        oll21 = findViewById(R.id.oll21);
 
-        qll23 = findViewById(R.ViewId.qll23);
-        oll23 = findViewById(R.ViewId.oll23);
+        qll23 = findViewById(R.id.qll23);
+        oll23 = findViewById(R.id.oll23);
 
-        qll24 = findViewById(R.ViewId.qll24);
-        question_view_26 = findViewById(R.ViewId.question_view_26);
+        qll24 = findViewById(R.id.qll24);
+        question_view_26 = findViewById(R.id.question_view_26);
 
-        question_view_27 = findViewById(R.ViewId.question_view_27);
-        qtv28 = findViewById(R.ViewId.qtv28);
-        qll25 = findViewById(R.ViewId.qll25);
+        question_view_27 = findViewById(R.id.question_view_27);
+        qtv28 = findViewById(R.id.qtv28);
+        qll25 = findViewById(R.id.qll25);
         // qgv25 has to be bound before the next few lines, because its listener field is written
         // right after. If the layout lacks this id, initView fails there with
         // NullPointerException. For most other fields a missing id only leaves the field null
         // until some later use.
-        qgv25 = findViewById(R.ViewId.qgv25);
-        buttons_ll = findViewById(R.ViewId.buttons_ll);
+        qgv25 = findViewById(R.id.qgv25);
+        buttons_ll = findViewById(R.id.buttons_ll);
         // A plain field assignment holds one listener, so this replaces whatever listener qgv25
         // had before. Gesture callbacks from that view go to this activity from here on.
         qgv25.gestureViewListener = this;
 
-        qpv29 = findViewById(R.ViewId.qpv29);
-        qiv29 = findViewById(R.ViewId.qiv29);
+        qpv29 = findViewById(R.id.qpv29);
+        qiv29 = findViewById(R.id.qiv29);
 
-        gestureBoard = findViewById(R.ViewId.gestureBoard);
-        start_iv = findViewById(R.ViewId.start_iv);
-        start_rl = findViewById(R.ViewId.start_rl);
-        guli_iv = findViewById(R.ViewId.guli_iv);
-        nextBtn = findViewById(R.ViewId.nextBtn);
-
-
-        qiv23 = findViewById(R.ViewId.qiv23);
-
-        qib25 = findViewById(R.ViewId.qib25);
-        qib30 = findViewById(R.ViewId.qib30);
-
-        qtv30 = findViewById(R.ViewId.qtv30);
-        qll30 = findViewById(R.ViewId.qll30);
-        oll30 = findViewById(R.ViewId.oll30);
-
-        qll31 = findViewById(R.ViewId.qll31);
-
-        qiv33 = findViewById(R.ViewId.qiv33);
-        qll33 = findViewById(R.ViewId.qll33);
-
-        qib34 = findViewById(R.ViewId.qib34);
-
-        qiv34 = findViewById(R.ViewId.qiv34);
-        qll34 = findViewById(R.ViewId.qll34);
-
-        qrl35 = findViewById(R.ViewId.qrl35);
-        qiv35 = findViewById(R.ViewId.qiv35);
-        qib35 = findViewById(R.ViewId.qib35);
-
-        qll35 = findViewById(R.ViewId.qll35);
-        qib36 = findViewById(R.ViewId.qib36);
-
-        qll36 = findViewById(R.ViewId.qll36);
-        qll37 = findViewById(R.ViewId.qll37);
-
-        qib38 = findViewById(R.ViewId.qib38);
-        qll38 = findViewById(R.ViewId.qll38);
-        qib39 = findViewById(R.ViewId.qib39);
-        qll39 = findViewById(R.ViewId.qll39);
-        qib40 = findViewById(R.ViewId.qib40);
-        qll40 = findViewById(R.ViewId.qll40);
-
-        question_view_41 = findViewById(R.ViewId.question_view_41);
-
-        qtv32 = findViewById(R.ViewId.qtv32);
-
-        qrl42 = findViewById(R.ViewId.qrl42);
+        gestureBoard = findViewById(R.id.gestureBoard);
+        start_iv = findViewById(R.id.start_iv);
+        start_rl = findViewById(R.id.start_rl);
+        guli_iv = findViewById(R.id.guli_iv);
+        nextBtn = findViewById(R.id.nextBtn);
 
 
-        qiv42 = findViewById(R.ViewId.qiv42);
-        qib42 = findViewById(R.ViewId.qib42);
+        qiv23 = findViewById(R.id.qiv23);
 
-        qll42 = findViewById(R.ViewId.qll42);
+        qib25 = findViewById(R.id.qib25);
+        qib30 = findViewById(R.id.qib30);
 
-        qiv43 = findViewById(R.ViewId.qiv43);
-        qll43 = findViewById(R.ViewId.qll43);
+        qtv30 = findViewById(R.id.qtv30);
+        qll30 = findViewById(R.id.qll30);
+        oll30 = findViewById(R.id.oll30);
 
-        question_view_44 = findViewById(R.ViewId.question_view_44);
+        qll31 = findViewById(R.id.qll31);
 
-        qiv45 = findViewById(R.ViewId.qiv45);
-        qtv45 = findViewById(R.ViewId.qtv45);
-        qll45 = findViewById(R.ViewId.qll45);
-        oll45 = findViewById(R.ViewId.oll45);
+        qiv33 = findViewById(R.id.qiv33);
+        qll33 = findViewById(R.id.qll33);
+
+        qib34 = findViewById(R.id.qib34);
+
+        qiv34 = findViewById(R.id.qiv34);
+        qll34 = findViewById(R.id.qll34);
+
+        qrl35 = findViewById(R.id.qrl35);
+        qiv35 = findViewById(R.id.qiv35);
+        qib35 = findViewById(R.id.qib35);
+
+        qll35 = findViewById(R.id.qll35);
+        qib36 = findViewById(R.id.qib36);
+
+        qll36 = findViewById(R.id.qll36);
+        qll37 = findViewById(R.id.qll37);
+
+        qib38 = findViewById(R.id.qib38);
+        qll38 = findViewById(R.id.qll38);
+        qib39 = findViewById(R.id.qib39);
+        qll39 = findViewById(R.id.qll39);
+        qib40 = findViewById(R.id.qib40);
+        qll40 = findViewById(R.id.qll40);
+
+        question_view_41 = findViewById(R.id.question_view_41);
+
+        qtv32 = findViewById(R.id.qtv32);
+
+        qrl42 = findViewById(R.id.qrl42);
 
 
-        qiv46 = findViewById(R.ViewId.qiv46);
+        qiv42 = findViewById(R.id.qiv42);
+        qib42 = findViewById(R.id.qib42);
 
-        question_view_47 = findViewById(R.ViewId.question_view_47);
-        qpv47 = findViewById(R.ViewId.qpv47);
-        qiv471 = findViewById(R.ViewId.qiv471);
-        qiv472 = findViewById(R.ViewId.qiv472);
+        qll42 = findViewById(R.id.qll42);
 
-        qiv48 = findViewById(R.ViewId.qiv48);
-        qll48 = findViewById(R.ViewId.qll48);
-        oll48 = findViewById(R.ViewId.oll48);
+        qiv43 = findViewById(R.id.qiv43);
+        qll43 = findViewById(R.id.qll43);
 
-        qiv49 = findViewById(R.ViewId.qiv49);
-        qtv49 = findViewById(R.ViewId.qtv49);
-        qiv50 = findViewById(R.ViewId.qiv50);
-        qtv50 = findViewById(R.ViewId.qtv50);
+        question_view_44 = findViewById(R.id.question_view_44);
+
+        qiv45 = findViewById(R.id.qiv45);
+        qtv45 = findViewById(R.id.qtv45);
+        qll45 = findViewById(R.id.qll45);
+        oll45 = findViewById(R.id.oll45);
+
+
+        qiv46 = findViewById(R.id.qiv46);
+
+        question_view_47 = findViewById(R.id.question_view_47);
+        qpv47 = findViewById(R.id.qpv47);
+        qiv471 = findViewById(R.id.qiv471);
+        qiv472 = findViewById(R.id.qiv472);
+
+        qiv48 = findViewById(R.id.qiv48);
+        qll48 = findViewById(R.id.qll48);
+        oll48 = findViewById(R.id.oll48);
+
+        qiv49 = findViewById(R.id.qiv49);
+        qtv49 = findViewById(R.id.qtv49);
+        qiv50 = findViewById(R.id.qiv50);
+        qtv50 = findViewById(R.id.qtv50);
 
         //获取新线程的优先级，结果未使用
         new Thread().getPriority();
         //声明录音按钮
-        recordBtnBasicsLianDu = findViewById(R.ViewId.recordBtnBasicsLianDu);
+        recordBtnBasicsLianDu = findViewById(R.id.recordBtnBasicsLianDu);
 
-        playMySoundsBtn = findViewById(R.ViewId.playMySoundsBtn);
+        playMySoundsBtn = findViewById(R.id.playMySoundsBtn);
 
         //seekbar滑动条
-        seek_work_index = findViewById(R.ViewId.seek_work_index);
+        seek_work_index = findViewById(R.id.seek_work_index);
 
         // Returning true from an OnTouchListener keeps the view's own onTouchEvent from running.
         // The user therefore can't drag or tap this bar to move it, and its position changes only
@@ -1618,7 +1622,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
 
 
-        luyin_topimg_noclick = findViewById(R.ViewId.luyin_topimg_noclick);
+        luyin_topimg_noclick = findViewById(R.id.luyin_topimg_noclick);
         // Setting any click listener marks the view clickable, even with an empty body. Taps on
         // this image are consumed here and don't fall through to the views behind it. Removing the
         // listener would let those taps reach the underlying views again.
@@ -1637,327 +1641,327 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
         // XML root are not applied until the view is added to a parent. Each call returns a new
         // instance, so every question gets its own pair. One instance can't be added to two
         // parents: addView on a view that already has a parent throws IllegalStateException.
-        basics_view_last_51 = findViewById(R.ViewId.basics_view_last_51);
+        basics_view_last_51 = findViewById(R.id.basics_view_last_51);
         // The casts require the root element of dianxuan_pop_jiantou_bg_basics to be a
         // LinearLayout and that of dianxuan_pop_item_bg_basics to be a FlexboxLayout. Changing
         // either root tag makes every one of these lines throw ClassCastException.
         qll51sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll51 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
 
-        qtv51 =findViewById(R.ViewId.qtv51);
-        qtvll52srv =findViewById(R.ViewId.qtvll52srv);
-        qtv52lltrlt =findViewById(R.ViewId.qtv52lltrlt);
+        qtv51 =findViewById(R.id.qtv51);
+        qtvll52srv =findViewById(R.id.qtvll52srv);
+        qtv52lltrlt =findViewById(R.id.qtv52lltrlt);
 
-        qtv53lltrlt =findViewById(R.ViewId.qtv53lltrlt);
-        qll53 = findViewById(R.ViewId.qll53);
-        oll53 = findViewById(R.ViewId.oll53);
-        olld53 = findViewById(R.ViewId.olld53);
-        qtv54 = findViewById(R.ViewId.qtv54);
-        true54 = findViewById(R.ViewId.true54);
-        false54 = findViewById(R.ViewId.false54);
-        qtvll54 = findViewById(R.ViewId.qtvll54);
+        qtv53lltrlt =findViewById(R.id.qtv53lltrlt);
+        qll53 = findViewById(R.id.qll53);
+        oll53 = findViewById(R.id.oll53);
+        olld53 = findViewById(R.id.olld53);
+        qtv54 = findViewById(R.id.qtv54);
+        true54 = findViewById(R.id.true54);
+        false54 = findViewById(R.id.false54);
+        qtvll54 = findViewById(R.id.qtvll54);
 
-          sll54 = findViewById(R.ViewId.sll54);
+          sll54 = findViewById(R.id.sll54);
 
-        basics_view_last_55 = findViewById(R.ViewId.basics_view_last_55);
-        qll55 = findViewById(R.ViewId.qll55);
-        qtv55= findViewById(R.ViewId.qtv55);
-        seek55 = findViewById(R.ViewId.seek55);
-        qib55 = findViewById(R.ViewId.qib55);
-        seektime55 = findViewById(R.ViewId.seektime55);
+        basics_view_last_55 = findViewById(R.id.basics_view_last_55);
+        qll55 = findViewById(R.id.qll55);
+        qtv55= findViewById(R.id.qtv55);
+        seek55 = findViewById(R.id.seek55);
+        qib55 = findViewById(R.id.qib55);
+        seektime55 = findViewById(R.id.seektime55);
 
-        qtv57 = findViewById(R.ViewId.qtv57);
-        qll57=findViewById(R.ViewId.qll57);
-        seek57 = findViewById(R.ViewId.seek57);
-        qib57 = findViewById(R.ViewId.qib57);
-        seektime57 = findViewById(R.ViewId.seektime57);
-        qtv58 = findViewById(R.ViewId.qtv58);
-        seek58 = findViewById(R.ViewId.seek58);
-        qib58 = findViewById(R.ViewId.qib58);
-        seektime58 = findViewById(R.ViewId.seektime58);
-        qtvll59= findViewById(R.ViewId.qtvll59);
+        qtv57 = findViewById(R.id.qtv57);
+        qll57=findViewById(R.id.qll57);
+        seek57 = findViewById(R.id.seek57);
+        qib57 = findViewById(R.id.qib57);
+        seektime57 = findViewById(R.id.seektime57);
+        qtv58 = findViewById(R.id.qtv58);
+        seek58 = findViewById(R.id.seek58);
+        qib58 = findViewById(R.id.qib58);
+        seektime58 = findViewById(R.id.seektime58);
+        qtvll59= findViewById(R.id.qtvll59);
         qll59sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll59 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qiv60 = findViewById(R.ViewId.qiv60);
-        qll60 = findViewById(R.ViewId.qll60);
+        qiv60 = findViewById(R.id.qiv60);
+        qll60 = findViewById(R.id.qll60);
 
-        basics_view_last_61 = findViewById(R.ViewId.basics_view_last_61);
+        basics_view_last_61 = findViewById(R.id.basics_view_last_61);
         qll61sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll61 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv61= findViewById(R.ViewId.qtv61);
-        seek61 = findViewById(R.ViewId.seek61);
-        qib61 = findViewById(R.ViewId.qib61);
-        seektime61 = findViewById(R.ViewId.seektime61);
+        qtv61= findViewById(R.id.qtv61);
+        seek61 = findViewById(R.id.seek61);
+        qib61 = findViewById(R.id.qib61);
+        seektime61 = findViewById(R.id.seektime61);
 
-        basics_view_last_62 = findViewById(R.ViewId.basics_view_last_62);
+        basics_view_last_62 = findViewById(R.id.basics_view_last_62);
         qll62sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll62 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv62= findViewById(R.ViewId.qtv62);
-        qiv62 = findViewById(R.ViewId.qiv62);
+        qtv62= findViewById(R.id.qtv62);
+        qiv62 = findViewById(R.id.qiv62);
 
-        qtv63= findViewById(R.ViewId.qtv63);
+        qtv63= findViewById(R.id.qtv63);
 
-        qiv63= findViewById(R.ViewId.qiv63);
-        true63= findViewById(R.ViewId.true63);
-        false63= findViewById(R.ViewId.false63);
+        qiv63= findViewById(R.id.qiv63);
+        true63= findViewById(R.id.true63);
+        false63= findViewById(R.id.false63);
 
-        qtv64lltrlt =findViewById(R.ViewId.qtv64lltrlt);
+        qtv64lltrlt =findViewById(R.id.qtv64lltrlt);
 
-        qiv64 = findViewById(R.ViewId.qiv64);
-        seek64 = findViewById(R.ViewId.seek64);
-        qib64 = findViewById(R.ViewId.qib64);
-        seektime64 = findViewById(R.ViewId.seektime64);
+        qiv64 = findViewById(R.id.qiv64);
+        seek64 = findViewById(R.id.seek64);
+        qib64 = findViewById(R.id.qib64);
+        seektime64 = findViewById(R.id.seektime64);
 
-        basics_view_last_65 = findViewById(R.ViewId.basics_view_last_65);
+        basics_view_last_65 = findViewById(R.id.basics_view_last_65);
         qll65sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll65 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv65= findViewById(R.ViewId.qtv65);
-        qiv65 = findViewById(R.ViewId.qiv65);
-        seek65 = findViewById(R.ViewId.seek65);
-        qib65 = findViewById(R.ViewId.qib65);
-        seektime65 = findViewById(R.ViewId.seektime65);
+        qtv65= findViewById(R.id.qtv65);
+        qiv65 = findViewById(R.id.qiv65);
+        seek65 = findViewById(R.id.seek65);
+        qib65 = findViewById(R.id.qib65);
+        seektime65 = findViewById(R.id.seektime65);
 
-        qtv66= findViewById(R.ViewId.qtv66);
-        qll66= findViewById(R.ViewId.qll66);
-        seek66 = findViewById(R.ViewId.seek66);
-        qib66 = findViewById(R.ViewId.qib66);
-        seektime66 = findViewById(R.ViewId.seektime66);
-        basics_view_last_66 = findViewById(R.ViewId.basics_view_last_66);
+        qtv66= findViewById(R.id.qtv66);
+        qll66= findViewById(R.id.qll66);
+        seek66 = findViewById(R.id.seek66);
+        qib66 = findViewById(R.id.qib66);
+        seektime66 = findViewById(R.id.seektime66);
+        basics_view_last_66 = findViewById(R.id.basics_view_last_66);
 
-        qll67 = findViewById(R.ViewId.qll67);
-        seek67 = findViewById(R.ViewId.seek67);
-        qib67 = findViewById(R.ViewId.qib67);
-        seektime67 = findViewById(R.ViewId.seektime67);
-        qll68 = findViewById(R.ViewId.qll68);
-        oll68 = findViewById(R.ViewId.oll68);
-        seek68 = findViewById(R.ViewId.seek68);
-        qib68 = findViewById(R.ViewId.qib68);
-        seektime68 = findViewById(R.ViewId.seektime68);
-        qll69 = findViewById(R.ViewId.qll69);
-        seek69 = findViewById(R.ViewId.seek69);
-        qib69 = findViewById(R.ViewId.qib69);
-        seektime69 = findViewById(R.ViewId.seektime69);
+        qll67 = findViewById(R.id.qll67);
+        seek67 = findViewById(R.id.seek67);
+        qib67 = findViewById(R.id.qib67);
+        seektime67 = findViewById(R.id.seektime67);
+        qll68 = findViewById(R.id.qll68);
+        oll68 = findViewById(R.id.oll68);
+        seek68 = findViewById(R.id.seek68);
+        qib68 = findViewById(R.id.qib68);
+        seektime68 = findViewById(R.id.seektime68);
+        qll69 = findViewById(R.id.qll69);
+        seek69 = findViewById(R.id.seek69);
+        qib69 = findViewById(R.id.qib69);
+        seektime69 = findViewById(R.id.seektime69);
 
-        basics_view_last_69 = findViewById(R.ViewId.basics_view_last_69);
+        basics_view_last_69 = findViewById(R.id.basics_view_last_69);
 
-        qib70 = findViewById(R.ViewId.qib70);
-        qll70 = findViewById(R.ViewId.qll70);
+        qib70 = findViewById(R.id.qib70);
+        qll70 = findViewById(R.id.qll70);
 
-        seek70 = findViewById(R.ViewId.seek70);
-        qib70 = findViewById(R.ViewId.qib70);
-        seektime70 = findViewById(R.ViewId.seektime70);
+        seek70 = findViewById(R.id.seek70);
+        qib70 = findViewById(R.id.qib70);
+        seektime70 = findViewById(R.id.seektime70);
 
-        qll71no1 = findViewById(R.ViewId.qll71no1);
-        qll71no2 = findViewById(R.ViewId.qll71no2);
-        oll71no1 = findViewById(R.ViewId.oll71no1);
-        oll71no2 = findViewById(R.ViewId.oll71no2);
-        qllqll71 = findViewById(R.ViewId.qllqll71);
-        seek71 = findViewById(R.ViewId.seek71);
-        qib71 = findViewById(R.ViewId.qib71);
-        seektime71 = findViewById(R.ViewId.seektime71);
-        qtv72 = findViewById(R.ViewId.qtv72);
-        qll72 = findViewById(R.ViewId.qll72);
-        qiv72 = findViewById(R.ViewId.qiv72);
-        basics_view_last_72 = findViewById(R.ViewId.basics_view_last_72);
+        qll71no1 = findViewById(R.id.qll71no1);
+        qll71no2 = findViewById(R.id.qll71no2);
+        oll71no1 = findViewById(R.id.oll71no1);
+        oll71no2 = findViewById(R.id.oll71no2);
+        qllqll71 = findViewById(R.id.qllqll71);
+        seek71 = findViewById(R.id.seek71);
+        qib71 = findViewById(R.id.qib71);
+        seektime71 = findViewById(R.id.seektime71);
+        qtv72 = findViewById(R.id.qtv72);
+        qll72 = findViewById(R.id.qll72);
+        qiv72 = findViewById(R.id.qiv72);
+        basics_view_last_72 = findViewById(R.id.basics_view_last_72);
 
-        qll73 = findViewById(R.ViewId.qll73);
-        qiv73 = findViewById(R.ViewId.qiv73);
-        qiv74 = findViewById(R.ViewId.qiv74);
+        qll73 = findViewById(R.id.qll73);
+        qiv73 = findViewById(R.id.qiv73);
+        qiv74 = findViewById(R.id.qiv74);
         // Here the item container is inflated before its arrow, the reverse of the other pairs.
         // The two inflations don't depend on each other, so the order has no effect.
         qll143 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
         qll143sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
-        qtv143= findViewById(R.ViewId.qtv143);
-        seek74 = findViewById(R.ViewId.seek74);
-        qib74 = findViewById(R.ViewId.qib74);
-        seektime74 = findViewById(R.ViewId.seektime74);
-        qiv75 = findViewById(R.ViewId.qiv75);
-        seek75 = findViewById(R.ViewId.seek75);
-        qib75 = findViewById(R.ViewId.qib75);
-        seektime75 = findViewById(R.ViewId.seektime75);
-        qiv76 = findViewById(R.ViewId.qiv76);
-        lable76 = findViewById(R.ViewId.lable76);
-        true76= findViewById(R.ViewId.true76);
-        false76= findViewById(R.ViewId.false76);
+        qtv143= findViewById(R.id.qtv143);
+        seek74 = findViewById(R.id.seek74);
+        qib74 = findViewById(R.id.qib74);
+        seektime74 = findViewById(R.id.seektime74);
+        qiv75 = findViewById(R.id.qiv75);
+        seek75 = findViewById(R.id.seek75);
+        qib75 = findViewById(R.id.qib75);
+        seektime75 = findViewById(R.id.seektime75);
+        qiv76 = findViewById(R.id.qiv76);
+        lable76 = findViewById(R.id.lable76);
+        true76= findViewById(R.id.true76);
+        false76= findViewById(R.id.false76);
 
-        seek76 = findViewById(R.ViewId.seek76);
-        qib76 = findViewById(R.ViewId.qib76);
-        seektime76 = findViewById(R.ViewId.seektime76);
-        basics_view_last_77 = findViewById(R.ViewId.basics_view_last_77);
+        seek76 = findViewById(R.id.seek76);
+        qib76 = findViewById(R.id.qib76);
+        seektime76 = findViewById(R.id.seektime76);
+        basics_view_last_77 = findViewById(R.id.basics_view_last_77);
 
-        qtv80=findViewById(R.ViewId.qtv80);
+        qtv80=findViewById(R.id.qtv80);
 
-        true80= findViewById(R.ViewId.true80);
-        false80= findViewById(R.ViewId.false80);
+        true80= findViewById(R.id.true80);
+        false80= findViewById(R.id.false80);
 
-        seek80 = findViewById(R.ViewId.seek80);
-        qib80 = findViewById(R.ViewId.qib80);
+        seek80 = findViewById(R.id.seek80);
+        qib80 = findViewById(R.id.qib80);
 
-        seektime80 = findViewById(R.ViewId.seektime80);
+        seektime80 = findViewById(R.id.seektime80);
 
-        qtv81=findViewById(R.ViewId.qtv81);
-        qiv81=findViewById(R.ViewId.qiv81);
+        qtv81=findViewById(R.id.qtv81);
+        qiv81=findViewById(R.id.qiv81);
 
-        seek81 = findViewById(R.ViewId.seek81);
-        qib81 = findViewById(R.ViewId.qib81);
-        seektime81 = findViewById(R.ViewId.seektime81);
+        seek81 = findViewById(R.id.seek81);
+        qib81 = findViewById(R.id.qib81);
+        seektime81 = findViewById(R.id.seektime81);
 
-        seek82 = findViewById(R.ViewId.seek82);
-        seektime82 = findViewById(R.ViewId.seektime82);
-        qll82 = findViewById(R.ViewId.qll82);
-        oll82 = findViewById(R.ViewId.oll82);
-        lable82 = findViewById(R.ViewId.lable82);
+        seek82 = findViewById(R.id.seek82);
+        seektime82 = findViewById(R.id.seektime82);
+        qll82 = findViewById(R.id.qll82);
+        oll82 = findViewById(R.id.oll82);
+        lable82 = findViewById(R.id.lable82);
 
-        olld82=findViewById(R.ViewId.olld82);
+        olld82=findViewById(R.id.olld82);
 
-        qtv83 = findViewById(R.ViewId.qtv83);
-        qll83 = findViewById(R.ViewId.qll83);
-        qiv83 = findViewById(R.ViewId.qiv83);
-        basics_view_last_83 = findViewById(R.ViewId.basics_view_last_83);
+        qtv83 = findViewById(R.id.qtv83);
+        qll83 = findViewById(R.id.qll83);
+        qiv83 = findViewById(R.id.qiv83);
+        basics_view_last_83 = findViewById(R.id.basics_view_last_83);
 
-        qtv84 = findViewById(R.ViewId.qtv84);
-        qll84 = findViewById(R.ViewId.qll84);
+        qtv84 = findViewById(R.id.qtv84);
+        qll84 = findViewById(R.id.qll84);
 
-        seek84 = findViewById(R.ViewId.seek84);
-        qib84 = findViewById(R.ViewId.qib84);
+        seek84 = findViewById(R.id.seek84);
+        qib84 = findViewById(R.id.qib84);
 
-        seektime84 = findViewById(R.ViewId.seektime84);
-        basics_view_last_84 = findViewById(R.ViewId.basics_view_last_84);
+        seektime84 = findViewById(R.id.seektime84);
+        basics_view_last_84 = findViewById(R.id.basics_view_last_84);
 
-        qiv85 = findViewById(R.ViewId.qiv85);
-        qiv86 = findViewById(R.ViewId.qiv86);
-        qtv86 = findViewById(R.ViewId.qtv86);
-        qiv87 = findViewById(R.ViewId.qiv87);
-        qtv88lltrlt = findViewById(R.ViewId.qtv88lltrlt);
-        qiv88 = findViewById(R.ViewId.qiv88);
-        qiv90 = findViewById(R.ViewId.qiv90);
-        qtv91 = findViewById(R.ViewId.qtv91);
-        qiv93 = findViewById(R.ViewId.qiv93);
-        qtv94 = findViewById(R.ViewId.qtv94);
-        clock95 = findViewById(R.ViewId.clock95);
+        qiv85 = findViewById(R.id.qiv85);
+        qiv86 = findViewById(R.id.qiv86);
+        qtv86 = findViewById(R.id.qtv86);
+        qiv87 = findViewById(R.id.qiv87);
+        qtv88lltrlt = findViewById(R.id.qtv88lltrlt);
+        qiv88 = findViewById(R.id.qiv88);
+        qiv90 = findViewById(R.id.qiv90);
+        qtv91 = findViewById(R.id.qtv91);
+        qiv93 = findViewById(R.id.qiv93);
+        qtv94 = findViewById(R.id.qtv94);
+        clock95 = findViewById(R.id.clock95);
 
-        qtvll95 = findViewById(R.ViewId.qtvll95);
-        qiv96 = findViewById(R.ViewId.qiv96);
-        qll97 = findViewById(R.ViewId.qll97);
+        qtvll95 = findViewById(R.id.qtvll95);
+        qiv96 = findViewById(R.id.qiv96);
+        qll97 = findViewById(R.id.qll97);
 
-        qtvll99 = findViewById(R.ViewId.qtvll99);
+        qtvll99 = findViewById(R.id.qtvll99);
 
 
 
-        qtv100 = findViewById(R.ViewId.qtv100);
-        qll100 =  findViewById(R.ViewId.qll100);
-        oll100 =  findViewById(R.ViewId.oll100);
-        olld100 = findViewById(R.ViewId.olld100);
+        qtv100 = findViewById(R.id.qtv100);
+        qll100 =  findViewById(R.id.qll100);
+        oll100 =  findViewById(R.id.oll100);
+        olld100 = findViewById(R.id.olld100);
 
-        qiv101 = findViewById(R.ViewId.qiv101);
-        qiv102 = findViewById(R.ViewId.qiv102);
-        qtv102 = findViewById(R.ViewId.qtv102);
-        qtv103 = findViewById(R.ViewId.qtv103);
-        qtvll103srv = findViewById(R.ViewId.qtvll103srv);
-        qiv104 = findViewById(R.ViewId.qiv104);
-        true104= findViewById(R.ViewId.true104);
-        false104= findViewById(R.ViewId.false104);
-        seek104 = findViewById(R.ViewId.seek104);
-        qib104 = findViewById(R.ViewId.qib104);
-        seektime104 = findViewById(R.ViewId.seektime104);
-        qtv105 = findViewById(R.ViewId.qtv105);
-        qiv105  = findViewById(R.ViewId.qiv105);
-        true105= findViewById(R.ViewId.true105);
-        false105= findViewById(R.ViewId.false105);
-        seek106 = findViewById(R.ViewId.seek106);
-        qib106 = findViewById(R.ViewId.qib106);
-        seektime106= findViewById(R.ViewId.seektime106);
-        true106= findViewById(R.ViewId.true106);
-        false106= findViewById(R.ViewId.false106);
-        qtvll107 = findViewById(R.ViewId.qtvll107);
-        true107= findViewById(R.ViewId.true107);
-        false107= findViewById(R.ViewId.false107);
-        basics_view_last_108 = findViewById(R.ViewId.basics_view_last_108);
-        basics_view_last_109 = findViewById(R.ViewId.basics_view_last_109);
-        qtv110 = findViewById(R.ViewId.qtv110);
-        qll110 = findViewById(R.ViewId.qll110);
-        basics_view_last_110 = findViewById(R.ViewId.basics_view_last_110);
-        seek110 = findViewById(R.ViewId.seek110);
-        qib110 = findViewById(R.ViewId.qib110);
-        seektime110 = findViewById(R.ViewId.seektime110);
-        qtv111 =findViewById(R.ViewId.qtv111);
-        qll111 = findViewById(R.ViewId.qll111);
-        basics_view_last_111 = findViewById(R.ViewId.basics_view_last_111);
-        qiv111 = findViewById(R.ViewId.qiv111);
+        qiv101 = findViewById(R.id.qiv101);
+        qiv102 = findViewById(R.id.qiv102);
+        qtv102 = findViewById(R.id.qtv102);
+        qtv103 = findViewById(R.id.qtv103);
+        qtvll103srv = findViewById(R.id.qtvll103srv);
+        qiv104 = findViewById(R.id.qiv104);
+        true104= findViewById(R.id.true104);
+        false104= findViewById(R.id.false104);
+        seek104 = findViewById(R.id.seek104);
+        qib104 = findViewById(R.id.qib104);
+        seektime104 = findViewById(R.id.seektime104);
+        qtv105 = findViewById(R.id.qtv105);
+        qiv105  = findViewById(R.id.qiv105);
+        true105= findViewById(R.id.true105);
+        false105= findViewById(R.id.false105);
+        seek106 = findViewById(R.id.seek106);
+        qib106 = findViewById(R.id.qib106);
+        seektime106= findViewById(R.id.seektime106);
+        true106= findViewById(R.id.true106);
+        false106= findViewById(R.id.false106);
+        qtvll107 = findViewById(R.id.qtvll107);
+        true107= findViewById(R.id.true107);
+        false107= findViewById(R.id.false107);
+        basics_view_last_108 = findViewById(R.id.basics_view_last_108);
+        basics_view_last_109 = findViewById(R.id.basics_view_last_109);
+        qtv110 = findViewById(R.id.qtv110);
+        qll110 = findViewById(R.id.qll110);
+        basics_view_last_110 = findViewById(R.id.basics_view_last_110);
+        seek110 = findViewById(R.id.seek110);
+        qib110 = findViewById(R.id.qib110);
+        seektime110 = findViewById(R.id.seektime110);
+        qtv111 =findViewById(R.id.qtv111);
+        qll111 = findViewById(R.id.qll111);
+        basics_view_last_111 = findViewById(R.id.basics_view_last_111);
+        qiv111 = findViewById(R.id.qiv111);
 
-        qll112no1 = findViewById(R.ViewId.qll112no1);
-        qll112no2 = findViewById(R.ViewId.qll112no2);
-        oll112no1 = findViewById(R.ViewId.oll112no1);
-        oll112no2 = findViewById(R.ViewId.oll112no2);
-        qllqll112 = findViewById(R.ViewId.qllqll112);
-        seek112 = findViewById(R.ViewId.seek112);
-        qib112 = findViewById(R.ViewId.qib112);
-        seektime112 = findViewById(R.ViewId.seektime112);
-        seek113 = findViewById(R.ViewId.seek113);
-        qib113 = findViewById(R.ViewId.qib113);
-        seektime113 = findViewById(R.ViewId.seektime113);
-        qllqll113 = findViewById(R.ViewId.qllqll113);
-        qllqll114 = findViewById(R.ViewId.qllqll114);
-        basics_view_last_115 = findViewById(R.ViewId.basics_view_last_115);
+        qll112no1 = findViewById(R.id.qll112no1);
+        qll112no2 = findViewById(R.id.qll112no2);
+        oll112no1 = findViewById(R.id.oll112no1);
+        oll112no2 = findViewById(R.id.oll112no2);
+        qllqll112 = findViewById(R.id.qllqll112);
+        seek112 = findViewById(R.id.seek112);
+        qib112 = findViewById(R.id.qib112);
+        seektime112 = findViewById(R.id.seektime112);
+        seek113 = findViewById(R.id.seek113);
+        qib113 = findViewById(R.id.qib113);
+        seektime113 = findViewById(R.id.seektime113);
+        qllqll113 = findViewById(R.id.qllqll113);
+        qllqll114 = findViewById(R.id.qllqll114);
+        basics_view_last_115 = findViewById(R.id.basics_view_last_115);
         // The inflations for 115, 116 and 117 follow the same detached pattern as above. Each
         // produces new views that stay off screen until something adds them to a parent.
         qll115sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll115 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv115= findViewById(R.ViewId.qtv115);
-        seek115 = findViewById(R.ViewId.seek115);
-        qib115 = findViewById(R.ViewId.qib115);
-        seektime115 = findViewById(R.ViewId.seektime115);
-        basics_view_last_116 = findViewById(R.ViewId.basics_view_last_116);
+        qtv115= findViewById(R.id.qtv115);
+        seek115 = findViewById(R.id.seek115);
+        qib115 = findViewById(R.id.qib115);
+        seektime115 = findViewById(R.id.seektime115);
+        basics_view_last_116 = findViewById(R.id.basics_view_last_116);
         qll116sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll116 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv116 = findViewById(R.ViewId.qtv116);
-        basics_view_last_117 = findViewById(R.ViewId.basics_view_last_117);
+        qtv116 = findViewById(R.id.qtv116);
+        basics_view_last_117 = findViewById(R.id.basics_view_last_117);
         qll117sanjiao = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_jiantou_bg_basics, null, false);
         qll117 = (FlexboxLayout) LayoutInflater.from(activity).inflate(R.layout.dianxuan_pop_item_bg_basics, null, false);
-        qtv117 = findViewById(R.ViewId.qtv117);
-        qiv117 = findViewById(R.ViewId.qiv117);
-        qll118 = findViewById(R.ViewId.qll118);
-        seek118 = findViewById(R.ViewId.seek118);
-        qib118 = findViewById(R.ViewId.qib118);
-        seektime118 = findViewById(R.ViewId.seektime118);
-        basics_view_last_118 = findViewById(R.ViewId.basics_view_last_118);
-        qtv119 = findViewById(R.ViewId.qtv119);
-        qll119 = findViewById(R.ViewId.qll119);
-        basics_view_last_119 = findViewById(R.ViewId.basics_view_last_119);
-        qll120 = findViewById(R.ViewId.qll120);
-        qtv121 = findViewById(R.ViewId.qtv121);
-        qtv123 = findViewById(R.ViewId.qtv123);
-        qll123 = findViewById(R.ViewId.qll123);
-        qiv123 = findViewById(R.ViewId.qiv123);
-        basics_view_last_123 = findViewById(R.ViewId.basics_view_last_123);
-        qtv124 = findViewById(R.ViewId.qtv124);
-        qll124 = findViewById(R.ViewId.qll124);
-        oll124 = findViewById(R.ViewId.oll124);
-        olld124 = findViewById(R.ViewId.olld124);
-        qiv125 = findViewById(R.ViewId.qiv125);
-        qtv126 = findViewById(R.ViewId.qtv126);
-        qiv127 = findViewById(R.ViewId.qiv127);
-        qtv127 = findViewById(R.ViewId.qtv127);
-        qtv128 = findViewById(R.ViewId.qtv128);
-        true128= findViewById(R.ViewId.true128);
-        false128= findViewById(R.ViewId.false128);
-        qtv129 = findViewById(R.ViewId.qtv129);
-        true129= findViewById(R.ViewId.true129);
-        false129= findViewById(R.ViewId.false129);
-        qtvll129 = findViewById(R.ViewId.qtvll129);
-        sll129 =  findViewById(R.ViewId.sll129);
-        qiv130 = findViewById(R.ViewId.qiv130);
-        qll130 = findViewById(R.ViewId.qll130);
-        qiv131 = findViewById(R.ViewId.qiv131);
-        qtv131 = findViewById(R.ViewId.qtv131);
-        qiv132 = findViewById(R.ViewId.qiv132);
-        qtv132 = findViewById(R.ViewId.qtv132);
-        qtv133 = findViewById(R.ViewId.qtv133);
-        qtvll133srv = findViewById(R.ViewId.qtvll133srv);
-        qtv134 = findViewById(R.ViewId.qtv134);
-        qll134 = findViewById(R.ViewId.qll134);
-        basics_view_last_134= findViewById(R.ViewId.basics_view_last_134);
-        qll135  = findViewById(R.ViewId.qll135);
+        qtv117 = findViewById(R.id.qtv117);
+        qiv117 = findViewById(R.id.qiv117);
+        qll118 = findViewById(R.id.qll118);
+        seek118 = findViewById(R.id.seek118);
+        qib118 = findViewById(R.id.qib118);
+        seektime118 = findViewById(R.id.seektime118);
+        basics_view_last_118 = findViewById(R.id.basics_view_last_118);
+        qtv119 = findViewById(R.id.qtv119);
+        qll119 = findViewById(R.id.qll119);
+        basics_view_last_119 = findViewById(R.id.basics_view_last_119);
+        qll120 = findViewById(R.id.qll120);
+        qtv121 = findViewById(R.id.qtv121);
+        qtv123 = findViewById(R.id.qtv123);
+        qll123 = findViewById(R.id.qll123);
+        qiv123 = findViewById(R.id.qiv123);
+        basics_view_last_123 = findViewById(R.id.basics_view_last_123);
+        qtv124 = findViewById(R.id.qtv124);
+        qll124 = findViewById(R.id.qll124);
+        oll124 = findViewById(R.id.oll124);
+        olld124 = findViewById(R.id.olld124);
+        qiv125 = findViewById(R.id.qiv125);
+        qtv126 = findViewById(R.id.qtv126);
+        qiv127 = findViewById(R.id.qiv127);
+        qtv127 = findViewById(R.id.qtv127);
+        qtv128 = findViewById(R.id.qtv128);
+        true128= findViewById(R.id.true128);
+        false128= findViewById(R.id.false128);
+        qtv129 = findViewById(R.id.qtv129);
+        true129= findViewById(R.id.true129);
+        false129= findViewById(R.id.false129);
+        qtvll129 = findViewById(R.id.qtvll129);
+        sll129 =  findViewById(R.id.sll129);
+        qiv130 = findViewById(R.id.qiv130);
+        qll130 = findViewById(R.id.qll130);
+        qiv131 = findViewById(R.id.qiv131);
+        qtv131 = findViewById(R.id.qtv131);
+        qiv132 = findViewById(R.id.qiv132);
+        qtv132 = findViewById(R.id.qtv132);
+        qtv133 = findViewById(R.id.qtv133);
+        qtvll133srv = findViewById(R.id.qtvll133srv);
+        qtv134 = findViewById(R.id.qtv134);
+        qll134 = findViewById(R.id.qll134);
+        basics_view_last_134= findViewById(R.id.basics_view_last_134);
+        qll135  = findViewById(R.id.qll135);
     }
 
     private void initOSSClient(){
@@ -4190,7 +4194,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
             if (dianxuanAnswerTextViewList.size() != 0) {
                 for (int i = 0; i < dianxuanAnswerTextViewList.size(); i++) {
                     // Tags are joined with ☆ in list order, so tags "x" and "y" give "x☆y".
-                    selected +=(String) dianxuanAnswerTextViewList.get(i).getTag(R.ViewId.basics_266_answertag2);
+                    selected +=(String) dianxuanAnswerTextViewList.get(i).getTag(R.id.basics_266_answertag2);
                     if (i != dianxuanAnswerTextViewList.size() - 1) {
                         selected += "☆";
                     }
@@ -4347,7 +4351,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 List<Point[]> userLine = lineBoard.getLine();
 
                 //连错的线，需标红
-                List<Point[]> wrongLine = new ArrayList<>();
+                ArrayList<Point[]> wrongLine = new ArrayList<>();
 
                 //答案
                 List<String[]> userLineString = new ArrayList<>();
@@ -4477,10 +4481,13 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
             Collections.sort(ans);
             Collections.sort(usersAns);
+            questions.getJSONObject(questionIndex).put("answer", TextUtils.join("\u2605", usersAns));
             //正确
             if (ans.size() == usersAns.size() && ans.containsAll(usersAns)) {
+                questions.getJSONObject(questionIndex).put("star", 3);
                 guliAnimation("good");
             } else {
+                errorQuestions.put(questions.getJSONObject(questionIndex));
                 //延迟播放错误动画
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -9242,7 +9249,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                                     datianTextView.setTypeface(workmtypeface);
                                     // The chosen option text is kept on the blank under this key.
                                     // The rubber in timu66 resets the same key.
-                                    datianTextView.setTag(R.ViewId.basics_266_answertag2, xuanhsangTextView.getTag());
+                                    datianTextView.setTag(R.id.basics_266_answertag2, xuanhsangTextView.getTag());
                                     finalPop2.dismiss();
                                     popupWindow.dismiss();
                                     qll59.removeAllViews();
@@ -9701,7 +9708,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     for (TextView qtc : dianxuanAnswerTextViewList)
                     {
                         qtc.setText("");
-                        qtc.setTag(R.ViewId.basics_266_answertag2,"");
+                        qtc.setTag(R.id.basics_266_answertag2,"");
                     }
                 }
             });
@@ -10737,7 +10744,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				public void onClick(View v) {
 					for (TextView qtv266View : dianxuanAnswerTextViewList) {
 						 qtv266View.setText("");
-				         qtv266View.setTag(R.ViewId.basics_266_answertag2,"");
+				         qtv266View.setTag(R.id.basics_266_answertag2,"");
 					}
 				}
 			});
@@ -10766,7 +10773,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				public void onClick(View v) {
 					for (TextView qtv266View : dianxuanAnswerTextViewList) {
 						qtv266View.setText("");
-						qtv266View.setTag(R.ViewId.basics_266_answertag2,"");
+						qtv266View.setTag(R.id.basics_266_answertag2,"");
 					}
 				}
 			});
@@ -10858,17 +10865,17 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 						// 填入第一个空白的答案格
 						for	(int t=0;t<qtv.getChildCount();t++){
 							 TextView tv = (TextView)qtv.getChildAt(t);
-							 if(tv.getTag(R.ViewId.basics_266_answertag1)!=null){
-								 if(tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no0")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no1")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no2")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no3")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no4")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no5")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no6")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no7")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no8")
-										 ||tv.getTag(R.ViewId.basics_266_answertag1).equals("qtv266no9")){
+							 if(tv.getTag(R.id.basics_266_answertag1)!=null){
+								 if(tv.getTag(R.id.basics_266_answertag1).equals("qtv266no0")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no1")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no2")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no3")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no4")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no5")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no6")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no7")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no8")
+										 ||tv.getTag(R.id.basics_266_answertag1).equals("qtv266no9")){
 									 // A box counts as empty when its text is empty or only
 									 // whitespace. A filled box is skipped, and the loop stops
 									 // after the first fill so one tap fills one box.
@@ -10877,7 +10884,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 										 // answertag2 holds the word's tag, which is the text
 										 // without punctuation. The rubber buttons reset this tag
 										 // to "" along with the text.
-										 tv.setTag(R.ViewId.basics_266_answertag2, ((TextView) v).getTag());
+										 tv.setTag(R.id.basics_266_answertag2, ((TextView) v).getTag());
 										 break;
 									 }
 								 }
@@ -10918,7 +10925,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				});
 				// Blanks are numbered from 0 in the order they are added. The word click handler
 				// matches on these exact tag strings.
-				answertextView.setTag(R.ViewId.basics_266_answertag1,"qtv266no"+numbererror);
+				answertextView.setTag(R.id.basics_266_answertag1,"qtv266no"+numbererror);
 				// The rubber button clears every box in this list. Callers clear the list first so
 				// that only the current question's blanks are reset.
 				dianxuanAnswerTextViewList.add(answertextView);
@@ -10967,7 +10974,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				public void onClick(View v) {
 					for (TextView qtv266View : dianxuanAnswerTextViewList) {
 						qtv266View.setText("");
-						qtv266View.setTag(R.ViewId.basics_266_answertag2,"");
+						qtv266View.setTag(R.id.basics_266_answertag2,"");
 					}
 				}
 			});
@@ -13217,7 +13224,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      */
     public String arrange(String answer) {
         answer = answer.toLowerCase();
-        String regEx = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？|-]";
         String aa = answer.replaceAll(regEx, " ");
         // This is a single pass over pairs of spaces, so four spaces become two, not one.
         aa = aa.replaceAll("  ", " ");

@@ -1,6 +1,6 @@
 package com.xy.playerjichu.listener;
 
-import com.xy.playerjichu.player.SMediaPlayer;
+import com.tt.education.pad.widge.player.SMediaPlayer;
 
 /**
  * Notified with the player instance when playback started from assets completes.

@@ -1,6 +1,6 @@
 package com.xy.playerjichu.listener;
 
-import com.xy.playerjichu.player.SMediaPlayer;
+import com.tt.education.pad.widge.player.SMediaPlayer;
 
 /**
  * Load, loading, completion and error callbacks; all but onError pass the player.

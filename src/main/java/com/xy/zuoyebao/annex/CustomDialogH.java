@@ -90,11 +90,11 @@ public class CustomDialogH extends Dialog {
 
         public CustomDialogH createSingleButtonDialog() {
             showSingleButton();
-            layout.findViewById(R.id_2.singleButton).setOnClickListener(singleButtonClickListener);
+            layout.findViewById(R.id.singleButton).setOnClickListener(singleButtonClickListener);
             if (singleButtonText != null) {
-                ((Button) layout.findViewById(R.id_2.singleButton)).setText(singleButtonText);
+                ((Button) layout.findViewById(R.id.singleButton)).setText(singleButtonText);
             } else {
-                ((Button) layout.findViewById(R.id_2.singleButton)).setText("");
+                ((Button) layout.findViewById(R.id.singleButton)).setText("");
             }
             create();
             return dialog;
@@ -102,7 +102,7 @@ public class CustomDialogH extends Dialog {
 
         public CustomDialogH createTwoButtonDialog() {
             showTwoButton();
-            Button positiveButton = (Button) layout.findViewById(R.id_2.positiveButton);
+            Button positiveButton = (Button) layout.findViewById(R.id.positiveButton);
             final ArrayList<View.OnClickListener> onClickListeners = new ArrayList<>();
             onClickListeners.add(positiveButtonClickListener);
             onClickListeners.add(new View.OnClickListener() {
@@ -119,18 +119,18 @@ public class CustomDialogH extends Dialog {
                     }
                 }
             });
-            layout.findViewById(R.id_2.negativeButton).setOnClickListener(negativeButtonClickListener);
+            layout.findViewById(R.id.negativeButton).setOnClickListener(negativeButtonClickListener);
 
             if (positiveButtonText != null) {
-                ((Button) layout.findViewById(R.id_2.positiveButton)).setText(positiveButtonText);
+                ((Button) layout.findViewById(R.id.positiveButton)).setText(positiveButtonText);
             } else {
 
-                ((Button) layout.findViewById(R.id_2.positiveButton)).setText("");
+                ((Button) layout.findViewById(R.id.positiveButton)).setText("");
             }
             if (negativeButtonText != null) {
-                ((Button) layout.findViewById(R.id_2.negativeButton)).setText(negativeButtonText);
+                ((Button) layout.findViewById(R.id.negativeButton)).setText(negativeButtonText);
             } else {
-                ((Button) layout.findViewById(R.id_2.negativeButton)).setText("");
+                ((Button) layout.findViewById(R.id.negativeButton)).setText("");
             }
             create();
             return dialog;
@@ -138,10 +138,10 @@ public class CustomDialogH extends Dialog {
 
         private void create() {
             if (message != null) {
-                ((TextView) layout.findViewById(R.id_2.message)).setText(message);
+                ((TextView) layout.findViewById(R.id.message)).setText(message);
             } else if (contentView != null) {
-                ((LinearLayout) layout.findViewById(R.id_2.content)).removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id_2.content)).addView(contentView,
+                ((LinearLayout) layout.findViewById(R.id.content)).removeAllViews();
+                ((LinearLayout) layout.findViewById(R.id.content)).addView(contentView,
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             dialog.setContentView(layout);
@@ -150,13 +150,13 @@ public class CustomDialogH extends Dialog {
         }
 
         private void showTwoButton() {
-            layout.findViewById(R.id_2.singleButtonLayout).setVisibility(View.GONE);
-            layout.findViewById(R.id_2.twoButtonLayout).setVisibility(View.VISIBLE);
+            layout.findViewById(R.id.singleButtonLayout).setVisibility(View.GONE);
+            layout.findViewById(R.id.twoButtonLayout).setVisibility(View.VISIBLE);
         }
 
         private void showSingleButton() {
-            layout.findViewById(R.id_2.singleButtonLayout).setVisibility(View.VISIBLE);
-            layout.findViewById(R.id_2.twoButtonLayout).setVisibility(View.GONE);
+            layout.findViewById(R.id.singleButtonLayout).setVisibility(View.VISIBLE);
+            layout.findViewById(R.id.twoButtonLayout).setVisibility(View.GONE);
         }
     }
 

@@ -4,7 +4,7 @@ package com.xy.zuoyebao.annex;
  * 简单加密解密
  */
 public class Encrypt {
-    private static final String secretKey = "";
+    private static final String secretKey = System.getProperty("basics.phoneKey", "tt-basics-phone1");
 
     public static String encrypt(String value) {
 

@@ -693,6 +693,7 @@ public class HistoryActivity extends ParentActivity implements XListView.IXListV
 				
 				// The item id is stored as a string on the enter button.
 				myHolder.enterBtn.setTag(jsonObj.getString("id"));
+				myHolder.enterBtn.setOnClickListener(v -> enter(Integer.parseInt(v.getTag().toString())));
 				JSONObject sObj = jsonObj.getJSONObject("schedule");
 				myHolder.contentLab.setText(sObj.getString("name"));
 			

@@ -34,7 +34,7 @@ import com.xy.basics.annex.CGRect;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.zuoyebao.main.ParentActivity;
 import com.xy.basics.workjichu.CommonVideoView;
-import com.xy.zuoyebao.work.GestureView;
+import com.tt.education.pad.view.GestureView;
 import com.xy.zuoyebao.work.WorkActivity;
 
 import java.io.File;

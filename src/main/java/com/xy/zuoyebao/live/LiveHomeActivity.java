@@ -119,7 +119,7 @@ public class LiveHomeActivity extends AppCompatActivity {
 
         // Tab i takes imageResId[i] both as its icon and inside its custom view, so the two
         // arrays' order must match the tab order.
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < mLiveTablayout.getTabCount(); i++) {
             mLiveTablayout.getTabAt(i).setIcon(imageResId[i]);
             mLiveTablayout.getTabAt(i).setCustomView(getTabView(imageResId[i]));
         }

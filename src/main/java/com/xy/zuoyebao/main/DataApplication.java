@@ -126,8 +126,15 @@ public class DataApplication extends Application {
 		}
 		//初始化OSS
 		initOSS();
-
+		// 上传录音: the upload loop reads the client that initOSS made; onCreate runs again on each pad home screen,
+		// and the loop is started only the first time.
+		if (!uploading) {
+			uploading = true;
+			mHandler.sendEmptyMessage(1);
+		}
 	}
+
+	private boolean uploading = false;
 
 	/**
 	 * Returns "1" when no type is stored, and null only if reading the preference throws.
@@ -752,7 +759,7 @@ public class DataApplication extends Application {
 
 	/**
 	 * Message 1 starts one upload pass on a new thread, and each pass queues the next message 8000
-	 * ms later. Once started, passes repeat every 8 s plus the time a pass takes.
+	 * ms later. onCreate starts it; passes then repeat every 8 s plus the time a pass takes.
 	 */
 	private Handler mHandler = new Handler(){
 		@Override

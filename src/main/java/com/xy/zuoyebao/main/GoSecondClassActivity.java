@@ -49,19 +49,19 @@ public class GoSecondClassActivity extends ParentActivity implements View.OnClic
     }
 
     private void initView() {
-        mGoClassLeftBack = findViewById(R.id_2.goClass_leftBack);
+        mGoClassLeftBack = findViewById(R.id.goClass_leftBack);
         mGoClassLeftBack.setOnClickListener(this);
-        mFaceImg = findViewById(R.id_2.faceImg);
-        mGoClassCode = findViewById(R.id_2.goClassCode);
-        mGoClassBtn = findViewById(R.id_2.goClassBtn);
+        mFaceImg = findViewById(R.id.faceImg);
+        mGoClassCode = findViewById(R.id.goClassCode);
+        mGoClassBtn = findViewById(R.id.goClassBtn);
         mGoClassBtn.setOnClickListener(this);
     }
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.goClass_leftBack) {
+        if (id == R.id.goClass_leftBack) {
             finish();
-        } else if (id == R.id_2.goClassBtn) {
+        } else if (id == R.id.goClassBtn) {
             // The code is trimmed first, so input made only of spaces is rejected as empty.
             String goClassCode=mGoClassCode.getText().toString().trim();
             if (TextUtils.isEmpty(goClassCode)) {

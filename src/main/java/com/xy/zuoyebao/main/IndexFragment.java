@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.zuoyebao.R;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.Network;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.history.HistoryActivity;
@@ -241,7 +241,7 @@ public class IndexFragment extends ParentFragment {
 		//0为移动网络
 		if (Network.getConnectedType(activity.getApplicationContext()) == 0) {
 
-			new CustomDialog.Builder(activity)
+			new CustomDialogH.Builder(activity)
 					.setMessage("当前使用的是移动网络,会产生流量费用,是否继续？")
 					.setPositiveButton("是", new View.OnClickListener() {
 

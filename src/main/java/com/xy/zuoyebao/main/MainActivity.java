@@ -37,7 +37,7 @@ import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
 import com.xy.basics.main.LogDTO;
 import com.xy.basics.annex.CircleImageView;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.zuoyebao.annex.DialogHelper;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.basics.annex.UpdateManager;
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void uploadServerLogsFunction() {
         try {
-            Map<String, String> logsMap = dataApp.getUploadServerLogs();
+            Map<String, String> logsMap = (Map<String, String>) dataApp.getUploadServerLogs();
             for (Map.Entry<String, String> e : logsMap.entrySet()
             ) {
                 // Each stored value is a JSON string of a LogDTO. type and device are turned into
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
      * then opens LoginActivity with "noLogo" set.
      */
     public void exit(View view) {//退出
-        new CustomDialog.Builder(activity)
+        new CustomDialogH.Builder(activity)
                 .setMessage("确定要退出登录吗？")
                 .setPositiveButton("是", new View.OnClickListener() {
                     public void onClick(View v) {
@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
                     // Any difference between the server version string and the local one triggers
                     // the prompt, not only a higher version.
                     if (jsonObject.getInt("status") == 200 && !jsonObject.getString("version").equals(dataApp.getVersion())) {
-                        new CustomDialog.Builder(activity)
+                        new CustomDialogH.Builder(activity)
                                 .setMessage("发现新版本,立即更新？")
                                 .setPositiveButton("是", new View.OnClickListener() {
 

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,6 +40,9 @@ public class ParentActivity extends AppCompatActivity implements MediaPlayer.OnC
 	public DataApplication dataApp;
 	public JSONObject user;
 	public ParentActivity activity;
+	/** Header labels that the ranking and result screens fill. */
+	protected TextView schoolLab;
+	protected TextView pointrecordLab;
 	protected Context mContext;
 	/** Font of the question texts. */
 	public Typeface mtypeface = Typeface.DEFAULT;
@@ -103,9 +107,9 @@ public class ParentActivity extends AppCompatActivity implements MediaPlayer.OnC
 		return phone != null && Pattern.matches("^1[0-9]{10}$", phone);
 	}
 
-	/** A password of 6 to 16 letters and digits with at least one of each. */
+	/** A password of 6 to 20 letters and digits holding at least two of: lower case, upper case, digits. */
 	public boolean isLetterDigit(String str) {
-		return str != null && Pattern.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z]{6,16}$", str);
+		return str != null && Pattern.matches("^(?![0-9]+$)(?![a-z]+$)(?![A-Z]+$)[0-9A-Za-z]{6,20}$", str);
 	}
 
 	public static int dip2px(Context context, float dpValue) {
@@ -210,6 +214,10 @@ public class ParentActivity extends AppCompatActivity implements MediaPlayer.OnC
 
 	/** Called when playPcm has played its file. */
 	public void onAudioTrackCompletion() {
+	}
+
+	/** Called when a recording's progress ring is stopped; the work screens close the ring and show Next. */
+	public void progressComplete() {
 	}
 
 	/** For the login screen's push messages; this module receives none. */

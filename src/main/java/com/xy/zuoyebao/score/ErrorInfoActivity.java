@@ -30,12 +30,13 @@ import com.tt.education.pad.widge.player.PlayerListener;
 import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.tt.education.pad.widge.player.SMediaPlayer;
 import com.xy.zuoyebao.R;
+import com.xy.zuoyebao.work.WorkActivity;
 import com.xy.basics.annex.CGRect;
 import com.xy.basics.annex.LineBoardReadOnly;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.zuoyebao.main.ParentActivity;
 import com.xy.basics.workjichu.CommonVideoView;
-import com.xy.zuoyebao.work.GestureView;
+import com.tt.education.pad.view.GestureView;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -336,7 +337,7 @@ public class ErrorInfoActivity extends ParentActivity {
     /**
      * Created with the no-argument constructor while the activity's fields are set up, so it is
      * bound to the main thread's looper. what 0 reports a failed download: the toast and endWait
-     * run only while isWait() is true. what 1 ends the wait once every download has finished.
+     * run only while isWait() is true. what 1 opens the questions in WorkActivity once every download has finished.
      */
     private Handler handler = new Handler() {
         @Override
@@ -350,7 +351,11 @@ public class ErrorInfoActivity extends ParentActivity {
                     }
                     break;
                 case 1:
-                        endWait();
+                    Intent i = new Intent(activity, WorkActivity.class);
+                    i.putExtra("questions", msg.getData().getString("questions"));
+                    i.putExtra("showScore", msg.getData().getBoolean("showScore"));
+                    startActivity(i);
+                    endWait();
                     break;
             }
         }
@@ -369,6 +374,7 @@ public class ErrorInfoActivity extends ParentActivity {
             msg.what = 1;
             Bundle bundle = new Bundle();
             bundle.putString("questions", qs.toString());
+            bundle.putBoolean("showScore", showScore);
             msg.setData(bundle);
 
             final ArrayList<String> urls = new ArrayList<>();

@@ -34,7 +34,7 @@ import com.xy.playerjichu.listener.OnDownloadListener;
 import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
 import com.xy.basics.annex.CircleImageView;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
 import com.xy.zuoyebao.main.ParentActivity;
@@ -199,7 +199,7 @@ public class SuccessActivity extends ParentActivity {
     // 询问是否继续上传录音
     public void uploadLuYinTrueOrFalse() {
         try {
-            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
             builder.setMessage("录音上传未完成，放弃上传，教师将无法进行音频审听。");
             builder.setPositiveButton("继续", new View.OnClickListener() {
                 @Override

@@ -32,7 +32,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xy.playerjichu.listener.OnDownloadListener;
 import com.xy.playerjichu.netWork.VoiceDownloadUtil;
 import com.xy.zuoyebao.R;
-import com.xy.basics.annex.CustomDialog;
+import com.xy.zuoyebao.annex.CustomDialogH;
 import com.xy.basics.annex.TwitterRestClient;
 import com.xy.zuoyebao.annex.finalNumber.FinalCoder;
 import com.xy.zuoyebao.main.ParentActivity;
@@ -130,7 +130,7 @@ public class SuccessForPrepareActivity extends ParentActivity {
     public void uploadLuYinTrueOrFalse() {
 
         try {
-            CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+            CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
             builder.setMessage("录音上传未完成，放弃上传，教师将无法进行音频审听。");
             builder.setPositiveButton("继续", new View.OnClickListener() {
                 @Override

@@ -29,8 +29,8 @@ import com.tt.education.pad.widge.SpringScaleInterpolator;
 import com.xy.basics.workjichu.CommonVideoView;
 import com.xy.basics.workjichu.PcmToWavListener;
 import com.xy.basics.workjichu.PcmToWavUtil;
-import com.xy.basics.annex.CustomDialog;
-import com.xy.basics.annex.PaintView;
+import com.xy.zuoyebao.annex.CustomDialogH;
+import com.tt.education.pad.utils.PaintView;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.annex.circleProgress.CircleProgress;
 import com.xy.basics.annex.circleProgress.CircleProgressListener;
@@ -381,7 +381,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
     int speechTimeMillis = 300;
     boolean showStar = false;
     String wavPath = "";
-    CustomDialog pingDialog = null;
+    CustomDialogH pingDialog = null;
     Handler pingBTQisHasNerWorkHandler = new Handler();
 
     // pcm to mp3 转换的文件
@@ -655,7 +655,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
             findViewById(R.id.btn_task_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new CustomDialog.Builder(activity).setMessage("确定要退出吗？")
+                    new CustomDialogH.Builder(activity).setMessage("确定要退出吗？")
                             .setPositiveButton("是", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1046,7 +1046,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
      * 网络失败
      */
     public void pingBTQisHasNerWorkModel() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
         try {
             pingDialog = builder.setMessage("网络状态不佳，请稍后再继续答题？")
                     .setPositiveButton("重试", new View.OnClickListener() {
@@ -1558,7 +1558,6 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
         try {
             questions.getJSONObject(questionIndex).put("answer",wavName);
             org.json.JSONObject question = questions.getJSONObject(questionIndex);
-            questions.getJSONObject(questionIndex).put("answer", selected);
             //录音有星记1星，选项答对再加2星
             maxStar = maxStar > 0 ? 1 : 0;
             int luyinStart = 0;
@@ -1855,7 +1854,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                     }
                 }
             }
-            if(dianxuanStr != ""){
+            if(!dianxuanStr.isEmpty()){
                 // The stored answer joins the selected tags with ★ and drops the trailing one,
                 // e.g. "a★c".
                 questions.getJSONObject(questionIndex).put("answer", dianxuanStr.substring(0,dianxuanStr.length() - 1));
@@ -4704,7 +4703,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
         // true keeps the press from reaching default back handling, so the activity closes only
         // through "是".
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP) {
-            new CustomDialog.Builder(activity)
+            new CustomDialogH.Builder(activity)
                     .setMessage("确定要退出吗？")
                     .setPositiveButton("是", new View.OnClickListener() {
                         @Override

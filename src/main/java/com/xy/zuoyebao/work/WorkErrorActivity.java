@@ -29,8 +29,8 @@ import com.tt.education.pad.widge.SpringScaleInterpolator;
 import com.xy.basics.workjichu.CommonVideoView;
 import com.xy.basics.workjichu.PcmToWavListener;
 import com.xy.basics.workjichu.PcmToWavUtil;
-import com.xy.basics.annex.CustomDialog;
-import com.xy.basics.annex.PaintView;
+import com.xy.zuoyebao.annex.CustomDialogH;
+import com.tt.education.pad.utils.PaintView;
 import com.xy.basics.annex.ResizableImageView;
 import com.xy.basics.annex.circleProgress.CircleProgress;
 import com.xy.basics.annex.circleProgress.CircleProgressListener;
@@ -284,7 +284,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
     // 是否合成完所有的wav文件
     boolean showStar = false;
     String wavPath = "";
-    CustomDialog pingDialog = null;
+    CustomDialogH pingDialog = null;
     /**
      * The Handler binds to the thread that builds the activity, so tasks posted from NetPing run
      * on the UI thread.
@@ -610,7 +610,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
             findViewById(R.id.btn_task_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new CustomDialog.Builder(activity).setMessage("确定要退出吗？").setPositiveButton("是",new View.OnClickListener() {
+                    new CustomDialogH.Builder(activity).setMessage("确定要退出吗？").setPositiveButton("是",new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The record is sent only after the first question, only when submit
@@ -1007,7 +1007,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
     }
 
     public void pingBTQisHasNerWorkModel() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        CustomDialogH.Builder builder = new CustomDialogH.Builder(activity);
         try {
             pingDialog = builder.setMessage("网络状态不佳，请稍后再继续答题？").setPositiveButton("重试", new View.OnClickListener() {
                 @Override
@@ -1581,9 +1581,6 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
             // 解析题目
             org.json.JSONObject currentQuestion = questions.getJSONObject(questionIndex);
             String an = selected;
-            // This overwrites the wav URL put just above, so the stored answer is the selected
-            // option.
-            questions.getJSONObject(questionIndex).put("answer", selected);
             // The recording score collapses to 1 if any star was earned, and the option adds 2
             // when correct. A scored recording with the right option gives 1 + 2 = 3. No score and
             // a wrong option gives 0, and the question is queued as an error.
@@ -1851,7 +1848,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
                     }
                 }
             }
-            if (endUserAnswers != "") {
+            if (!endUserAnswers.isEmpty()) {
                 endUserAnswers = endUserAnswers.substring(0, endUserAnswers.length() - 1);
                 questions.getJSONObject(questionIndex).put("answer", endUserAnswers);
             }
@@ -4774,7 +4771,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
         // Only the first key-down of BACK opens the dialog. Returning true consumes it so the
         // activity is not closed directly.
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP) {
-            new CustomDialog.Builder(activity)
+            new CustomDialogH.Builder(activity)
                     .setMessage("确定要退出吗？")
                     .setPositiveButton("是", new OnClickListener() {
                         @Override

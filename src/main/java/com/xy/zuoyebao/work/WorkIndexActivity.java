@@ -136,27 +136,7 @@ public class WorkIndexActivity extends ParentActivity implements XListView.IXLis
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-        String path = getExternalFilesDir(null).getAbsolutePath() + "/zuoyebao/busyworkId1369804/";
-        File file = new File(path);
-        if (!file.exists()) {
-        	file.mkdirs();
-        }
-        
-        Intent myIntent = new Intent(activity, WorkActivity.class);
-		myIntent.putExtra("submit", true);
-		myIntent.putExtra("showScore", true);
-		
-		myIntent.putExtra("busyworkId", 1369804);
-		myIntent.putExtra("questions", "[{\"id\":7394,\"name\":\"读出并写出序号\",\"subName\":\"听声音，排出正确的顺序。\",\"keyword\":\"听声音，排出正确的顺序。leg  rug  rat  run\",\"questionType\":{\"id\":24,\"titleType\":10,\"optionType\":2,\"answerType\":0},\"wordTitle\":\"leg☆rug☆rat☆run\",\"options\":\"\",\"wordAnswer\":\"3☆1☆2☆4\",\"soundAnswer\":null,\"photoTitle\":null,\"soundTitle\":{\"id\":3853,\"oss\":\"http:\\/\\/sounds.example\\/7db4df8ab43540bb9e9f0d7c35207d62.mp3\",\"name\":\"rug rat leg run-改2\",\"duration\":0,\"auxiliary\":\"SIL Y UH ER +SPN+ L B HH SILSIL HH AO AA +SPN+ SIL SH K SILSIL UW +SPN+ AW B HH SILSIL L D AO UH L UW M P SIL\"},\"videoTitle\":null,\"tabPhoto\":\"\",\"tabVideo\":\"\",\"lineOptions\":\"\",\"classify\":0,\"errorRecord\":null,\"busywork\":null,\"isNew\":null,\"photos\":[],\"videos\":[],\"sounds\":[],\"answerBtns\":null,\"answerWavName\":null,\"disAnswer\":\"3,1,2,4\",\"star\":0,\"beginTime\":\"2022-07-29 21:01:34\",\"endTime\":\"\",\"answer\":\"\",\"no\":301}]");
-		myIntent.putExtra("busyworkType", 1);
-		
-		myIntent.putExtra("errorQuestions", (Bundle) null);
-		myIntent.putExtra("busyworkId", 1369804);
-		myIntent.putExtra("questionIndex", 0);
-		myIntent.putExtra("studentSoundsTempPathList", (Bundle) null);
-		
-		activity.startActivity(myIntent);
+		curSchedule();
     }
     
 
@@ -257,30 +237,7 @@ public class WorkIndexActivity extends ParentActivity implements XListView.IXLis
 		JSONObject busywork;
 		JSONObject unfinished;
 		try {
-			String string = "{\n"
-					+ "\t\"answerTime\": null,\n"
-					+ "\t\"beginTime\": \"2021-01-15 00:00:00\",\n"
-					+ "\t\"classAge\": 0,\n"
-					+ "\t\"classGroupId\": 1,\n"
-					+ "\t\"classProperty\": 0,\n"
-					+ "\t\"completionNumber\": 0,\n"
-					+ "\t\"endTime\": \"2030-10-15 00:00:00\",\n"
-					+ "\t\"highestScore\": 0,\n"
-					+ "\t\"id\": 1369804,\n"
-					+ "\t\"safaRecordId\": 0,\n"
-					+ "\t\"schedule\": {\n"
-					+ "\t\t\"homeworkIds\": \"3724\",\n"
-					+ "\t\t\"id\": 582,\n"
-					+ "\t\t\"name\": \"启蒙阶段第一册（南方A班）第33周\",\n"
-					+ "\t\t\"prepareIds\": \"2633\",\n"
-					+ "\t\t\"reviewIds\": \"2655\"\n"
-					+ "\t},\n"
-					+ "\t\"scheduleId\": 582,\n"
-					+ "\t\"studentIds\": \"413376,413377,413378,413379,413380,413381,413382,413383,413384,413385,\",\n"
-					+ "\t\"type\": 3,\n"
-					+ "\t\"unwork\": false\n"
-					+ "}";
-			busywork = new JSONObject(string);
+			busywork = (JSONObject) v.getTag();
 			Log.i("答题json", busywork.toString());
 			if (busywork.length() > 0) {
                 String idStr = "";
@@ -697,6 +654,7 @@ public class WorkIndexActivity extends ParentActivity implements XListView.IXLis
             @Override
             public void run() {
                 page = 1;
+                curSchedule();
             }
         }, 2);
     }
@@ -710,6 +668,7 @@ public class WorkIndexActivity extends ParentActivity implements XListView.IXLis
             @Override
             public void run() {
                 page++;
+                curSchedule();
             }
         }, 2);
     }

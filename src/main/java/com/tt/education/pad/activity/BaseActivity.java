@@ -229,10 +229,10 @@ public class BaseActivity extends AppCompatActivity {
         // application context avoids holding an activity, and failures are only logged.
         try {
             if (toast == null) {
-                toast = Toast.makeText(App.getContext(), null, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(App.getContext(), "", Toast.LENGTH_SHORT);
             } else {
                 toast.cancel();
-                toast = Toast.makeText(App.getContext(), null, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(App.getContext(), "", Toast.LENGTH_SHORT);
             }
             toast.setText(text);
             toast.show();

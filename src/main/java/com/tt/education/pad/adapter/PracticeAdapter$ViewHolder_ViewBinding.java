@@ -21,11 +21,11 @@ public class PracticeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent from the item layout or the view has a different
         // type. The error message names the field.
-        target.txt_name = Utils.findRequiredViewAsType(source, R.id_2.txt_name, "field 'txt_name'", TextView.class);
-        target.btn_res = Utils.findRequiredViewAsType(source, R.id_2.btn_res, "field 'btn_res'", ImageView.class);
-        target.txt_type = Utils.findRequiredViewAsType(source, R.id_2.txt_type, "field 'txt_type'", TextView.class);
-        target.txt_time = Utils.findRequiredViewAsType(source, R.id_2.txt_time, "field 'txt_time'", TextView.class);
-        target.ratingBar=Utils.findRequiredViewAsType(source, R.id_2.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+        target.btn_res = Utils.findRequiredViewAsType(source, R.id.btn_res, "field 'btn_res'", ImageView.class);
+        target.txt_type = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txt_type'", TextView.class);
+        target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+        target.ratingBar=Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
     }
 
     @Override

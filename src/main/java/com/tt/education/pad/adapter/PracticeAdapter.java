@@ -133,15 +133,15 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.ViewHo
         return list.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.txt_name)
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView(R.id_2.btn_res)
+        @BindView(R.id.btn_res)
         ImageView btn_res;
-        @BindView(R.id_2.txt_type)
+        @BindView(R.id.txt_type)
         TextView txt_type;
-        @BindView(R.id_2.txt_time)
+        @BindView(R.id.txt_time)
         TextView txt_time;
-        @BindView(R.id_2.ratingBar)
+        @BindView(R.id.ratingBar)
         RatingBar ratingBar;
         ViewHolder(View itemView, Activity context) {
             super(itemView);

@@ -19,9 +19,9 @@ public class PracticeChangetAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if an id is missing from item_practice_changet or the view has another type.
-        target.txt_name = Utils.findRequiredViewAsType(source, R.id_2.txt_name, "field 'txt_name'", TextView.class);
-        target.btn_res = Utils.findRequiredViewAsType(source, R.id_2.btn_res, "field 'btn_res'", ImageView.class);
-        target.txt_type = Utils.findRequiredViewAsType(source, R.id_2.txt_type, "field 'txt_type'", TextView.class);
+        target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+        target.btn_res = Utils.findRequiredViewAsType(source, R.id.btn_res, "field 'btn_res'", ImageView.class);
+        target.txt_type = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txt_type'", TextView.class);
     }
 
     @Override

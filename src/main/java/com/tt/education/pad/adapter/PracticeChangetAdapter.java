@@ -68,11 +68,11 @@ public class PracticeChangetAdapter extends RecyclerView.Adapter<PracticeChanget
         return list.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.txt_name)
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView(R.id_2.btn_res)
+        @BindView(R.id.btn_res)
         ImageView btn_res;
-        @BindView(R.id_2.txt_type)
+        @BindView(R.id.txt_type)
         TextView txt_type;
         ViewHolder(View itemView, Activity context) {
             super(itemView);

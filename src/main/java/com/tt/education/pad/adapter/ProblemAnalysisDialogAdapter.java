@@ -159,8 +159,8 @@ public class ProblemAnalysisDialogAdapter extends RecyclerView.Adapter<ProblemAn
             if (itemView == mFooterView) {
                 return;
             }
-            tv_item_list_problem_analysis_dialog_question_number=itemView.findViewById(R.id_2.tv_item_list_problem_analysis_dialog_question_number);
-            ctv_item_list_problem_analysis_dialog_answer=itemView.findViewById(R.id_2.ctv_item_list_problem_analysis_dialog_answer);
+            tv_item_list_problem_analysis_dialog_question_number=itemView.findViewById(R.id.tv_item_list_problem_analysis_dialog_question_number);
+            ctv_item_list_problem_analysis_dialog_answer=itemView.findViewById(R.id.ctv_item_list_problem_analysis_dialog_answer);
         }
     }
 }

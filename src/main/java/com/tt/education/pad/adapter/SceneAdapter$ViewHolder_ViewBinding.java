@@ -23,15 +23,15 @@ public class SceneAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent from item_scene or the view has another type.
         // txt_jindu and jindubac must be RelativeLayouts.
-        target.txt_jindu = Utils.findRequiredViewAsType(source, R.id_2.txt_jindu, "field 'txt_jindu'", RelativeLayout.class);
-        target.lin_type_bg = Utils.findRequiredViewAsType(source, R.id_2.lin_type_bg, "field 'lin_type_bg'", LinearLayout.class);
-        target.txt_num = Utils.findRequiredViewAsType(source, R.id_2.txt_num, "field 'txt_num'", TextView.class);
-        target.txt_startime = Utils.findRequiredViewAsType(source, R.id_2.txt_startime, "field 'txt_startime'", TextView.class);
-        target.txt_endtime = Utils.findRequiredViewAsType(source, R.id_2.txt_endtime, "field 'txt_endtime'", TextView.class);
-        target.txt_name = Utils.findRequiredViewAsType(source, R.id_2.txt_name, "field 'txt_name'", TextView.class);
-        target.ratingbar = Utils.findRequiredViewAsType(source, R.id_2.ratingbar, "field 'ratingbar'", RatingBar.class);
-        target.img_type = Utils.findRequiredViewAsType(source, R.id_2.img_type, "field 'img_type'", ImageView.class);
-        target.jindubac = Utils.findRequiredViewAsType(source, R.id_2.jindubac, "field 'jindubac'", RelativeLayout.class);
+        target.txt_jindu = Utils.findRequiredViewAsType(source, R.id.txt_jindu, "field 'txt_jindu'", RelativeLayout.class);
+        target.lin_type_bg = Utils.findRequiredViewAsType(source, R.id.lin_type_bg, "field 'lin_type_bg'", LinearLayout.class);
+        target.txt_num = Utils.findRequiredViewAsType(source, R.id.txt_num, "field 'txt_num'", TextView.class);
+        target.txt_startime = Utils.findRequiredViewAsType(source, R.id.txt_startime, "field 'txt_startime'", TextView.class);
+        target.txt_endtime = Utils.findRequiredViewAsType(source, R.id.txt_endtime, "field 'txt_endtime'", TextView.class);
+        target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+        target.img_type = Utils.findRequiredViewAsType(source, R.id.img_type, "field 'img_type'", ImageView.class);
+        target.jindubac = Utils.findRequiredViewAsType(source, R.id.jindubac, "field 'jindubac'", RelativeLayout.class);
     }
 
     @Override

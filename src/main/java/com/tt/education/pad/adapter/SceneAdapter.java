@@ -129,23 +129,23 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.ViewHolder> 
         return list.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.txt_jindu)
+        @BindView(R.id.txt_jindu)
         RelativeLayout txt_jindu;
-        @BindView(R.id_2.lin_type_bg)
+        @BindView(R.id.lin_type_bg)
         LinearLayout lin_type_bg;
-        @BindView(R.id_2.txt_num)
+        @BindView(R.id.txt_num)
         TextView txt_num;
-        @BindView(R.id_2.txt_startime)
+        @BindView(R.id.txt_startime)
         TextView txt_startime;
-        @BindView(R.id_2.txt_endtime)
+        @BindView(R.id.txt_endtime)
         TextView txt_endtime;
-        @BindView(R.id_2.txt_name)
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView(R.id_2.ratingbar)
+        @BindView(R.id.ratingbar)
         RatingBar ratingbar;
-        @BindView(R.id_2.img_type)
+        @BindView(R.id.img_type)
         ImageView img_type;
-        @BindView(R.id_2.jindubac)
+        @BindView(R.id.jindubac)
         RelativeLayout jindubac;
         ViewHolder(View itemView, Activity context) {
             super(itemView);

@@ -38,8 +38,8 @@ public class TrialQuestionsAdapter extends RecyclerView.Adapter<TrialQuestionsAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TrialQuestionsBean bean = list.get(position);
         holder.txtOne.setText(bean.getTestName());
-        holder.txtTwo.setText(bean.getScore() + "/" + bean.getTotalScore());
-        holder.txtThree.setText(bean.getCreateTime());
+        holder.txtTwo.setText(bean.getScore() + "  " + bean.getTeacherName());
+        holder.txtThree.setText(bean.getCreateTime() + "  " + bean.getRemark());
     }
 
     @Override

@@ -23,11 +23,11 @@ public class ActivityExercisesoverBindingImpl extends ActivityExercisesoverBindi
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.bottom, 1);
-      sViewsWithIds.put(R.id.btn_main_rec, 2);
+      sViewsWithIds.put(R.id.btnMainRec, 2);
       sViewsWithIds.put(R.id.cd_img_fanhui, 3);
       sViewsWithIds.put(R.id.cd_txt_title, 4);
       sViewsWithIds.put(R.id.ratingBar, 5);
-      sViewsWithIds.put(R.id.tv_st_name, 6);
+      sViewsWithIds.put(R.id.tvStName, 6);
   }
   // views
   @NonNull

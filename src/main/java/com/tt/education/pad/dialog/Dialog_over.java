@@ -24,11 +24,18 @@ public class Dialog_over extends Dialog {
         this.msg = msg;
     }
 
+    private String title = "交卷";
+
+    public Dialog_over(Context context, OnSignOut onSignOut, String title, String msg) {
+        this(context, onSignOut, msg);
+        this.title = title;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common);
-        ((TextView) findViewById(R.id.txt_title)).setText("交卷");
+        ((TextView) findViewById(R.id.txt_title)).setText(title);
         ((TextView) findViewById(R.id.txt_info)).setText(msg);
         ((TextView) findViewById(R.id.btn_ok)).setText("交卷");
         ((TextView) findViewById(R.id.btn_no)).setText("再看看");

@@ -42,7 +42,7 @@ public class MainTaskService extends Service {
         Intent i = new Intent(this, AlarmssReceiver.class);
         // The same Intent and request code 0 give a matching PendingIntent, so cancel in onDestroy
         // hits the armed alarm.
-        mPi = PendingIntent.getBroadcast(this, 0, i, 0);
+        mPi = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
         manager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, mPi);
 
         return super.onStartCommand(intent, flags, startId);

@@ -39,8 +39,8 @@ public class LineChartMarkStartView extends MarkerView {
         super(context, R.layout.layout_markview_start);
         this.xAxisValueFormatter = xAxisValueFormatter;
         this.listData = listData;
-        tvDate = (TextView) findViewById(R.id_2.tv_date);
-        ratingScort = (RatingBar) findViewById(R.id_2.ratingScort);
+        tvDate = (TextView) findViewById(R.id.tv_date);
+        ratingScort = (RatingBar) findViewById(R.id.ratingScort);
     }
 
     // callbacks everytime the MarkerView is redrawn, can be used to update the

@@ -4,9 +4,13 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
-/** One Volley queue for the whole app. */
+import java.io.File;
+
+/** One Volley queue for the whole app (per Application). */
 public class SingleVolleyRequestQueue {
 
     private static SingleVolleyRequestQueue instance;
@@ -19,7 +23,7 @@ public class SingleVolleyRequestQueue {
     }
 
     public static synchronized SingleVolleyRequestQueue getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SingleVolleyRequestQueue(context);
         }
         return instance;
@@ -27,7 +31,9 @@ public class SingleVolleyRequestQueue {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

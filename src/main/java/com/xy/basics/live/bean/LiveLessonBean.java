@@ -35,6 +35,15 @@ public class LiveLessonBean {
         private String teacherAvatar;
         private String startTime;
         private String endTime;
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
 
         public String getClassType() {
             return classType;

@@ -554,7 +554,7 @@ public class Mate_Frient_Page extends ParentJichuActivity {
                         } else {
                             // On any status other than 200 only the message is shown, and the page
                             // stays in matching.
-                            toast(response.getString("message_basics"));
+                            toast(response.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -10,7 +10,7 @@ public class OnLineFriend {
     private int pointRecord;
     private String dan;
     private String ossHead;
-    private boolean playing;
+    private int playing;
 
     public OnLineFriend() {
     }
@@ -63,11 +63,11 @@ public class OnLineFriend {
         this.ossHead = ossHead;
     }
 
-    public boolean isPlaying() {
+    public int getPlaying() {
         return playing;
     }
 
-    public void setPlaying(boolean playing) {
+    public void setPlaying(int playing) {
         this.playing = playing;
     }
 }

@@ -1021,7 +1021,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 		};
 		IntentFilter innerFileter = new IntentFilter();
 		innerFileter.addAction("com.xy.basics.racing_basics.questionpage.Question_Game_Page");
-		registerReceiver(getALLQuestionBrodcastReceiver, innerFileter);
+		registerReceiver(getALLQuestionBrodcastReceiver, innerFileter, Context.RECEIVER_NOT_EXPORTED);
 		super.onStart();
 	}
 	@Override

@@ -314,8 +314,8 @@ public class Question_Result_Page extends ParentJichuActivity implements GameNet
                                         }
                                     });
                                 } else {
-                                    // Failure text is read from the "message_basics" key.
-                                    toast(response.getString("message_basics"));
+                                    // Failure text is read from the "message" key.
+                                    toast(response.getString("message"));
                                 }
 
                             } catch (Exception e) {

@@ -373,7 +373,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 									}	
 								}
 							} else {
-								toast(response.getString("message_basics"));
+								toast(response.getString("message"));
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -103,7 +103,7 @@ public class SingleResultActivity extends ParentJichuActivity {
 									dataApp.setUser(user);
 
 								} else {
-									toast(response.getString("message_basics"));
+									toast(response.getString("message"));
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -185,7 +185,7 @@ public class SingleResultActivity extends ParentJichuActivity {
 								dataApp.setUser(user);
 
 							} else {
-								toast(response.getString("message_basics"));
+								toast(response.getString("message"));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -25,7 +25,7 @@ import com.xy.basics.annex.ScreenUtils;
 import com.xy.basics.annex.util.MediaManager;
 import com.xy.zuoyebao.live.adapter.Sentences2Adapter;
 import com.xy.zuoyebao.live.adapter.SentencesAdapter;
-import com.xy.zuoyebao.live.bean.LivePlaybackBean;
+import com.xy.basics.live.bean.LivePlaybackBean;
 import com.xy.basics.workjichu.CommonVideoView;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.live.adapter.MaterialsAdapter;
-import com.xy.zuoyebao.live.bean.MaterialsBean;
+import com.xy.basics.live.adapter.MaterialsAdapter;
+import com.xy.basics.live.bean.MaterialsBean;
 
 public class MaterialsActivity extends AppCompatActivity implements View.OnClickListener {
     private ImageView mGoback;

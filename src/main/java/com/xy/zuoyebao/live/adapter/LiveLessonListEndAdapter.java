@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xy.zuoyebao.R;
-import com.xy.zuoyebao.live.bean.LiveLessonBean;
+import com.xy.basics.live.bean.LiveLessonBean;
 import com.xy.zuoyebao.live.fragment.BaseTimeFragment;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xy.zuoyebao.R;
 import com.xy.basics.annex.ScreenUtils;
-import com.xy.zuoyebao.live.bean.LivePlaybackBean;
+import com.xy.basics.live.bean.LivePlaybackBean;
 
 import java.util.List;
 

@@ -1169,8 +1169,8 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
         if (listExamOrientedInfoBean.size() <= 0) {
             return;
         }
-        // On the last question topicIndex does not move. The sheet is scored, then a task goes to
-        // getHeartBeat("") and anything else opens the question list.
+        // On the last question topicIndex does not move. The sheet is scored, then a running test
+        // goes to getHeartBeat("") and anything else opens the question list.
         if (topicIndex == (listExamOrientedInfoBean.size() - 1)) {//最后一题
             if (listExamOrientedInfoBean.size() == 1) {
                 iv_activity_exam_answer_sheet_last_question.setVisibility(View.INVISIBLE);
@@ -1184,7 +1184,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
             }
             iv_activity_exam_answer_sheet_next_question.setImageResource(R.mipmap.tiwen_tijiao);
             verifySubmission();//验证是否提交
-            if ("testTask".equals(isTaskType)) {//是任务
+            if ("testTask".equals(isTaskType) && "1".equals(busyworkStatus)) {//是任务
                 getHeartBeat("");//可以提交
             } else {
                 List<ExamAnswerJsonBean> mDatasExamAnswerJsonBean = (List<ExamAnswerJsonBean>) mapUploadJson.get("answerJson");
@@ -3265,11 +3265,12 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
         taskFillVacancyClassificationAdapter.setOnCleanClickListener((views, action, position) -> {
             if (action > 0) {
                 listTaskFillVacancyClassificationBean.get(position).getStudentAnswer().clear();
-                // Clearing needs both mapListMapBean07 and mapScore to already hold an entry for
-                // this topic, and mapScore's list must reach position. Removing the saved options
-                // means the next open rebuilds the list with every option at "0".
-                mapListMapBean07.get(topicIndex).remove(position);
-                mapScore.get(topicIndex).set(position, "0");
+                // A row restored from the cache has no saved options or scores yet. Removing the
+                // saved options means the next open rebuilds the list with every option at "0".
+                if (mapListMapBean07.get(topicIndex) != null) mapListMapBean07.get(topicIndex).remove(position);
+                if (mapScore.get(topicIndex) != null) mapScore.get(topicIndex).set(position, "0");
+                listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(position).setMyAnswer("");
+                listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(position).setMyScore("0");
                 taskFillVacancyClassificationAdapter.notifyDataSetChanged();
             } else {
                 position07 = position;
@@ -3383,7 +3384,8 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
         // topicIndex is a field read at click time, so this clears whichever topic is current when
         // the icon is pressed.
         iv_task_one_by_one_connection_clear.setOnClickListener(v -> {
-            listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).getListInputText06().clear();
+            if (listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).getListInputText06() != null)
+                listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).getListInputText06().clear();
             listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).setMyScore("");
             listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).setMyAnswer("");
             Objects.requireNonNull(lineMatchingViewMap.get(topicIndex)).restore();
@@ -4732,7 +4734,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                     object.getString("code");
                     String data = object.getString("data");
                     if (data != null && !"".equals(data)) {
-                        List<Map<String, String>> listMap = Tools.getList(data);
+                        List<Map<String, Object>> listMap = Tools.getList(data);
 
                         if (listMap != null && listMap.size() > 0) {
                             for (int j = 0; j < listMap.size(); j++) {

@@ -124,9 +124,11 @@ public class ExamOrientedTaskDragSortQuestionFragment extends Fragment {
                 // calls below change it directly.
                 indexData = listBottom04;
                 listMyAnswer04_05Str = listBottom04;
-                // An empty saved score leaves no entry for this key in score04_05.
+                // An empty saved score starts from 0.
                 if (!"".equals(((ExamMyAnswerBean) ((List) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1)).get(0)).getMyScore())) {
                     score04_05.put(score, Float.valueOf(((ExamMyAnswerBean) ((List) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1)).get(0)).getMyScore()));
+                } else {
+                    score04_05.put(score, 0f);
                 }
             }
         } else {

@@ -76,7 +76,8 @@ public class ExamOrientedTaskOneByOneConnectionReadFragment extends Fragment {
             ExamAnswerSheetActivity.instance.mapScore11.put(String.valueOf(indexPage - 1), "0");
             ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).setMyScore("");
             ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).setMyAnswer("");
-            ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListInputText06().clear();
+            if (ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListInputText06() != null)
+                ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListInputText06().clear();
             // 清空答案
             ExamAnswerSheetActivity.instance.lineMatchingViewMap.get(indexPage - 1).restore();
             ExamAnswerSheetActivity.instance.lineMatchingViewMapAnswer.get(indexPage - 1).clear();

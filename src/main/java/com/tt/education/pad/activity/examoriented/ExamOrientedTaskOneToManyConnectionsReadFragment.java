@@ -84,7 +84,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
             for (int i = 0; i < listStr1.size(); i++) {
                 // Keys here are the strings "1".."n" by position, while initUI and the scoring
                 // method key this map by left label text.
-                ExamAnswerSheetActivity.instance.mapListAnswer11_09.put("" + (i + 1), new ArrayList<Map<String, String>>());
+                ExamAnswerSheetActivity.instance.mapListAnswer11_09.put("" + (i + 1), new ArrayList<>());
                 List<String> listAnswer09 = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListListAnswer09().get(i);
                 // Blanks each saved label in place and keeps the list sizes, so index-based set(i,
                 // ...) calls in the scoring method still find their slots.
@@ -100,7 +100,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
 
         // The answer text parses to a map with "result" (one list of right labels per left label)
         // and "score" (the question's total score as text).
-        Map<String, String> map = Tools.getMap(contentAnswer.get("answer").toString().trim());
+        Map<String, Object> map = Tools.getMap(contentAnswer.get("answer").toString().trim());
         List<String> listStr = Tools.getListStr(map.get("result").toString().trim());
         String score = map.get("score").toString().trim();
         // A new ordered map for each initUI call; it stays empty unless the saved answers below
@@ -113,7 +113,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
         for (int i = 0; i < listStr.size(); i++) {
             List<String> listStr3 = Tools.getListStr(listStr.get(i));
             correctPairs.put(listStr1.get(i), listStr3);
-            ExamAnswerSheetActivity.instance.mapListAnswer11_09.put(listStr1.get(i), new ArrayList<Map<String, String>>());
+            ExamAnswerSheetActivity.instance.mapListAnswer11_09.put(listStr1.get(i), new ArrayList<>());
         }
         // 设置左侧和右侧标签
         lineView.setLeftLabels(listStr1);
@@ -155,8 +155,8 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
                 Log.d("Connection", "连线正确: " + leftLabel + " -> " + rightLabel);
                 // Stores each link as {label, isCorrect="1"}; a right label already linked to this
                 // left label is not added again, and its earlier flag is kept.
-                List<Map<String, String>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(leftLabel);
-                Map<String, String> map = new HashMap<>();
+                List<Map<String, Object>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(leftLabel);
+                Map<String, Object> map = new HashMap<>();
                 if (listMap != null && listMap.size() > 0) {
                     boolean isRepeat = false;
                     for (int i = 0; i < listMap.size(); i++) {
@@ -182,7 +182,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
                 // other left label's list before scoring.
                 for (int i = 0; i < listStr1.size(); i++) {
                     if (!leftLabel.equals(listStr1.get(i))) {
-                        List<Map<String, String>> listMap01 = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listStr1.get(i));
+                        List<Map<String, Object>> listMap01 = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listStr1.get(i));
                         if (listMap01 != null && listMap01.size() > 0) {
                             for (int j = 0; j < listMap01.size(); j++) {
                                 if (listMap01.get(j).get("label").toString().trim().equals(rightLabel)) {
@@ -201,8 +201,8 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
             public void onConnectionWrong(List<String> listStr1, String leftLabel, String rightLabel) {
                 Log.d("Connection", "连线错误: " + leftLabel + " -> " + rightLabel);
                 // Same bookkeeping as the correct case, but the link is stored with isCorrect="0".
-                List<Map<String, String>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(leftLabel);
-                Map<String, String> map = new HashMap<>();
+                List<Map<String, Object>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(leftLabel);
+                Map<String, Object> map = new HashMap<>();
                 if (listMap != null && listMap.size() > 0) {
                     boolean isRepeat = false;
                     for (int i = 0; i < listMap.size(); i++) {
@@ -227,7 +227,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
 
                 for (int i = 0; i < listStr1.size(); i++) {
                     if (!leftLabel.equals(listStr1.get(i))) {
-                        List<Map<String, String>> listMap01 = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listStr1.get(i));
+                        List<Map<String, Object>> listMap01 = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listStr1.get(i));
                         if (listMap01 != null && listMap01.size() > 0) {
                             for (int j = 0; j < listMap01.size(); j++) {
                                 if (listMap01.get(j).get("label").toString().trim().equals(rightLabel)) {
@@ -267,7 +267,7 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
         float myScore = 0;
         String myAnswer = "";
         for (int i = 0; i < listName.size(); i++) {
-            List<Map<String, String>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listName.get(i));
+            List<Map<String, Object>> listMap = ExamAnswerSheetActivity.instance.mapListAnswer11_09.get(listName.get(i));
             List<String> listAnswer09 = new ArrayList<>();
             for (int j = 0; j < listMap.size(); j++) {
                 if ("1".equals(listMap.get(j).get("isCorrect").toString().trim())) {//已连线且正确

@@ -99,7 +99,7 @@ class ResponseCallback implements Callback {
                                     }
                                     if ("newTask".equals(examActivity.isTaskType)) {//新作业类型
                                         if ("1".equals(examActivity.busyworkStatus)) {
-                                            if (examActivity.getIntent().getExtras().get("CacheContext") != null) {//有缓存内容
+                                            if (examActivity.getIntent().getExtras().get("CacheContext") != null && !"".equals(examActivity.getIntent().getExtras().get("CacheContext"))) {//有缓存内容
                                                 String CacheContext = examActivity.getIntent().getExtras().getString("CacheContext");
                                                 examActivity.mapUploadJson = Tools.getMap(CacheContext);
                                                 Type type = new AnswerJsonListTokenNewTask().getType();

@@ -117,8 +117,8 @@ public class SelectFillVacancyFragment extends Fragment {
                     } else {
                         isSelectionCorrect = 0;
                     }
-                    //判断填空项是否已填写
-                    if ("".equals(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getMyAnswerList().get(indexPage10 - 1).getInputText10())) {
+                    //判断填空项是否正确
+                    if (!contentList.get(indexPage10 - 1).get("hand").toString().trim().equals(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getMyAnswerList().get(indexPage10 - 1).getInputText10())) {
                         isFillInTheBlankCorrect = 0;
                     } else {
                         isFillInTheBlankCorrect = 1;
@@ -181,8 +181,8 @@ public class SelectFillVacancyFragment extends Fragment {
                     }
                 }
 
-                //判断是否已选择选项
-                if (ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getMyAnswerList().get(indexPage10 - 1).getItemSelectPosition() == -1) {
+                //判断选择项是否正确
+                if (!selectText.equals(contentList.get(indexPage10 - 1).get("option"))) {
                     isSelectionCorrect = 0;
                 } else {
                     isSelectionCorrect = 1;

@@ -98,9 +98,9 @@ public class SelectFillVacancyReadFragment extends Fragment {
             // Full score needs both the typed text to equal hand and the picked text to equal
             // option, compared exactly and case-sensitively. Any other case stores "0".
             if (inputTextStr.equals(listSelectFillVacancyReadBean.get(pos).getHand()) && selectText.equals(listSelectFillVacancyReadBean.get(pos).getOption())) {
-                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<String>(), "10", selectText, listSelectFillVacancyReadBean.get(pos).getScore(), new ArrayList<>(), null, null, null, null);
+                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<>(), "10", selectText, listSelectFillVacancyReadBean.get(pos).getScore(), new ArrayList<>(), null, null, null, null);
             } else {
-                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<String>(), "10", selectText, "0", new ArrayList<>(), null, null, null, null);
+                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<>(), "10", selectText, "0", new ArrayList<>(), null, null, null, null);
             }
             // A new bean replaces the slot instead of the old one being changed.
             ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).set(pos, examMyAnswerBean);
@@ -115,9 +115,9 @@ public class SelectFillVacancyReadFragment extends Fragment {
             selectText = (((ExamMyAnswerBean) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos)).getMyAnswer());
             ExamMyAnswerBean examMyAnswerBean;
             if (inputTextStr.equals(listSelectFillVacancyReadBean.get(pos).getHand()) && selectText.equals(listSelectFillVacancyReadBean.get(pos).getOption())) {
-                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<String>(), "10", selectText, listSelectFillVacancyReadBean.get(pos).getScore(), new ArrayList<>(), null, null, null, null);
+                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<>(), "10", selectText, listSelectFillVacancyReadBean.get(pos).getScore(), new ArrayList<>(), null, null, null, null);
             } else {
-                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<String>(), "10", selectText, "0", new ArrayList<>(), null, null, null, null);
+                examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<>(), "10", selectText, "0", new ArrayList<>(), null, null, null, null);
             }
             ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).set(pos, examMyAnswerBean);
         });

@@ -993,7 +993,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                     // this method, so stopAllData still runs after it.
                     setResult(303, intent);
                     finish();
-                    stopAllData();
+                    stopAudioAll();
 
                 }
             });
@@ -1988,7 +1988,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                             loadRoleMap.remove(exNum);
                             map_speech_questions_index.remove(exNum);
                             listInfoTask18Map.remove(exNum);
-                            task18List.remove(exNum);
+                            task18List.clear();
                             task18ListMap.remove(exNum);
                             task18MapAudio.remove(exNum);
                             task18Adapter.remove(exNum);
@@ -2069,7 +2069,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                     map_speech_questions_index.remove(exNum);
 
                     listInfoTask18Map.remove(exNum);
-                    task18List.remove(exNum);
+                    task18List.clear();
                     task18ListMap.remove(exNum);
                     task18MapAudio.remove(exNum);
                     task18Adapter.remove(exNum);
@@ -2807,9 +2807,6 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
      * the record button was visible, then plays a sound and shows a star image.
      */
     public void showStar(int sorceTemp) {
-        if(exitQuizOrCutOut==0){
-            return;
-        }
         // Without a paper standard nothing is stored in scoreMap, and only the toast is shown.
         if (exercisesScoreRulesBean.getPaperStandard()==null){
             toast("评分接口获取失败");
@@ -2822,6 +2819,9 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
         boolean btnRecordingVis = (binding.btnRecording.getVisibility() == View.VISIBLE?true:false);
         scoreMap.put(exNum,new TaskScoreBean(btnRecordingVis,sorce));
         Log.i("储存单题评分", scoreMap.toString());
+        if(exitQuizOrCutOut==0){
+            return;
+        }
 
         // Both 0 and -1 play the oops sound. Every other value, including other negatives, plays
         // the good sound.
@@ -3820,11 +3820,11 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
             // entry. For example, num "1" with max 2 opens entry 1, labelled "2".
             list.set(current_position, new TaskNextIndexBean("" + (current_position + 1), false, true));
             //如果不是隐藏状态添加到已加载状态map，后续直接自动跳转;隐藏状态自动跳转
-            map_speech_questions_index.put(exNum, "2");
+            map_speech_questions_index.put(exNum, "" + (current_position + 1));
             // The highlight map is cleared so that only the newly opened entry is marked.
             task07Index.getBaseTask07IndexAdapter().map.clear();
             task07Index.getBaseTask07IndexAdapter().map.put(String.valueOf(current_position + 1), true);
-            task07Index.getBaseTask07IndexAdapter().exindex.taskIndexOnClick("2");
+            task07Index.getBaseTask07IndexAdapter().exindex.taskIndexOnClick("" + (current_position + 1));
         }
         task07Index.getBaseTask07IndexAdapter().notifyDataSetChanged();
     }
@@ -5032,7 +5032,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
             if (mediaPlayer == null) {
                 myAudioMediaPlayer = new MediaPlayer();
             } else {
-                if (!myAudioMediaPlayer.isPlaying()) {
+                if (myAudioMediaPlayer.isPlaying()) {
                     myAudioMediaPlayer.stop();
                 }
                 myAudioMediaPlayer.release();
@@ -5726,6 +5726,10 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                 }
                 break;
             case "18"://角色扮演
+                if (answerList == null) {
+                    toast("请完成作答后，再点击下一题");
+                    return false;
+                }
                 Log.i("角色扮演评分", answerList.toString());
                 for (int i = 0; i < answerList.size(); i++) {
                     total = total + Integer.parseInt(answerList.get(i));
@@ -6315,6 +6319,24 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Keeps the progress of an assigned homework that has at least one question done on the server
+     * (temporaryAnswer), as exit() does; loading shows the wait dialog first.
+     */
+    private void CheckQuestion(boolean loading) {
+        if (!homeworkBean.getBusyworkStatus().equals("1") || !typeTaskHistory.equals("1") || exNumFixedSave == 0) {
+            return;
+        }
+        if (loading) {
+            createLoadingDialog();
+        }
+        SaveTaskBean saveTaskBean = new SaveTaskBean(String.valueOf(exNumFixedSave + 1), send_startTime,
+                mapOneTime, uploadWavMap, checkUploadWavMap, audioShengTongInfo, answerMap,
+                answerAudioMap, answerListMap, answerListMap03_11_10_08_14, scoreMap,
+                map_RecordingAudio);
+        TeamAnswerVolley(new Gson().toJson(saveTaskBean));
+    }
+
     //退出作答，需要时暂存作答进度
     public void exit() {
         // Any exit dialog that is still showing is cancelled, so only one is ever open.
@@ -6464,7 +6486,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
             e.printStackTrace();
         } finally {
             // The retriever is released on every path.
-            mmr.release();
+            try { mmr.release(); } catch (Exception ignored) { }
         }
 
         return duration;

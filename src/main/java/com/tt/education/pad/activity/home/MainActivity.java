@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
     private void getHeadImg() {
         Tools.logLook("获取头像", "http://api.school.example/student/parent/getAvatar");
         Map<String, Object> map = new HashMap<>();
-        String mRequestBody = Tools.getReqJson(map);
+        String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("传输json", mRequestBody + "");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.school.example/student/parent/getAvatar", Tools.getReqJson(map), response -> {
             Tools.logLook("获取头像", response);
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("cacheType", "cache_221");
         map.put("ids", ids);
-        String mRequestBody = Tools.getReqJson(map);
+        String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("传输json", mRequestBody + "");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.school.example/student/homework/basic/getQuestionsByIds", Tools.getReqJson(map), response -> {
             Tools.logLook("获取情景模式题内容", response);
@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity {
     public void initCapture() {
         IntentIntegrator integrator = new IntentIntegrator(this);
 
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES); // 读二维码
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE); // 读二维码
         integrator.setCaptureActivity(CustomCaptureActivity.class);
         integrator.setPrompt("请将二维码置于取景框内扫描");//底部的提示文字
         integrator.setCameraId(0);//前置或者后置摄像头
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("ids", ids);
         map.put("cacheType", cacheType);
-        String mRequestBody = Tools.getReqJson(map);
+        String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("传输json", mRequestBody + "");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.school.example/student/homework/getQuestionsByIds", Tools.getReqJson(map), response -> {
             Tools.logLook("获取答题题型", response);
@@ -1141,7 +1141,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("appSys", "2");
         map.put("appClientType", "4");
-        String mRequestBody = Tools.getReqJson(map);
+        String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("传输json升级更新", mRequestBody + "");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://api.school.example/student/getAppVersion?appSys=2&appClientType=4", Tools.getReqJson(map), (JSONObject response) -> {
             Tools.logLook("升级更新", response);
@@ -1219,7 +1219,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", BcUtils.getPhone());
         map.put("parentId", BcUtils.getPid());
-        String mRequestBody = Tools.getReqJson(map);
+        String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("检查是否需要重新登录传输json", mRequestBody + "");
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.school.example/student/checkAccount", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
             @Override

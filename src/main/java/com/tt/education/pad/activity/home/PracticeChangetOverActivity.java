@@ -86,11 +86,12 @@ public class PracticeChangetOverActivity extends BaseActivity {
                 dismisProgressDialog();
                 try {
                     // A non-success reply shows a toast and closes with RESULT_OK, the same result
-                    // as the back button.
+                    // as the back button; saved progress stays.
                     if (!Tools.getJsonData(response)) {
                         toast("提交失败");
                         setResult(RESULT_OK);
                         finish();
+                        return;
                     }
                     DataApplication.getInstance().removeUnfinished(Integer.parseInt(busyworkId));
                 } catch (Exception e) {

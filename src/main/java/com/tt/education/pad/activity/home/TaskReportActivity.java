@@ -258,7 +258,7 @@ public class TaskReportActivity extends BaseActivity{
      */
     private void getTaskInfo(){
         String url = "https://www.edu-pad.example/student/homeworkstudentbusywork/getReportList?studentId=" + BcUtils.getStudentId() + "&schoolId=" + BcUtils.getStudentInfo().getSchId()
-                + "&startDate=" + startDate + "-01" + "&textbookId=" + textbookId;
+                + "&startDate=" + startDate + "&textbookId=" + textbookId;
         Tools.logLook("任务报告", url);
         Map<String, Object> map = new HashMap<>();
         map.put("studentId", BcUtils.getStudentId());
@@ -561,10 +561,7 @@ public class TaskReportActivity extends BaseActivity{
                                 if (popupWindowListBean.getId().equals(claId)){
                                     textbookId = popupWindowListBean.getId();
                                     binding.tvBook.setText(popupWindowListBean.getName());
-                                    // Highlights the popup row at position id minus 1, so id "3"
-                                    // selects the third row. A non-numeric id throws here and
-                                    // skips getTaskInfo.
-                                    popupWindowListAdapter.setSelectedItem(Integer.parseInt(popupWindowListBean.getId())-1);
+                                    popupWindowListAdapter.setSelectedItem(i);
                                     break;
                                 }
                             }
@@ -594,7 +591,7 @@ public class TaskReportActivity extends BaseActivity{
     }
 
     private void getBookType(){
-        String getTextbookUrl = "https://www.edu-pad.example/student/homeworkstudentbusywork/getTextbookList";
+        String getTextbookUrl = "https://www.edu-pad.example/student/homeworkstudentbusywork/getTextbookList?studentId=" + BcUtils.getStudentId() + "&schoolId=" + BcUtils.getStudentInfo().getSchId();
         Tools.logLook("教材筛选",getTextbookUrl);
         final Map<String, Object> params = new HashMap<>();
         params.put("studentId", BcUtils.getStudentId());

@@ -470,7 +470,7 @@ public class WrongTaskActivity extends BaseActivity {
 
     //获取教材
     private void getBookType() {
-        String url = "https://www.learning.example/student/homeworkstudentbusywork/getTextbookList";
+        String url = "https://www.learning.example/student/homeworkstudentbusywork/getTextbookList?studentId=" + BcUtils.getStudentId() + "&schoolId=" + BcUtils.getStudentInfo().getSchId();
         Tools.logLook("教材筛选", url);
         Map<String, String> params = new HashMap<String, String>();
         params.put("studentId", BcUtils.getStudentId());

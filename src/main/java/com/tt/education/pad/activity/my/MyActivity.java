@@ -109,7 +109,7 @@ public class MyActivity extends BaseActivity {
         ButterKnife.bind(this);
         Tools.startIntentBottm(this, 4);
 
-        if (Tools.isServiceRunning(this, "com.tt.education.service.EyeCareService")) {
+        if (Tools.isServiceRunning(this, "com.tt.education.pad.service.EyeCareService")) {
             // The box is set before its listener is attached below, so this initial state never
             // starts or stops the service.
             checkbox.setChecked(true);

@@ -100,7 +100,6 @@ public class UserLogInActivity extends BaseActivity {
                     Intent intent = new Intent(UserLogInActivity.this, UserForgetPwdActivity.class);
                     intent.putExtra("phone", binding.editPhone.getText().toString().trim());
                     startActivity(intent);
-                    startAction(UserForgetPwdActivity.class);
                 } else {
                     toast("手机号码输入有误");
                 }

@@ -65,7 +65,6 @@ public class UserPwdSuccessActivity extends BaseActivity {
         super.onDestroy();
         if(countDownTimer!=null){
             countDownTimer.cancel();
-            countDownTimer.onFinish();
         }
 
     }

@@ -77,7 +77,6 @@ public class UserPwdUpSuccessActivity extends BaseActivity {
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            countDownTimer.onFinish();
         }
     }
 }

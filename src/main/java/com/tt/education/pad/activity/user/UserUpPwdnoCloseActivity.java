@@ -96,7 +96,7 @@ public class UserUpPwdnoCloseActivity extends BaseActivity {
     }
 
     private void init() {
-        findViewById(R.id_2.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Tools.closeLogIN(UserUpPwdnoCloseActivity.this, true);

@@ -43,7 +43,7 @@ public class UserWxBindActivity extends BaseActivity {
         setContentView(binding);
         Tools.title_init(this, "绑定微信");
 
-        findViewById(R.id_2.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startAction(UserLogInActivity.class);

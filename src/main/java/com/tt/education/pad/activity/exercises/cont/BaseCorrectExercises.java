@@ -119,6 +119,25 @@ public class BaseCorrectExercises extends BaseActivity {
 
     public Gson gson = new Gson();
 
+    /*
+     * The sound controls of the answering screen that shows these questions (ExercisesActivity or
+     * ExercisesCorrectActivity, which override them); the adapters below call them on their own screen.
+     */
+    public void restorativeAudioState() {
+    }
+
+    public void startMyBtnAudio_AnimationDrawable(ImageView btn) {
+    }
+
+    public void myAudioStart(String url) {
+    }
+
+    public void speechStop() {
+    }
+
+    public void stopMyBtnAnimation() {
+    }
+
     /**
      * 设置播放速度<p/>
      * 支持API 23的设备使用
@@ -683,13 +702,11 @@ public class BaseCorrectExercises extends BaseActivity {
         MyAdapterbaseTask17 baseTask17Adapter = new MyAdapterbaseTask17(list, task.getId(), new ExercisesStartAudioInterface() {
             @Override
             public void audioOnClick(String url, ImageView imageView) {
-                // ExercisesActivity.instance must be set while this view is shown, or tapping an
-                // audio button throws NullPointerException. Any earlier audio state is restored
-                // first, then the tapped button's animation starts, and only then does the url
-                // play.
-                ExercisesActivity.instance.restorativeAudioState();
-                ExercisesActivity.instance.startMyBtnAudio_AnimationDrawable(imageView);
-                ExercisesActivity.instance.myAudioStart(url);
+                // Any earlier audio state is restored first, then the tapped button's animation
+                // starts, and only then does the url play.
+                restorativeAudioState();
+                startMyBtnAudio_AnimationDrawable(imageView);
+                myAudioStart(url);
             }
 
             @Override
@@ -793,13 +810,13 @@ public class BaseCorrectExercises extends BaseActivity {
      */
     public class MyAdapterbaseTask06 extends RecyclerView.Adapter<MyAdapterbaseTask06.ViewHolder> {
         Map map;                            //集合
-        List<TaskNextIndexBean> list;
+        List<? extends TaskNextIndexBean> list;
         List<TaskInfoBean.Task04> listTask06;
         ExercisesIndexInterface exercisesIndexInterface;    // index点击事件一
         ExercisesIndexInterface exercisesIndexInterface1;   // index点击事件二
         ViewPager viewpage;
 
-        public MyAdapterbaseTask06(Map map, List<TaskNextIndexBean> list, List<TaskInfoBean.Task04> listTask06, CustomViewPager viewpage, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1) {
+        public MyAdapterbaseTask06(Map map, List<? extends TaskNextIndexBean> list, List<TaskInfoBean.Task04> listTask06, CustomViewPager viewpage, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1) {
             this.list = list;
             this.listTask06 = listTask06;
             this.exercisesIndexInterface = exercisesIndexInterface;
@@ -885,19 +902,19 @@ public class BaseCorrectExercises extends BaseActivity {
      */
     public static class MyAdapterbaseTask09 extends RecyclerView.Adapter<MyAdapterbaseTask09.ViewHolder> {
 
-        Map<String, Boolean> map = new HashMap<>();
-        List<TaskNextIndexBean> list;
+        public Map<String, Boolean> map = new HashMap<>();
+        List<? extends TaskNextIndexBean> list;
         ImageView img;
         TextView tv;
         List<TaskInfoBean.Task09> listTask04;
-        ExercisesIndexInterface exercisesIndexInterface;    // index点击事件一
-        ExercisesIndexInterface exercisesIndexInterface1;   // index点击事件二
+        public ExercisesIndexInterface exercisesIndexInterface;    // index点击事件一
+        public ExercisesIndexInterface exercisesIndexInterface1;   // index点击事件二
 
         /**
          * This adapter owns its own selection map, unlike the task 06 adapter; the first id starts
          * selected.
          */
-        public MyAdapterbaseTask09(Context context, List<TaskInfoBean.Task09> listTask04, ImageView img, TextView tv, int textViewResourceId, List<TaskNextIndexBean> list, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1) {
+        public MyAdapterbaseTask09(Context context, List<TaskInfoBean.Task09> listTask04, ImageView img, TextView tv, int textViewResourceId, List<? extends TaskNextIndexBean> list, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1) {
             this.list = list;
             this.img = img;
             this.tv = tv;
@@ -995,15 +1012,15 @@ public class BaseCorrectExercises extends BaseActivity {
          * per id in list.
          */
         public Map<String, Boolean> map = new HashMap<>();
-        List<TaskNextIndexBean> list;
+        List<? extends TaskNextIndexBean> list;
         ImageView img;
         TextView tv;
         List<TaskInfoBean.Task04> listTask04;
-        ExercisesIndexInterface exercisesIndexInterface;    // index点击事件一
-        ExercisesIndexInterface exercisesIndexInterface1;   // index点击事件二
-        ExercisesIndexInterface shiji;
+        public ExercisesIndexInterface exercisesIndexInterface;    // index点击事件一
+        public ExercisesIndexInterface exercisesIndexInterface1;   // index点击事件二
+        public ExercisesIndexInterface shiji;
 
-        public MyAdapterbaseTask04(Context context, List<TaskInfoBean.Task04> listTask04, ImageView img, TextView tv, int textViewResourceId, List<TaskNextIndexBean> list, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1, ExercisesIndexInterface shiji1) {
+        public MyAdapterbaseTask04(Context context, List<TaskInfoBean.Task04> listTask04, ImageView img, TextView tv, int textViewResourceId, List<? extends TaskNextIndexBean> list, ExercisesIndexInterface exercisesIndexInterface, ExercisesIndexInterface exercisesIndexInterface1, ExercisesIndexInterface shiji1) {
             this.list = list;
             this.img = img;
             this.tv = tv;
@@ -2073,11 +2090,10 @@ public class BaseCorrectExercises extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Any playing speech and button animation stop before the callback starts this
-                    // option's sound. ExercisesActivity.instance must be non-null when the button
-                    // is tapped.
-                    ExercisesActivity.instance.speechStop();    //停止正在播放的音频
+                    // option's sound.
+                    speechStop();    //停止正在播放的音频
 
-                    ExercisesActivity.instance.stopMyBtnAnimation();   //停止按钮动画
+                    stopMyBtnAnimation();   //停止按钮动画
                     exercisesStartAudioInterface.audioOnClick(bean.getSound(), holder.btnAudio);
                 }
             });

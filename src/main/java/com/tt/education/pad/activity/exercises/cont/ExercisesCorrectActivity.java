@@ -1394,7 +1394,7 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                                         getMainUi();
 
                                         // 跳过已订正完成的题
-                                        if (getquestionId().equals("DINGZHENGOK")) {
+                                        if (exNum < listTaskJsonObject.size() - 1 && getquestionId().equals("DINGZHENGOK")) {
                                             exNum++;
                                             binding.recycleView.getLayoutManager().scrollToPosition(exNum);
                                         }
@@ -1495,7 +1495,7 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
         }, nextAnimaTime);
 
         // 跳过已订正完成的题
-        if (getquestionId().equals("DINGZHENGOK")) {
+        if (exNum < listTaskJsonObject.size() - 1 && getquestionId().equals("DINGZHENGOK")) {
             exNum++;
             binding.recycleView.getLayoutManager().scrollToPosition(exNum);
         }
@@ -3404,12 +3404,11 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
             autoNextBoolean = false;
             list.set(pos, new TaskNextIndexCorrectBean(pos + 1 + "", false, true));
             int i = pos + 1;
-            // The speech index is set to "2" whatever pos is.
-            map_speech_questions_index.put(exNum, "" + 2);
+            map_speech_questions_index.put(exNum, "" + i);
             
             next07.getBaseTask07IndexAdapter().map.clear();
             next07.getBaseTask07IndexAdapter().map.put(String.valueOf(i), true);
-            next07.getBaseTask07IndexAdapter().exindex.taskIndexOnClick(2 + "");
+            next07.getBaseTask07IndexAdapter().exindex.taskIndexOnClick(i + "");
         }
         next07.getBaseTask07IndexAdapter().notifyDataSetChanged();
     }
@@ -4620,7 +4619,7 @@ private void getTask18MsReste() {
             if (myAudioMediaPlayer == null) {
                 myAudioMediaPlayer = new MediaPlayer();
             } else {
-                if (!myAudioMediaPlayer.isPlaying()) {
+                if (myAudioMediaPlayer.isPlaying()) {
                     myAudioMediaPlayer.stop();
                 }
                 myAudioMediaPlayer.release();
@@ -5360,6 +5359,10 @@ private void getTask18MsReste() {
                 }
                 break;
             case "18":
+                if (answerList == null) {
+                    toast("请完成作答后，再点击下一题");
+                    return false;
+                }
                 Log.i("角色扮演评分", answerList.toString());
                 int contentPoint18 = 0;
                 for (int i = 0; i < answerList.size(); i++) {
@@ -5719,9 +5722,9 @@ private void getTask18MsReste() {
                                 e.printStackTrace();
                             }
                             //获取音频地址
-                            JSONObject jsonObject = getQuestionContent();
+                            JSONObject questionJson = getQuestionContent();
                             try {
-                                String audioAnswerSound = jsonObject.getString("answerSound");
+                                String audioAnswerSound = questionJson.getString("answerSound");
                                 myAudioStart(audioAnswerSound);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -5774,6 +5777,7 @@ private void getTask18MsReste() {
     }
 
     private void showImageWithAnimation(int i) {
+        String questionId = getquestionId();
         // 加载动画
         Animation fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.image_fade_in);
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.image_fade_out);
@@ -5784,9 +5788,9 @@ private void getTask18MsReste() {
                 // A value of 1 submits and stays on the screen, 2 submits and finishes the screen,
                 // and any other value submits nothing.
                 if (i == 1) {
-                    sendTaskVolley(getquestionId(), false);
+                    sendTaskVolley(questionId, false);
                 } else if (i == 2) {
-                    sendTaskVolley(getquestionId(), true);
+                    sendTaskVolley(questionId, true);
                 }
 
             }
@@ -5840,8 +5844,9 @@ private void getTask18MsReste() {
                             // is size minus corrections, e.g. 5 questions with 2 corrected shows
                             // 3. With only one question, nothing is marked and the count is left
                             // as is.
-                            listTaskJsonObject.get(exNum - 1).setId("DINGZHENGOK");
-                            Log.i("删除题", listTaskJsonObject.get(exNum - 1).toString());
+                            for (TaskInfoBean t : listTaskJsonObject) {
+                                if (t.getId().equals(questionId)) t.setId("DINGZHENGOK");
+                            }
                             binding.txtNumMax.setText((listTaskJsonObject.size() - dingzhengNum) + "");
                         }
                         if (isOver) {

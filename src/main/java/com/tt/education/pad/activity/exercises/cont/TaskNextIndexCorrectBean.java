@@ -1,8 +1,10 @@
 package com.tt.education.pad.activity.exercises.cont;
 
+import com.tt.education.pad.activity.exercises.TaskNextIndexBean;
+
 import java.util.List;
 
-public class TaskNextIndexCorrectBean {
+public class TaskNextIndexCorrectBean extends TaskNextIndexBean {
     private String id;
     private Boolean okTask;
     private Boolean readyTask ;
@@ -32,6 +34,7 @@ public class TaskNextIndexCorrectBean {
     }
 
     public TaskNextIndexCorrectBean(String id, Boolean okTask, Boolean readyTask) {
+        super(id, okTask, readyTask);
         this.id = id;
         this.okTask = okTask;
         this.readyTask = readyTask;
