@@ -17,6 +17,13 @@ for aar in $T/test-aars/*.aar; do
   unzip -qo "$aar" classes.jar -d $T/test-aars/x && unzip -qo $T/test-aars/x/classes.jar -d $T/test-aar-classes -x 'META-INF/*'
 done
 
+# native libraries that the code loads and that can't be had: plain stand-ins from stubs/native (java.library.path)
+mkdir -p $T/native
+for c in stubs/native/*.c; do
+  [ -e "$c" ] || continue
+  gcc -shared -fPIC -o $T/native/lib$(basename "$c" .c).so "$c"
+done
+
 APP_PKG=com.tt.education.pad
 # packages of the project's own code that import R from a package other than the manifest's
 EXTRA=com.xy.basics:com.xy.zuoyebao:cn.briretix.prtcw:com.briretix.plasoliveclassandroidsdk

@@ -128,9 +128,15 @@ public class StartApp {
             case "back":
                 top().onBackPressed();
                 break;
-            case "wait":
-                Host.waitIdle(w.length > 1 ? Long.parseLong(w[1]) : 2000);
+            case "wait": {
+                // the user waits: the app's clock moves on with real time while answers arrive
+                long end = System.currentTimeMillis() + (w.length > 1 ? Long.parseLong(w[1]) : 2000);
+                while (System.currentTimeMillis() < end) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
                 break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }

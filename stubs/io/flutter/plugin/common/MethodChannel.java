@@ -29,4 +29,8 @@ public class MethodChannel {
     public void invokeMethod(String method, Object arguments) {
         messenger.send(name, new MethodCall(method, arguments), null);
     }
+
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback);
+    }
 }

@@ -1,5 +1,6 @@
 package cn.briretix.upime;
 
-/** Handed to IResourceProvider.signQuery; the app's providers leave it uncalled. */
+/** Handed to IResourceProvider.signQuery: the app calls it back with the signed query (the classroom's Office-to-PDF conversion waits for it). */
 public interface SignCallback {
+    void onSign(String signedQuery);
 }

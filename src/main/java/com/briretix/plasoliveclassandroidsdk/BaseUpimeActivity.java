@@ -275,11 +275,11 @@ public abstract class BaseUpimeActivity extends BriretixFFActivity implements Up
      * than 4 or a non-Integer element throws.
      */
     private void handleMediaCountChanged(CTMessage msg) {
-        audioCount = (Integer) msg.getParams_2().get(1);
-        videoCount = (Integer) msg.getParams_2().get(2);
-        screenShareCount = (Integer) msg.getParams_2().get(3);
-        if (msg.getParams_2().size() > 4) {
-            smallBoardCount = (Integer) msg.getParams_2().get(4);
+        audioCount = (Integer) msg.messageParams().get(1);
+        videoCount = (Integer) msg.messageParams().get(2);
+        screenShareCount = (Integer) msg.messageParams().get(3);
+        if (msg.messageParams().size() > 4) {
+            smallBoardCount = (Integer) msg.messageParams().get(4);
         }
         UpimeLog.i(TAG, String.format("Media count changed. audio:%d, video:%d, screen:%d, Max:%d", audioCount, videoCount, screenShareCount, CommUtil.getMaxMediaCount(this)));
     }

@@ -81,7 +81,7 @@ public class upimeActivity extends AppCompatActivity implements View.OnClickList
     @SuppressWarnings("deprecation")
     DisplayManager mDisplayManager;
     View view;
-    WebViewInterface webView;
+    com.briretix.plasoliveclassandroidsdk.WebViewInterface webView;
     BriretixVideoLiveClassManager mManager;
     boolean initWebView = false;
     public static final String TYPE = "listener";
@@ -240,7 +240,7 @@ public class upimeActivity extends AppCompatActivity implements View.OnClickList
         });
     }
 
-    public WebViewInterface getWebViewImpl() {
+    public com.briretix.plasoliveclassandroidsdk.WebViewInterface getWebViewImpl() {
         if(webView != null) {
             return webView;
         }

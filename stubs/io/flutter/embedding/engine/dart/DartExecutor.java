@@ -32,6 +32,28 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /** Where the Dart app starts; the Dart app is absent, so the host plays it from here on. */
+    public static class DartEntrypoint {
+        public final String dartEntrypointFunctionName;
+
+        public DartEntrypoint(String dartEntrypointFunctionName) {
+            this.dartEntrypointFunctionName = dartEntrypointFunctionName;
+        }
+
+        public static DartEntrypoint createDefault() {
+            return new DartEntrypoint("main");
+        }
+    }
+
+    private DartEntrypoint entrypoint;
+
+    /** Runs the Dart app once: here it only records the entry point (no Dart code is in the project). */
+    public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
+        if (entrypoint == null) {
+            entrypoint = dartEntrypoint;
+        }
+    }
+
     /** Dart → platform. A handler that throws is answered with error "error", as Flutter does. */
     public void callPlatform(String channel, String method, Object arguments, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = platformHandlers.get(channel);

@@ -84,8 +84,10 @@ public class GameNettyClient {
 
                             @Override
                             public void channelInactive(ChannelHandlerContext ctx) {
-                                connected = false;
-                                status(STATUS_CONNECT_CLOSED);
+                                if (ctx.channel() == channel) {
+                                    connected = false;
+                                    status(STATUS_CONNECT_CLOSED);
+                                }
                             }
 
                             @Override

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import butterknife.OnClick;
 
 import com.briretix.plasoliveclassandroidsdk.R;
+import com.briretix.plasoliveclassandroidsdk.R2;
 import com.briretix.plasoliveclassandroidsdk.newupime.ExitClassPopupWindow1609;
 import com.briretix.plasoliveclassandroidsdk.newupime.group.UserListFragment1609;
 import com.briretix.plasoliveclassandroidsdk.view.MessageAndFeedbackPopupWindow;
@@ -23,7 +24,7 @@ public class StatusBar1609T extends StatusBar1609 {
         return R.layout.layout_user_function_t;
     }
 
-    @OnClick(R.id_2.rlExit)
+    @OnClick(R2.id.rlExit)
     public void exit(View view) {
         // Each click creates a new popup. The field is cleared when the popup is dismissed.
         exitClassPopupWindow1609 = new ExitClassPopupWindow1609(context);
@@ -42,11 +43,11 @@ public class StatusBar1609T extends StatusBar1609 {
         int id = v.getId();
         // The three id checks are independent. The network popup is anchored to the clicked view's
         // parent.
-        if (R.id_2.llNetwork == id) {
+        if (R.id.llNetwork == id) {
             networkStatusPopupWindow = new NetworkStatusPopupWindow();
             networkStatusPopupWindow.show(getChildFragmentManager(), (View) v.getParent());
         }
-        if (R.id_2.rlMessage == id) {
+        if (R.id.rlMessage == id) {
             // The field is cleared on dismiss so the popup is not held afterwards.
             messageAndFeedbackPopupWindow = new MessageAndFeedbackPopupWindow(context, isPad);
             messageAndFeedbackPopupWindow.show(v);
@@ -57,7 +58,7 @@ public class StatusBar1609T extends StatusBar1609 {
                 }
             });
         }
-        if (R.id_2.rlMember == id) {
+        if (R.id.rlMember == id) {
             // The same tag is used for lookup and add, so an existing list fragment is shown again
             // instead of a second one being added.
             UserListFragment1609 userListFragment1609 = (UserListFragment1609) getFragmentManager().findFragmentByTag("UserListFragment1609");
@@ -72,7 +73,7 @@ public class StatusBar1609T extends StatusBar1609 {
                 getFragmentManager()
                         .beginTransaction()
                         .setCustomAnimations(R.anim.translate_into, R.anim.translate_exit)
-                        .add(R.id_2.cl_function_container, userListFragment, "UserListFragment1609")
+                        .add(R.id.cl_function_container, userListFragment, "UserListFragment1609")
                         .commit();
             }
         }

@@ -25,7 +25,7 @@ public class StatusBar1609T_ViewBinding extends StatusBar_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.rlExit, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.rlExit, "method 'exit'");
     exitView = view;
     // The debouncing listener drops repeat clicks that arrive before the current one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

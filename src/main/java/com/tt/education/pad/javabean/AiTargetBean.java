@@ -14,10 +14,6 @@ public class AiTargetBean {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getType() {
         return type;
     }

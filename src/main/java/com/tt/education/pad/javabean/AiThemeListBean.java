@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class AiThemeListBean implements Serializable {
     private String topicId;
     private String topicName;
-    private String topicDesc;
     private String imgUrl;
     private String exerciseId;
     private String exerciseAnswerId;
@@ -19,40 +18,16 @@ public class AiThemeListBean implements Serializable {
         return topicId;
     }
 
-    public void setTopicId(String topicId) {
-        this.topicId = topicId;
-    }
-
     public String getTopicName() {
         return topicName;
-    }
-
-    public void setTopicName(String topicName) {
-        this.topicName = topicName;
-    }
-
-    public String getTopicDesc() {
-        return topicDesc;
-    }
-
-    public void setTopicDesc(String topicDesc) {
-        this.topicDesc = topicDesc;
     }
 
     public String getImgUrl() {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getExerciseId() {
         return exerciseId;
-    }
-
-    public void setExerciseId(String exerciseId) {
-        this.exerciseId = exerciseId;
     }
 
     public String getExerciseAnswerId() {
@@ -65,10 +40,6 @@ public class AiThemeListBean implements Serializable {
 
     public Integer getTotalQuestionCount() {
         return totalQuestionCount;
-    }
-
-    public void setTotalQuestionCount(Integer totalQuestionCount) {
-        this.totalQuestionCount = totalQuestionCount;
     }
 
     public Integer getAnsweredQuestionCount() {

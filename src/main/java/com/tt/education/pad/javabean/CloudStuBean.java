@@ -29,15 +29,7 @@ public class CloudStuBean {
         return roleType;
     }
 
-    public void setRoleType(String roleType) {
-        this.roleType = roleType;
-    }
-
     public String getImageUrl() {
         return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 }

@@ -16,15 +16,7 @@ public class IncomeBean {
         return tradeDate;
     }
 
-    public void setTradeDate(String tradeDate) {
-        this.tradeDate = tradeDate;
-    }
-
     public Float getValue() {
         return value;
-    }
-
-    public void setValue(Float value) {
-        this.value = value;
     }
 }

@@ -40,23 +40,11 @@ public class TaskAnnouncementPreviewBean {
         return titleAndExplain;
     }
 
-    public void setTitleAndExplain(String titleAndExplain) {
-        this.titleAndExplain = titleAndExplain;
-    }
-
     public String getAnswerType() {
         return answerType;
     }
 
-    public void setAnswerType(String answerType) {
-        this.answerType = answerType;
-    }
-
     public List getAnswerList() {
         return answerList;
-    }
-
-    public void setAnswerList(List answerList) {
-        this.answerList = answerList;
     }
 }

@@ -15,16 +15,8 @@ public class WeiKeBean {
         return source;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public String getShareUrl() {
         return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
     }
 
     public String getName() {
@@ -39,23 +31,11 @@ public class WeiKeBean {
         return claName;
     }
 
-    public void setClaName(String claName) {
-        this.claName = claName;
-    }
-
     public String getShareCreateTime() {
         return shareCreateTime;
     }
 
-    public void setShareCreateTime(String shareCreateTime) {
-        this.shareCreateTime = shareCreateTime;
-    }
-
     public String getEmpName() {
         return empName;
-    }
-
-    public void setEmpName(String empName) {
-        this.empName = empName;
     }
 }

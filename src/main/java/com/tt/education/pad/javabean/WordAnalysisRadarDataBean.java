@@ -20,8 +20,4 @@ public class WordAnalysisRadarDataBean {
     public List<String> getList() {
         return list;
     }
-
-    public void setList(List<String> list) {
-        this.list = list;
-    }
 }

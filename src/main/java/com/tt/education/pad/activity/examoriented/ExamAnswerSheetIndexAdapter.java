@@ -39,7 +39,7 @@ public class ExamAnswerSheetIndexAdapter extends RecyclerView.Adapter<ExamAnswer
             ((ViewGroup) view.getParent()).removeView(view);
         }
         viewHolder.body.removeAllViews();
-        viewHolder.body.addView(view);
+        viewHolder.body.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -37,10 +37,6 @@ public class ExamOrientedInfoBean {
         return paperId;
     }
 
-    public String getModuleId() {
-        return moduleId;
-    }
-
     public String getModuleName() {
         return moduleName;
     }

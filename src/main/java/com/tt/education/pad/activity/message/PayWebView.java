@@ -66,7 +66,6 @@ public class PayWebView extends BaseActivity {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setDatabaseEnabled(true); // 开启 database storage API 功能
-        webSettings.setAppCacheEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setSupportMultipleWindows(true);
         webView.addJavascriptInterface(this, "android");

@@ -1,0 +1,69 @@
+package com.xy.basics.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.xy.basics.BasicsHost;
+import com.xy.basics.workjichu.TestIndexActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Oss;
+
+/** B08: a current work's card opens its questions once their audio is fetched. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DataApplicationJichu m = BasicsHost.module();
+        BasicsHost.logIn(m, "13800000001", "123456");
+        // the question's audio, where the storage holds it
+        Oss.OBJECTS.put("gm.mp3", new byte[]{1, 2, 3});
+    }
+
+    @After
+    public void tearDown() {
+        BasicsHost.release();
+    }
+
+    private static View card(OralLanguageActivity a, int type, String sentenceIds) throws Exception {
+        JSONObject busywork = new JSONObject().put("id", 4101).put("type", type).put("star", "0,0,0,0")
+                .put("schedule", new JSONObject().put("id", 601).put("sentenceIds", sentenceIds));
+        View card = new View(a);
+        card.setTag(busywork.toString());
+        return card;
+    }
+
+    @Test
+    public void testCardFetchesItsQuestionsAndAudioThenOpensTheTest() throws Exception {
+        OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
+        BasicsHost.run(1000);
+        a.toWorkIndex(card(a, 11, "201"));
+        BasicsHost.run(3000);
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TestIndexActivity.class.getName(), next.getComponent().getClassName());
+        JSONArray questions = new JSONArray(next.getStringExtra("questions"));
+        assertEquals("201", questions.getJSONObject(0).getString("id"));
+        assertEquals(11, next.getIntExtra("busyworkType", 0));
+    }
+
+    @Test
+    public void cardWithoutQuestionsSaysSo() throws Exception {
+        OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
+        a.toWorkIndex(card(a, 4, "201"));
+        assertEquals("没有题目", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,130 @@
+package com.xy.basics.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTabHost;
+
+import com.xy.basics.BasicsHost;
+import com.xy.basics.R;
+import com.xy.basics.main.DataApplicationJichu;
+import com.xy.basics.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** B12-B18: the "my" tab and the screens its tiles open (B12 tab, B13 messages, B14 calls, B15 attendance, B16 feedback, B17 classmates, B18 report). */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoTest {
+    private DataApplicationJichu m;
+
+    @Before
+    public void setUp() throws Exception {
+        m = BasicsHost.module();
+        BasicsHost.logIn(m, "13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        BasicsHost.release();
+    }
+
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void myTabShowsUnreadNoticesAndItsTilesOpenTheirScreens() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) a.findViewById(android.R.id.tabhost)).setCurrentTabByTag("4");
+        BasicsHost.run(2000);
+
+        TextView count = a.findViewById(R.id.message_count);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("2", count.getText().toString());
+        assertEquals("老师发布了玩一玩通知", ((TextView) a.findViewById(R.id.mytheme_make_lesson_message_text)).getText().toString());
+        a.findViewById(R.id.mytheme_teacher_cell).performClick();
+        assertEquals(MyInfoTeacherCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.mytheme_my_message).performClick();
+        assertEquals(MessageTypesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesOfATypeAreListed() {
+        MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
+                new android.content.Intent().putExtra("MessageType", 1).putExtra("MessageTypeName", "玩一玩")).setup().get();
+        BasicsHost.run(2000);
+        assertEquals(1, rows(a.findViewById(R.id.tableView)));
+    }
+
+    @Test
+    public void teacherCallsAreListed() {
+        MyInfoTeacherCallActivity a = Robolectric.buildActivity(MyInfoTeacherCallActivity.class).setup().get();
+        BasicsHost.run(2000);
+        assertEquals(1, rows(a.findViewById(R.id.tableView)));
+    }
+
+    @Test
+    public void attendanceOfTheLatestYearIsListed() {
+        MyInfoAttendanceActivity a = Robolectric.buildActivity(MyInfoAttendanceActivity.class).setup().get();
+        BasicsHost.run(3000);
+        assertEquals(java.time.LocalDate.now().minusDays(9).getYear() + "年",
+                ((TextView) a.findViewById(R.id.myinfo_attendance_yearchoose)).getText().toString());
+        a.findViewById(R.id.classes001).performClick();
+        BasicsHost.run(2000);
+        assertEquals(2, rows(a.findViewById(R.id.tableView)));
+    }
+
+    @Test
+    public void classmatesAreListed() {
+        MyInfoClassmatesActivity a = Robolectric.buildActivity(MyInfoClassmatesActivity.class).setup().get();
+        BasicsHost.run(2000);
+        assertEquals(1, rows(a.findViewById(R.id.tableView)));
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        MyInfoFeedbackActivity a = Robolectric.buildActivity(MyInfoFeedbackActivity.class).setup().get();
+        BasicsHost.run(500);
+        View send = null;
+        ((EditText) a.findViewById(R.id.select_feedback_content)).setText("");
+        a.submitFeedback(new View(a));
+        assertEquals("意见反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.select_feedback_content)).setText("More games please");
+        a.submitFeedback(new View(a));
+        BasicsHost.run(2000);
+        assertEquals("已成功提交意见反馈！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void monthlyReportLoadsThePupilsPageWithItsToken() {
+        MonthlyReportActivity a = Robolectric.buildActivity(MonthlyReportActivity.class).setup().get();
+        WebView web = findWebView(a.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/teacher101/table/student?token=" + m.getToken() + "&studentId=2001&month="));
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,160 @@
+package com.xy.basics.racing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.xy.basics.BasicsHost;
+import com.xy.basics.GameNettySocket.GameNettyClient;
+import com.xy.basics.R;
+import com.xy.basics.main.DataApplicationJichu;
+import com.xy.basics.racing.matepage.Mate_Frient_Page;
+import com.xy.basics.racing.model.Player;
+import com.xy.basics.racing.questionpage.Question_Game_Page;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import stub.game.GameServer;
+
+/** B21-B23: the race game's entry, matching and racing, against the game server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowOuterContextImpl.class)
+public class RacingTest {
+    private DataApplicationJichu m;
+
+    @Before
+    public void setUp() throws Exception {
+        m = BasicsHost.module();
+        BasicsHost.logIn(m, "13800000001", "123456");
+        GameServer.install(GameServer.start());
+    }
+
+    @After
+    public void tearDown() {
+        GameNettyClient.getInstance().disconnect();
+        GameServer.stop();
+        BasicsHost.release();
+    }
+
+    private RacingIndexActivity enter() {
+        RacingIndexActivity a = Robolectric.buildActivity(RacingIndexActivity.class, new Intent().putExtra("raceGroupId", 1)).setup().get();
+        BasicsHost.runUntil(() -> GameServer.online(2001) && ((TextView) a.findViewById(R.id.game_text)).getText().length() > 1, 5000);
+        return a;
+    }
+
+    @Test
+    public void entryConnectsShowsTheGroupAndOpensMatching() {
+        RacingIndexActivity a = enter();
+
+        assertTrue(GameNettyClient.getInstance().getConnectStatus());
+        assertTrue(GameServer.online(2001));
+        assertEquals("Word race", ((TextView) a.findViewById(R.id.game_text)).getText().toString());
+        a.findViewById(R.id.gamepk_btn1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Mate_Frient_Page.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("gameby", 0));
+    }
+
+    private Socket tom;
+    private OutputStream tomOut;
+    private BufferedReader tomIn;
+
+    private void tomSends(int command, String data) throws Exception {
+        tomOut.write(("{\"command\":" + command + ",\"data\":" + JSON.toJSONString(data) + "}\n").getBytes(StandardCharsets.UTF_8));
+        tomOut.flush();
+    }
+
+    /** Lily asks for a match, then Tom does: returns the race screen's intent. */
+    private Intent match(Mate_Frient_Page[] page) throws Exception {
+        enter();
+        ActivityController<Mate_Frient_Page> c = Robolectric.buildActivity(Mate_Frient_Page.class, new Intent()
+                .putExtra("gameby", 1).putExtra("raceGroupId", 1).putExtra("raceGroupName", "Word race")).create();
+        ShadowOuterContextImpl.own(c.get());
+        Mate_Frient_Page mate = c.start().postCreate(null).resume().visible().get();
+        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("加入匹配队列！", ShadowToast.getTextOfLatestToast());
+
+        // a second pupil asks for a match in the same group
+        tom = new Socket("127.0.0.1", GameServer.port());
+        tomOut = tom.getOutputStream();
+        tomIn = new BufferedReader(new InputStreamReader(tom.getInputStream(), StandardCharsets.UTF_8));
+        tomSends(0, "{\"id\":2002,\"name\":\"Tom\"}");
+        tomSends(1, "{\"raceGroup\":\"null\"}");
+        tomIn.readLine();
+        String matched = tomIn.readLine();
+        assertTrue(matched, matched.contains("\"command\":2"));
+        BasicsHost.runUntil(() -> shadowOf(mate).peekNextStartedActivity() != null, 5000);
+        page[0] = mate;
+        return shadowOf(mate).getNextStartedActivity();
+    }
+
+    @Test
+    public void matchWithAnotherPlayerPaysTenPointsAndStartsTheRace() throws Exception {
+        Mate_Frient_Page[] mate = new Mate_Frient_Page[1];
+        Intent race = match(mate);
+        assertEquals(Question_Game_Page.class.getName(), race.getComponent().getClassName());
+        Player rival = JSON.parseObject(race.getStringExtra("myFrientUserObject"), Player.class);
+        assertEquals(2002, rival.getId());
+        assertEquals("Tom", rival.getName());
+        assertEquals(10, pointsAtServer());
+        tom.close();
+    }
+
+    @Test
+    public void raceShowsTheRoomsQuestionsAndScoresBothAnswers() throws Exception {
+        Intent race = match(new Mate_Frient_Page[1]);
+        ActivityController<Question_Game_Page> c = Robolectric.buildActivity(Question_Game_Page.class, race).create();
+        ShadowOuterContextImpl.own(c.get());
+        Question_Game_Page game = c.start().postCreate(null).resume().visible().get();
+        BasicsHost.run(8000);
+
+        // the first of the room's questions is on screen, its options below it
+        TextView title = game.findViewById(R.id.qtv1);
+        assertTrue(title.getText().length() > 0);
+        android.view.ViewGroup options = game.findViewById(R.id.questionoptionss1);
+        assertEquals(4, options.getChildCount());
+
+        // both answer right: Tom first, then Lily taps the right option
+        String right = rightAnswer(title.getText().toString());
+        tomSends(5, "{\"answer\":\"" + right + "\",\"index\":0,\"correct\":true,\"seconds\":7}");
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (right.equals(options.getChildAt(i).getTag())) options.getChildAt(i).performClick();
+        }
+        BasicsHost.run(3000);
+        assertEquals("70", ((TextView) game.findViewById(R.id.gameScoreFriend)).getText().toString());
+        tom.close();
+    }
+
+    /** The answer to the question with this title, from the game stand-in's question file. */
+    private static String rightAnswer(String title) throws Exception {
+        com.google.gson.JsonArray qs = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/stub/game/race.json")), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("questions");
+        for (com.google.gson.JsonElement q : qs) {
+            if (title.equals(q.getAsJsonObject().get("wordTitle").getAsString())) return q.getAsJsonObject().get("answer").getAsString();
+        }
+        throw new AssertionError("no question " + title);
+    }
+
+    private int pointsAtServer() throws Exception {
+        BasicsHost.logIn(m, "13800000001", "123456");
+        return m.getUser_2().getInt("pointrecord");
+    }
+}

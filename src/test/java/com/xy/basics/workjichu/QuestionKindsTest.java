@@ -1,0 +1,239 @@
+package com.xy.basics.workjichu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tt.education.pad.utils.PaintView;
+import com.tt.education.pad.view.GestureView;
+import com.xy.basics.annex.CGRect;
+import com.xy.basics.annex.LineBoard;
+import com.xy.basics.BasicsHost;
+import com.xy.basics.R;
+import com.xy.zuoyebao.PrivateShardedPreference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** W05–W12: each kind of question on the basics work screen, answered right and wrong, graded on Next. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionKindsTest {
+
+    @Before
+    public void setUp() {
+        BasicsHost.module();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        BasicsHost.release();
+    }
+
+    static JSONObject question(int id, int kind, int answerType, String wordAnswer) throws Exception {
+        return new JSONObject().put("id", id).put("name", "q" + id).put("subName", "").put("star", 0).put("classify", 3)
+                .put("questionType", new JSONObject().put("id", kind).put("answerType", answerType).put("titleType", 1))
+                .put("wordAnswer", wordAnswer).put("sounds", new JSONArray())
+                .put("soundTitle", new JSONObject().put("oss", "http://media.example/q" + id + ".mp3").put("duration", 1));
+    }
+
+    /** A replay (submit false, status 2) of the given questions: graded, nothing stored. */
+    static WorkBasicsActivity open(JSONObject... qs) {
+        JSONArray a = new JSONArray();
+        for (JSONObject q : qs) a.put(q);
+        return Robolectric.buildActivity(WorkBasicsActivity.class,
+                WorkBasicsActivityTest.sceneStart(WorkBasicsActivity.class, a, 3, false, 2)).setup().get();
+    }
+
+    static JSONObject graded(WorkBasicsActivity a, int index) throws Exception {
+        Field f = WorkBasicsActivity.class.getDeclaredField("questions");
+        f.setAccessible(true);
+        return ((JSONArray) f.get(a)).getJSONObject(index);
+    }
+
+    static void pressNext(WorkBasicsActivity a) {
+        a.findViewById(R.id.nextBtn).performClick();
+        BasicsHost.run(3500);
+    }
+
+    /** W05: a spoken answer goes through the speech engine; a free-speech kind earns 3 stars, a silent take of a read-aloud kind none. */
+    @Test
+    public void speakingKindsAreScoredFromTheRecording() throws Exception {
+        PrivateShardedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("speechType", "2");
+        WorkBasicsActivity a = open(question(601, 22, 4, "hello").put("soundAnswer", new JSONObject().put("oss", "http://media.example/a.mp3").put("duration", 1)),
+                question(602, 22, 2, "good morning").put("soundAnswer", new JSONObject().put("oss", "http://media.example/b.mp3").put("duration", 1)));
+        for (int q = 0; q < 2; q++) {
+            View record = a.findViewById(R.id.recordBtn);
+            record.performClick();
+            BasicsHost.run(1500);
+            record.performClick();
+            BasicsHost.run(1500);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.playMySoundsBtn).getVisibility());
+            pressNext(a);
+        }
+        assertEquals(3, graded(a, 0).getInt("star"));
+        assertEquals(0, graded(a, 1).getInt("star"));
+    }
+
+    /** W06: watching the video of kind 2 earns 3 stars. */
+    @Test
+    public void watchingAVideoEarnsThreeStars() throws Exception {
+        WorkBasicsActivity a = open(question(611, 2, 1, "").put("videoTitle", new JSONObject().put("oss", "http://media.example/v.mp4")));
+        pressNext(a);
+        assertEquals(3, graded(a, 0).getInt("star"));
+    }
+
+    /** W07: a true/false kind (63): the tapped side is the answer; only the right one earns stars. */
+    @Test
+    public void trueFalseKindGradesTheTappedSide() throws Exception {
+        WorkBasicsActivity a = open(question(621, 63, 1, "A").put("wordTitle", "It is a cat."), question(622, 63, 1, "A").put("wordTitle", "It is a dog."));
+        a.findViewById(R.id.true63).performClick();
+        pressNext(a);
+        a.findViewById(R.id.false63).performClick();
+        pressNext(a);
+        assertEquals(3, graded(a, 0).getInt("star"));
+        assertEquals("B", graded(a, 1).getString("answer"));
+        assertEquals(0, graded(a, 1).getInt("star"));
+    }
+
+    /** W08: build-the-sentence kind (24): each slot's letter is checked, the joined answer is graded. */
+    @Test
+    public void orderingKindJoinsTheSlots() throws Exception {
+        WorkBasicsActivity a = open(question(631, 24, 1, "2☆1").put("wordTitle", "I am Tom.☆Tom is fine."));
+        ViewGroup rows = a.findViewById(R.id.qll24);
+        String[] typed = {"2", "3"};
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RelativeLayout row = (RelativeLayout) rows.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                if (row.getChildAt(j) instanceof EditText) ((EditText) row.getChildAt(j)).setText(typed[i]);
+            }
+        }
+        pressNext(a);
+        assertEquals("23", graded(a, 0).getString("answer"));
+        assertEquals(0, graded(a, 0).getInt("star"));
+    }
+
+    /** W09: a letter written on the board is recognised ($P), offered as a candidate and fills the blank. */
+    @Test
+    public void handwrittenLetterFillsTheBlank() throws Exception {
+        WorkBasicsActivity a = open(question(641, 25, 1, "o").put("wordTitle", "d_g"));
+        ViewGroup word = a.findViewById(R.id.qll25);
+        View blank = null;
+        for (int i = 0; i < word.getChildCount(); i++) if ("999".equals(word.getChildAt(i).getTag())) blank = word.getChildAt(i);
+        blank.performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.gestureBoard).getVisibility());
+        GestureView board = a.findViewById(R.id.qgv25);
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int k = 1; k <= 36; k++) {
+            double r = Math.toRadians(k * 10);
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, (float) (100 + 80 * Math.sin(r)), (float) (100 - 80 * Math.cos(r)), 0));
+        }
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 20, 0));
+        BasicsHost.run(1000);
+        LinearLayout candidates = a.findViewById(R.id.buttons_ll);
+        Button o = null;
+        for (int i = 0; i < candidates.getChildCount(); i++) {
+            Button b = (Button) candidates.getChildAt(i);
+            if (b.getText().toString().equals("o")) o = b;
+        }
+        o.performClick();
+        assertEquals("o", ((TextView) blank).getText().toString());
+        pressNext(a);
+        assertEquals(3, graded(a, 0).getInt("star"));
+    }
+
+    /** W12: the multi-select kind (41) needs exactly the right options. */
+    @Test
+    public void multiSelectNeedsExactlyTheRightOptions() throws Exception {
+        WorkBasicsActivity a = open(question(651, 41, 1, "1★3").put("lineOptions", "red☆sky☆blue"),
+                question(652, 41, 1, "1★3").put("lineOptions", "red☆sky☆blue"));
+        for (int q = 0; q < 2; q++) {
+            RelativeLayout options = a.findViewById(R.id.question_view_41);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                View v = options.getChildAt(i);
+                if (v instanceof TextView && v.getTag() != null && (q == 1 || !v.getTag().toString().equals("2"))) v.performClick();
+            }
+            pressNext(a);
+        }
+        assertEquals(3, graded(a, 0).getInt("star"));
+        assertEquals("1★3", graded(a, 0).getString("answer"));
+        assertEquals(0, graded(a, 1).getInt("star"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** Draws a line on the board from the middle of one option to the middle of another, as a finger does. */
+    static void drawLine(LineBoard board, CGRect from, CGRect to) {
+        long t = SystemClock.uptimeMillis();
+        float x0 = from.x + from.width / 2, y0 = from.y + from.height / 2, x1 = to.x + to.width / 2, y1 = to.y + to.height / 2;
+        board.onTouch(board, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        board.onTouch(board, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        board.onTouch(board, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    static LineBoard board(ViewGroup v) {
+        for (int i = 0; i < v.getChildCount(); i++) if (v.getChildAt(i) instanceof LineBoard) return (LineBoard) v.getChildAt(i);
+        return null;
+    }
+
+    /** W10: matching lines (kind 7): the drawn pairs are checked against the answer; wrong lines are redrawn red. */
+    @Test
+    public void matchingLinesAreCheckedPairByPair() throws Exception {
+        JSONObject right = question(661, 7, 1, "14☆32").put("lineOptions", "cat★狗☆dog★猫");
+        JSONObject wrong = question(662, 7, 1, "14☆32").put("lineOptions", "cat★狗☆dog★猫");
+        WorkBasicsActivity a = open(right, wrong);
+        for (int q = 0; q < 2; q++) {
+            LineBoard lines = board(a.findViewById(R.id.question_view_7));
+            List<CGRect> frames = lines.getBtnsFrame();
+            drawLine(lines, frames.get(0), frames.get(q == 0 ? 3 : 1));
+            drawLine(lines, frames.get(2), frames.get(q == 0 ? 1 : 3));
+            assertEquals(2, lines.getLine().size());
+            pressNext(a);
+            if (q == 1) assertEquals(2, lines.getErrorLine().size());
+        }
+        assertEquals(3, graded(a, 0).getInt("star"));
+        assertEquals(0, graded(a, 1).getInt("star"));
+    }
+
+    /** W11: tracing (kind 29): the drawing is scaled to the word's template and compared; nothing traced earns no star. */
+    @Test
+    public void tracingIsComparedWithTheWord() throws Exception {
+        WorkBasicsActivity a = open(question(671, 29, 1, "l").put("wordTitle", "l"));
+        PaintView pad = a.findViewById(R.id.qpv29);
+        pressNext(a);
+        assertEquals(0, graded(a, 0).getInt("star"));
+        // the drawing was compared at the template's size, which is the pad's
+        assertEquals(pad.getWidth(), a.bitmapWidth);
+        assertEquals(pad.getHeight(), a.bitmapHeight);
+    }
+
+    /** The speech grading compares texts with punctuation turned to spaces; every letter stays. */
+    @Test
+    public void speechTextsKeepEveryLetterWhenPunctuationIsDropped() throws Exception {
+        WorkBasicsActivity a = open(question(681, 6, 1, "A").put("options", "x☆y"));
+        assertEquals("a map apple ", a.arrange("A map, apple!"));
+        assertTrue(a.levenshtein(a.arrange("Apple map."), a.arrange("apple map")) > 0.6f);
+    }
+}
