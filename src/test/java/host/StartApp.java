@@ -116,7 +116,7 @@ public class StartApp {
                 break;
             }
             case "dialog": {
-                Dialog d = ShadowDialog.getLatestDialog();
+                Dialog d = topDialog();
                 int which = "positive".equals(w[1]) ? DialogInterface.BUTTON_POSITIVE
                         : "negative".equals(w[1]) ? DialogInterface.BUTTON_NEGATIVE
                         : "neutral".equals(w[1]) ? DialogInterface.BUTTON_NEUTRAL : 0;
@@ -224,9 +224,20 @@ public class StartApp {
         return id;
     }
 
-    private View find(String name) {
+    /** The latest dialog when it shows over the activity on top (one left behind by a covered activity is not). */
+    private Dialog topDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? d.findViewById(id(name)) : null;
+        if (d == null || !d.isShowing()) return null;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == top() ? d : null;
+    }
+
+    private View find(String name) {
+        Dialog d = topDialog();
+        View v = d != null ? d.findViewById(id(name)) : null;
         if (v == null) v = top().findViewById(id(name));
         if (v == null) throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
         return v;
@@ -241,8 +252,8 @@ public class StartApp {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
         lastToast = toast;
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = topDialog();
+        if (d != null) {
             System.out.println("  dialog: " + d.getClass().getName());
             root = d.getWindow().getDecorView();
             print("  dialog ", root);
