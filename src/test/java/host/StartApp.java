@@ -102,7 +102,8 @@ public class StartApp {
                 break;
             case "row": {
                 View v = find(w[1]);
-                int n = Integer.parseInt(w[2]);
+                String[] rest = w[2].split("\\s+");
+                int n = Integer.parseInt(rest[0]);
                 if (v instanceof AdapterView) {
                     AdapterView<?> a = (AdapterView<?>) v;
                     a.performItemClick(a.getAdapter().getView(n, null, a), n, a.getAdapter().getItemId(n));
@@ -111,7 +112,8 @@ public class StartApp {
                     rv.scrollToPosition(n);
                     rv.measure(0, 0);
                     rv.layout(0, 0, rv.getWidth() > 0 ? rv.getWidth() : 1280, rv.getHeight() > 0 ? rv.getHeight() : 800);
-                    rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+                    View item = rv.findViewHolderForAdapterPosition(n).itemView;
+                    (rest.length > 1 ? item.findViewById(id(rest[1])) : item).performClick();
                 }
                 break;
             }

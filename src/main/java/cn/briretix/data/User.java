@@ -8,7 +8,6 @@ public class User {
     public String avatar;
     public boolean hidden;
     public int score;
-    public boolean isListener;
 
     public String getLoginName() {
         return loginName;
@@ -32,5 +31,10 @@ public class User {
 
     public void setRole(String role) {
         this.role = role;
+    }
+
+    /** The role is the member's user type as Dart knows it (cn.briretix.prtcw.model.User): 3 is a listener. */
+    public boolean isListener() {
+        return String.valueOf(cn.briretix.prtcw.model.User.LISTENER).equals(role);
     }
 }

@@ -248,7 +248,7 @@ public class ExercisesActivityTest {
         press(a, R.id.btnNext);
         clickButton(ShadowDialog.getLatestDialog(), R.id.btn_ok);
 
-        assertEquals("0", task5001("getCurrentTask").get("busyworkStatus").getAsString());   // no homework record
+        assertEquals("0", task5001("getCurrentTask").get("answerStatus").getAsString());   // no homework record
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExercisesOverActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("score", -1));

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.Host;
 
-/** H38: the study report of the month, from statistics/studyReport. */
+/** H38: the study report of the month, from statistics/studyReport, on the new and the old screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeReportTest {
 
@@ -31,6 +31,12 @@ public class HomeReportTest {
     @Test
     public void studyReportShowsTheMonthsMakeUps() {
         StudyReportNewActivity a = open(StudyReportNewActivity.class, null);
+        assertEquals("100%", ((TextView) a.findViewById(R.id.txt_makeupRate)).getText().toString());
+    }
+
+    @Test
+    public void oldStudyReportShowsTheMonthsMakeUps() {
+        StudyReportActivity a = open(StudyReportActivity.class, null);
         assertEquals("100%", ((TextView) a.findViewById(R.id.txt_makeupRate)).getText().toString());
     }
 }
