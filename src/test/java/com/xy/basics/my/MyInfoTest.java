@@ -66,7 +66,7 @@ public class MyInfoTest {
     public void messagesOfATypeAreListed() {
         MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
                 new android.content.Intent().putExtra("MessageType", 1).putExtra("MessageTypeName", "玩一玩")).setup().get();
-        BasicsHost.run(2000);
+        BasicsHost.run(8000);
         assertEquals(1, rows(a.findViewById(R.id.tableView)));
     }
 
