@@ -106,7 +106,9 @@ public class StartApp {
                 int n = Integer.parseInt(rest[0]);
                 if (v instanceof AdapterView) {
                     AdapterView<?> a = (AdapterView<?>) v;
-                    a.performItemClick(a.getAdapter().getView(n, null, a), n, a.getAdapter().getItemId(n));
+                    View row = a.getChildAt(n - a.getFirstVisiblePosition());
+                    if (rest.length > 1) (row != null ? row : a.getAdapter().getView(n, null, a)).findViewById(id(rest[1])).performClick();
+                    else a.performItemClick(a.getAdapter().getView(n, null, a), n, a.getAdapter().getItemId(n));
                 } else {
                     RecyclerView rv = (RecyclerView) v;
                     rv.scrollToPosition(n);
@@ -125,6 +127,13 @@ public class StartApp {
                 if (which != 0 && d instanceof AlertDialog) ((AlertDialog) d).getButton(which).performClick();
                 else if (which != 0 && d instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
                 else d.findViewById(id(w[1])).performClick();
+                break;
+            }
+            case "grant": {
+                // the user allows what the app asked for last
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(r.requestedPermissions);
+                top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
             case "back":
@@ -273,6 +282,7 @@ public class StartApp {
     private void walk(View v, List<String> texts, List<String> clicks) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof android.webkit.WebView) texts.add("web page: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         if ((v.isClickable() || v instanceof EditText) && v.getId() != View.NO_ID) {
             try {
                 clicks.add(v.getResources().getResourceEntryName(v.getId()));

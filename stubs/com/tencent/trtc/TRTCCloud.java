@@ -242,6 +242,15 @@ public class TRTCCloud {
     public void startRemoteView(String userId, int streamType, TXCloudVideoView view) { remoteViews.put(userId + "/" + streamType, view); log("startRemoteView " + userId + " " + streamType); }
     public void stopRemoteView(String userId, int streamType) { remoteViews.remove(userId + "/" + streamType); log("stopRemoteView " + userId + " " + streamType); }
     public void stopAllRemoteView() { remoteViews.clear(); log("stopAllRemoteView"); }
+    // the older (pre-8.x) forms, still called by the legacy classroom
+    public void startLocalAudio() { startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT); }
+    public void switchCamera() { frontCamera = !frontCamera; log("switchCamera"); }
+    public void setLocalViewMirror(int mirrorType) { log("setLocalViewMirror " + mirrorType); }
+    public void setLocalViewFillMode(int mode) { if (localView != null) localView.setRenderMode(mode); log("setLocalViewFillMode " + mode); }
+    public void setLocalViewRotation(int rotation) { log("setLocalViewRotation " + rotation); }
+    public void setRemoteViewFillMode(String userId, int mode) { TXCloudVideoView v = remoteViews.get(userId + "/" + TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG); if (v != null) v.setRenderMode(mode); log("setRemoteViewFillMode " + userId + " " + mode); }
+    public void startRemoteView(String userId, TXCloudVideoView view) { startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, view); }
+    public void muteRemoteVideoStream(String userId, boolean mute) { muteRemoteVideoStream(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, mute); }
 
     // ---- the host's side of the cloud: other users and the link ----
 

@@ -2,6 +2,9 @@
 package io.agora.rtc;
 
 public class Constants {
+    public static final int AUDIO_PROFILE_MUSIC_STANDARD = 2;
+    public static final int AUDIO_SCENARIO_EDUCATION = 1;
+    public static final int AUDIO_SCENARIO_GAME_STREAMING = 3;
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
     public static final int CLIENT_ROLE_BROADCASTER = 1;

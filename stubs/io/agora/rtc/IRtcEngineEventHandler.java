@@ -22,6 +22,11 @@ public abstract class IRtcEngineEventHandler {
         public int decoderOutputFrameRate;
     }
 
+    public static class RemoteAudioStats {
+        public int uid;
+        public int networkTransportDelay;
+    }
+
     public void onRtcStats(RtcStats stats) { }
     public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) { }
     public void onClientRoleChanged(int oldRole, int newRole) { }
@@ -40,4 +45,10 @@ public abstract class IRtcEngineEventHandler {
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) { }
     public void onLocalAudioStateChanged(int state, int error) { }
     public void onLocalVideoStateChanged(int state, int error) { }
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) { }
+    public void onVideoSizeChanged(int uid, int width, int height, int rotation) { }
+    public void onMicrophoneEnabled(boolean enabled) { }
+    public void onUserMuteAudio(int uid, boolean muted) { }
+    public void onUserMuteVideo(int uid, boolean muted) { }
+    public void onRemoteAudioStats(RemoteAudioStats stats) { }
 }

@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 
+import io.agora.rtc.mediaio.AgoraTextureView;
 import io.agora.rtc.models.ChannelMediaOptions;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
@@ -29,7 +30,7 @@ public class RtcEngine {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final IRtcEngineEventHandler events;
-    private final String logFile;
+    private String logFile;
 
     // what the app asked for; read by the host
     public String appId;
@@ -50,6 +51,9 @@ public class RtcEngine {
     public final Map<Integer, Integer> remoteStreamType = new HashMap<>();
     public final Map<Integer, VideoCanvas> remoteCanvas = new HashMap<>();
     public VideoCanvas localCanvas;
+    public AgoraTextureView localRenderer;
+    public final Map<Integer, AgoraTextureView> remoteRenderers = new HashMap<>();
+    public boolean defaultRemoteVideoMuted, webSdkInteroperability;
     public int localRenderMode, localMirrorMode;
     public final Map<Integer, int[]> remoteRenderMode = new HashMap<>();
 
@@ -106,6 +110,15 @@ public class RtcEngine {
             sInstance = new RtcEngine(config);
         }
         return sInstance;
+    }
+
+    /** The 3.x creation form: app id and event handler, no log file until setLogFile. */
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mContext = context;
+        config.mAppId = appId;
+        config.mEventHandler = handler;
+        return create(config);
     }
 
     public static synchronized void destroy() {
@@ -199,6 +212,11 @@ public class RtcEngine {
         return 0;
     }
 
+    /** The 3.x join without media options. */
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        return joinChannel(token, channelName, optionalInfo, optionalUid, null);
+    }
+
     public int leaveChannel() {
         if (channel == null) return call("leaveChannel");
         channel = null;
@@ -235,6 +253,11 @@ public class RtcEngine {
     public int setRemoteRenderMode(int uid, int renderMode, int mirrorMode) { remoteRenderMode.put(uid, new int[]{renderMode, mirrorMode}); return call("setRemoteRenderMode " + uid + " " + renderMode + " " + mirrorMode); }
     public int setupLocalVideo(VideoCanvas canvas) { localCanvas = canvas; return call("setupLocalVideo " + canvas.uid); }
     public int setupRemoteVideo(VideoCanvas canvas) { remoteCanvas.put(canvas.uid, canvas); return call("setupRemoteVideo " + canvas.uid); }
+    public int setDefaultMuteAllRemoteVideoStreams(boolean muted) { defaultRemoteVideoMuted = muted; return call("setDefaultMuteAllRemoteVideoStreams " + muted); }
+    public int setLogFile(String filePath) { logFile = filePath; return call("setLogFile " + filePath); }
+    public int enableWebSdkInteroperability(boolean enabled) { webSdkInteroperability = enabled; return call("enableWebSdkInteroperability " + enabled); }
+    public int setLocalVideoRenderer(AgoraTextureView render) { localRenderer = render; return call("setLocalVideoRenderer"); }
+    public int setRemoteVideoRenderer(int uid, AgoraTextureView render) { remoteRenderers.put(uid, render); return call("setRemoteVideoRenderer " + uid); }
     public int switchCamera() { frontCamera = !frontCamera; return call("switchCamera"); }
 
     // ---- the host's side of the cloud: other users and the link ----

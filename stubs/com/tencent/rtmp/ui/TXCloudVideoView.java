@@ -27,6 +27,11 @@ public class TXCloudVideoView extends FrameLayout {
         renderMode = mode;
     }
 
+    /** Mirrors what the view shows (the older SDK's own call). */
+    public void setMirror(boolean mirror) {
+        setScaleX(mirror ? -1 : 1);
+    }
+
     public int getRenderMode() {
         return renderMode;
     }

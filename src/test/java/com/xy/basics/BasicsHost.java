@@ -39,9 +39,23 @@ public final class BasicsHost {
         App.moduleApplication = null;
     }
 
-    /** Lets the app's clock run on, ms milliseconds in steps, while answers from the servers arrive. */
+    /**
+     * Lets the app's clock run on, ms milliseconds in steps; before each step it waits (real time, bounded) until the
+     * module's requests on their way have been answered, so that the clock does not run past an answer still coming.
+     */
     public static void run(long ms) {
+        long budget = System.currentTimeMillis() + 15000;
         for (long t = 0; t < ms; t += 100) {
+            java.util.concurrent.ThreadPoolExecutor http = httpPool();
+            while (http != null && http.getActiveCount() > 0 && System.currentTimeMillis() < budget) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -52,10 +66,40 @@ public final class BasicsHost {
         }
     }
 
-    /** Runs the clock on until done holds, for at most ms milliseconds. */
+    /** The pool that runs the module's HTTP requests (its TwitterRestClient's client). */
+    private static java.util.concurrent.ThreadPoolExecutor httpPool() {
+        try {
+            java.lang.reflect.Field f = com.xy.basics.annex.TwitterRestClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            Object pool = ((com.loopj.android.http.AsyncHttpClient) f.get(null)).getThreadPool();
+            return pool instanceof java.util.concurrent.ThreadPoolExecutor ? (java.util.concurrent.ThreadPoolExecutor) pool : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the clock on until done holds, for at most ms milliseconds of the app's clock; if it does not hold by then,
+     * waits with the clock held, up to 30 s of real time, for what the servers have still to answer.
+     */
     public static void runUntil(java.util.function.BooleanSupplier done, long ms) {
         for (long t = 0; t < ms && !done.getAsBoolean(); t += 100) {
             run(100);
+        }
+        waitFor(done);
+    }
+
+    /** Runs what is due on the main looper, with the clock held, until done holds (up to 30 s of real time). */
+    public static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
@@ -72,7 +116,7 @@ public final class BasicsHost {
                 got[0] = response;
             }
         });
-        for (int i = 0; i < 100 && got[0] == null; i++) run(100);
+        waitFor(() -> got[0] != null);
         JSONObject user = got[0].getJSONObject("result");
         m.setUser(user);
         m.setSharedPreferencesValue("phone", phone);

@@ -1,5 +1,9 @@
 package cn.briretix.bridge.msg
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
 import com.briretix.plogger.upime.UpimeLog
 
 import io.flutter.plugin.common.MethodChannel
@@ -15,8 +19,17 @@ object MessageCenter {
 
     private val subscriptions = mutableListOf<Subscription>()
 
+    /** An owner with a lifecycle (an activity) loses its subscriptions when it is destroyed. */
     fun subscribe(owner: Any, observer: MessageObserver, vararg keys: MessageKey) {
         subscriptions.add(Subscription(owner, observer, keys.toList()))
+        (owner as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    subscriptions.removeAll { it.owner === owner }
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 
     fun unsubscribe(observer: MessageObserver) {

@@ -38,7 +38,6 @@ import cn.briretix.bridge.AVManager;
 import cn.briretix.bridge.DataManager;
 import cn.briretix.bridge.IBugReportListener;
 import cn.briretix.bridge.SubjectManager;
-import cn.briretix.bridge.msg.CTMessage;
 import cn.briretix.bridge.msg.ConnectMessage;
 import cn.briretix.bridge.msg.CtrlMessageKey;
 import cn.briretix.bridge.msg.ExecEventMessage;
@@ -728,6 +727,8 @@ public class FlutterUpimeActivity extends BaseUpimeActivity implements AnswerAnd
                     default:
                         break;
                 }
+            }else if ( message instanceof ConnectMessage ){
+                onConnectMessage((ConnectMessage) message);
             }else if ( message instanceof MsgToastMessage ){
                 User me = DataManager.getInstance().getMe();
                 if ( me != null ){
@@ -740,7 +741,7 @@ public class FlutterUpimeActivity extends BaseUpimeActivity implements AnswerAnd
                 }
             }
             return false;
-        }, new MessageKey[]{new CtrlMessageKey(1002, CTMessage.class),
+        }, new MessageKey[]{new CtrlMessageKey(1002, ConnectMessage.class),
                 new CtrlMessageKey(3000, ExecEventMessage.class),
                 new CtrlMessageKey(3001, MsgToastMessage.class),
                 new CtrlMessageKey(3002, OnlineToastMessage.class)}

@@ -4,7 +4,17 @@ import android.graphics.BitmapFactory;
 
 /** Image helpers of the classroom. */
 public final class ImageUtil {
+    private static final ImageUtil instance = new ImageUtil();
+
     private ImageUtil() {
+    }
+
+    public static ImageUtil getInsatnce() {
+        return instance;
+    }
+
+    /** Frees the classroom's cached bitmaps when it closes; the images here are read from files and none is kept. */
+    public void onRecycleBitmap() {
     }
 
     /** Width and height in pixels of an image file, read from its header only; 0, 0 when it is not an image. */

@@ -1,6 +1,8 @@
 package com.xy.playerjichu.netWork;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.xy.basics.main.DataApplicationJichu;
 import com.xy.playerjichu.listener.OnDownloadListener;
@@ -17,7 +19,8 @@ import java.util.concurrent.Executors;
 /**
  * Fetches question audio ahead of time into the player's cache (cacheDir/splayer, named as the
  * player names it), so that it plays at once later. Progress is reported with the very URL string
- * that was asked for; a file already cached reports 100 at once.
+ * that was asked for; a file already cached reports 100 at once. The callbacks come on the main thread, one at a
+ * time: the callers count finished URLs down in plain lists and start their screens from them.
  */
 public class VoiceDownloadUtil {
     private static final VoiceDownloadUtil INSTANCE = new VoiceDownloadUtil();
@@ -27,7 +30,24 @@ public class VoiceDownloadUtil {
         return INSTANCE;
     }
 
-    public void download(final String url, final OnDownloadListener listener) {
+    public void download(final String url, final OnDownloadListener to) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final OnDownloadListener listener = new OnDownloadListener() {
+            @Override
+            public void onDownloadSuccess(File file) {
+                main.post(() -> to.onDownloadSuccess(file));
+            }
+
+            @Override
+            public void onDownloading(int progress, String filePath) {
+                main.post(() -> to.onDownloading(progress, filePath));
+            }
+
+            @Override
+            public void onDownloadFailed(Exception e) {
+                main.post(() -> to.onDownloadFailed(e));
+            }
+        };
         pool.execute(() -> {
             try {
                 File file = cacheFile(url);

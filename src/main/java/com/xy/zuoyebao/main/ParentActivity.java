@@ -71,7 +71,8 @@ public class ParentActivity extends AppCompatActivity implements MediaPlayer.OnC
 	}
 
 	public void toast(String msg) {
-		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+		// players report their errors on their own threads
+		runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show());
 	}
 
 	public void beginWait() {

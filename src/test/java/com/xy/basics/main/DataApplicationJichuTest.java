@@ -69,7 +69,8 @@ public class DataApplicationJichuTest {
         app.setStudentSoundsTempPathListData(new StudentSoundsTempPath(gone.getPath(), "student5/q13r0.wav", "q13r0.wav"));
 
         app.onCreate();
-        waitFor(() -> app.getStudentSoundsTempPathListData().isEmpty());
+        // the queue entry goes first, then its files
+        waitFor(() -> app.getStudentSoundsTempPathListData().isEmpty() && !wav.exists() && !pcm.exists());
 
         assertTrue(app.getStudentSoundsTempPathListData().isEmpty());
         assertArrayEquals("RIFFq12r1.wav".getBytes(), Oss.OBJECTS.get("tttxhomework/default/student5/q12r1.wav"));

@@ -50,13 +50,15 @@ public class WorkListTest {
     public void testCardFetchesItsQuestionsAndAudioThenOpensTheTest() throws Exception {
         OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
         BasicsHost.run(1000);
-        a.toWorkIndex(card(a, 11, "201"));
-        BasicsHost.run(3000);
+        // the seeded set's sentences: both questions' audio is fetched before the test opens
+        a.toWorkIndex(card(a, 11, "201,202"));
+        BasicsHost.runUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TestIndexActivity.class.getName(), next.getComponent().getClassName());
         JSONArray questions = new JSONArray(next.getStringExtra("questions"));
         assertEquals("201", questions.getJSONObject(0).getString("id"));
+        assertEquals(2, questions.length());
         assertEquals(11, next.getIntExtra("busyworkType", 0));
     }
 

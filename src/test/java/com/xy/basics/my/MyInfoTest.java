@@ -18,12 +18,14 @@ import com.xy.basics.R;
 import com.xy.basics.main.DataApplicationJichu;
 import com.xy.basics.main.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B12-B18: the "my" tab and the screens its tiles open (B12 tab, B13 messages, B14 calls, B15 attendance, B16 feedback, B17 classmates, B18 report). */
@@ -50,7 +52,8 @@ public class MyInfoTest {
     public void myTabShowsUnreadNoticesAndItsTilesOpenTheirScreens() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((FragmentTabHost) a.findViewById(android.R.id.tabhost)).setCurrentTabByTag("4");
-        BasicsHost.run(2000);
+        BasicsHost.runUntil(() -> a.findViewById(R.id.message_count) != null
+                && ((TextView) a.findViewById(R.id.mytheme_make_lesson_message_text)).getText().length() > 0, 2000);
 
         TextView count = a.findViewById(R.id.message_count);
         assertEquals(View.VISIBLE, count.getVisibility());
@@ -66,32 +69,73 @@ public class MyInfoTest {
     public void messagesOfATypeAreListed() {
         MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
                 new android.content.Intent().putExtra("MessageType", 1).putExtra("MessageTypeName", "玩一玩")).setup().get();
-        BasicsHost.run(8000);
+        BasicsHost.runUntil(() -> rows(a.findViewById(R.id.tableView)) > 0, 2000);
         assertEquals(1, rows(a.findViewById(R.id.tableView)));
     }
 
+    private static JSONObject row(ListView list, int i) {
+        return (JSONObject) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i);
+    }
+
+    private static View rowView(ListView list, int i) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
+    }
+
+    /** B13: "my messages" list the teacher's call among the notices; confirming it rates the call (3 stars by default). */
     @Test
-    public void teacherCallsAreListed() {
+    public void aCallInMyMessagesIsRatedAndShownConnected() throws Exception {
+        MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
+                new android.content.Intent().putExtra("MessageTypeName", "我的消息")).setup().get();
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) == 3, 2000);
+        assertEquals(3, rows(list));
+        int call = 0;
+        while (row(list, call).getJSONObject("type").getInt("id") != -1) call++;
+        TextView confirm = rowView(list, call).findViewById(R.id.joinmeeting);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_teachercallinfo).performClick();
+        final int c = call;
+        BasicsHost.runUntil(() -> rows(list) == 3 && row(list, c).optInt("status") == 1, 2000);
+        assertEquals("已接通", ((TextView) rowView(list, c).findViewById(R.id.joinmeeting)).getText().toString());
+    }
+
+    /** B14: a new call is rated by the pupil's pick; the list comes back with it rated; no pick, no rating. */
+    @Test
+    public void teacherCallIsRatedWithThePickedStars() throws Exception {
         MyInfoTeacherCallActivity a = Robolectric.buildActivity(MyInfoTeacherCallActivity.class).setup().get();
-        BasicsHost.run(2000);
-        assertEquals(1, rows(a.findViewById(R.id.tableView)));
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) > 0, 2000);
+        assertEquals(1, rows(list));
+        View cell = rowView(list, 0);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.teachercall_new).getVisibility());
+        cell.findViewById(R.id.connectphone).performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.submit_teachercallinfo).performClick();
+        assertEquals("请您对此次通话做出评价！", ShadowToast.getTextOfLatestToast());
+        rate.findViewById(R.id.no2no2).performClick();
+        rate.findViewById(R.id.submit_teachercallinfo).performClick();
+        BasicsHost.runUntil(() -> row(list, 0).optInt("status") == 1, 2000);
+        assertEquals("成功上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, row(list, 0).getInt("star"));
+        assertEquals(View.GONE, rowView(list, 0).findViewById(R.id.teachercall_new).getVisibility());
     }
 
     @Test
     public void attendanceOfTheLatestYearIsListed() {
         MyInfoAttendanceActivity a = Robolectric.buildActivity(MyInfoAttendanceActivity.class).setup().get();
-        BasicsHost.run(3000);
+        BasicsHost.runUntil(() -> rows(a.findViewById(R.id.tableView)) == 2, 3000);
         assertEquals(java.time.LocalDate.now().minusDays(9).getYear() + "年",
                 ((TextView) a.findViewById(R.id.myinfo_attendance_yearchoose)).getText().toString());
-        a.findViewById(R.id.classes001).performClick();
-        BasicsHost.run(2000);
+        // one class: no second class to pick, the first one's lessons listed at once
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.classes002).getVisibility());
         assertEquals(2, rows(a.findViewById(R.id.tableView)));
     }
 
     @Test
     public void classmatesAreListed() {
         MyInfoClassmatesActivity a = Robolectric.buildActivity(MyInfoClassmatesActivity.class).setup().get();
-        BasicsHost.run(2000);
+        BasicsHost.runUntil(() -> rows(a.findViewById(R.id.tableView)) > 0, 2000);
         assertEquals(1, rows(a.findViewById(R.id.tableView)));
     }
 
@@ -105,7 +149,7 @@ public class MyInfoTest {
         assertEquals("意见反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.select_feedback_content)).setText("More games please");
         a.submitFeedback(new View(a));
-        BasicsHost.run(2000);
+        BasicsHost.runUntil(() -> "已成功提交意见反馈！".equals(ShadowToast.getTextOfLatestToast()), 2000);
         assertEquals("已成功提交意见反馈！", ShadowToast.getTextOfLatestToast());
     }
 

@@ -14,7 +14,10 @@ import com.xy.basics.R;
 import com.xy.basics.main.DataApplicationJichu;
 import com.xy.basics.racing.matepage.Mate_Frient_Page;
 import com.xy.basics.racing.model.Player;
+import com.xy.basics.racing.model.RaceQuestionModel;
 import com.xy.basics.racing.questionpage.Question_Game_Page;
+import com.xy.basics.racing.single.SinglePlayerActivity;
+import com.xy.basics.racing.single.SingleResultActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,12 +127,12 @@ public class RacingTest {
         ActivityController<Question_Game_Page> c = Robolectric.buildActivity(Question_Game_Page.class, race).create();
         ShadowOuterContextImpl.own(c.get());
         Question_Game_Page game = c.start().postCreate(null).resume().visible().get();
-        BasicsHost.run(8000);
+        TextView title = game.findViewById(R.id.qtv1);
+        android.view.ViewGroup options = game.findViewById(R.id.questionoptionss1);
+        BasicsHost.runUntil(() -> title.getText().length() > 0 && options.getChildCount() == 4, 8000);
 
         // the first of the room's questions is on screen, its options below it
-        TextView title = game.findViewById(R.id.qtv1);
         assertTrue(title.getText().length() > 0);
-        android.view.ViewGroup options = game.findViewById(R.id.questionoptionss1);
         assertEquals(4, options.getChildCount());
 
         // both answer right: Tom first, then Lily taps the right option
@@ -138,9 +141,42 @@ public class RacingTest {
         for (int i = 0; i < options.getChildCount(); i++) {
             if (right.equals(options.getChildAt(i).getTag())) options.getChildAt(i).performClick();
         }
-        BasicsHost.run(3000);
+        BasicsHost.waitFor(() -> "70".equals(((TextView) game.findViewById(R.id.gameScoreFriend)).getText().toString()));
         assertEquals("70", ((TextView) game.findViewById(R.id.gameScoreFriend)).getText().toString());
         tom.close();
+    }
+
+    /**
+     * B24: racing the robot at its last level: the group's five questions come from the server in the race shape, each
+     * answered at once (9 s left: 90 points, the last one doubled); the result screen pays the reward for the last level.
+     */
+    @Test
+    public void robotRaceAnsweredRightEndsInTheRewardForTheLastLevel() throws Exception {
+        SinglePlayerActivity s = Robolectric.buildActivity(SinglePlayerActivity.class, new Intent().putExtra("raceGroupId", 1)
+                .putExtra("raceGroupName", "Word race").putExtra("dan", "1").putExtra("singlegmaelevel", 6)).setup().get();
+        for (int round = 0; round < 5; round++) {
+            final int r = round;
+            BasicsHost.runUntil(() -> s.allQuestionList.size() == 5 && s.questionIndex == r && s.question == s.allQuestionList.get(r), 6000);
+            RaceQuestionModel q = s.question;
+            android.view.ViewGroup options = s.findViewById(s.getResources().getIdentifier("questionoptionss" + q.getType(), "id", s.getPackageName()));
+            assertEquals(4, options.getChildCount());
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (q.getAnswer().equals(options.getChildAt(i).getTag())) options.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("apple", s.allQuestionList.get(0).getWordTitle());
+        assertEquals(2, s.allQuestionList.get(1).getType());
+        BasicsHost.runUntil(() -> shadowOf(s).peekNextStartedActivity() != null, 6000);
+        Intent result = shadowOf(s).getNextStartedActivity();
+        assertEquals(SingleResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(540, result.getIntExtra("myScoreCount", 0));
+        assertTrue(result.getIntExtra("content", 0) == 1 || result.getIntExtra("content", 0) == 3);
+
+        int before = m.getUser_2().getInt("pointrecord");
+        Robolectric.buildActivity(SingleResultActivity.class, result).setup();
+        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 2000);
+        assertEquals("恭喜您闯过所有关卡，奖励您50积分！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 50, pointsAtServer());
     }
 
     /** The answer to the question with this title, from the game stand-in's question file. */

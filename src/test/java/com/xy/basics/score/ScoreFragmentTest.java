@@ -3,6 +3,9 @@ package com.xy.basics.score;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xy.basics.BasicsHost;
@@ -16,6 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import host.Host;
 
 /** W17: the module's score report (week report, error rates, teacher comments) from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,29 +45,59 @@ public class ScoreFragmentTest {
         BasicsHost.release();
     }
 
+    /** A scene set handed in now, as the pad's scene-over screen sends it: 5 stars, question 201 wrong, 202 right. */
+    private static void handIn() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.server() + "/student/homework/basic/addRecord").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String body = "{\"studentId\":\"2001\",\"busyworkId\":\"4101\",\"type\":\"5\",\"beginTime\":\"" + now + "\",\"endTime\":\"" + now
+                + "\",\"score\":\"80\",\"starNum\":\"5\",\"questionJson\":\"[{\\\"id\\\":\\\"201\\\",\\\"star\\\":0},{\\\"id\\\":\\\"202\\\",\\\"star\\\":3}]\"}";
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void reportShowsTheWeekThenErrorRatesThenComments() {
+    public void reportShowsTheWeeksSetThenItsErrorRatesThenComments() throws Exception {
+        handIn();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScoreFragment f = new ScoreFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        BasicsHost.run(2000);
         View v = f.getView();
-        // no basics set was handed in this week: no stars and no sets
-        assertEquals("0", ((TextView) v.findViewById(R.id.lab1)).getText().toString());
-        assertEquals("0", ((TextView) v.findViewById(R.id.lab2)).getText().toString());
-        String week = ((TextView) v.findViewById(R.id.periodLab)).getText().toString();
+        RelativeLayout bars = v.findViewById(R.id.tview);
+        BasicsHost.runUntil(() -> bars.getChildCount() > 0, 2000);
+        // this week's set: its stars, one set, one bar in the chart
+        assertEquals("5", text(v, R.id.lab1));
+        assertEquals("1", text(v, R.id.lab2));
+        assertEquals(1, bars.getChildCount());
+        String week = text(v, R.id.periodLab);
 
+        // the week before: nothing handed in
         v.findViewById(R.id.btnLeft).performClick();
-        BasicsHost.run(2000);
-        String before = ((TextView) v.findViewById(R.id.periodLab)).getText().toString();
-        assertEquals(false, before.equals(week));
+        BasicsHost.runUntil(() -> !text(v, R.id.periodLab).equals(week), 2000);
+        assertEquals("0", text(v, R.id.lab2));
+        assertEquals(0, bars.getChildCount());
 
+        // error rates: the kind of the wrong question, with its count
         v.findViewById(R.id.btn2).performClick();
-        BasicsHost.run(2000);
+        BasicsHost.runUntil(() -> text(v, R.id.lab100).length() > 0, 2000);
         assertEquals(View.VISIBLE, v.findViewById(R.id.view2).getVisibility());
+        assertEquals("Read", text(v, R.id.lab100));
+        assertEquals("1", text(v, R.id.lab101));
 
+        // the teacher's comments
         v.findViewById(R.id.btn3).performClick();
-        BasicsHost.run(2000);
-        assertEquals(View.VISIBLE, v.findViewById(R.id.tableView).getVisibility());
+        ListView comments = v.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getCount() > 0, 2000);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertEquals(1, ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getCount());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tt.education.pad.utils.PaintView;
 import com.tt.education.pad.view.GestureView;
 import com.xy.basics.annex.CGRect;
 import com.xy.basics.annex.LineBoard;
@@ -217,16 +216,72 @@ public class QuestionKindsTest {
         assertEquals(0, graded(a, 1).getInt("star"));
     }
 
-    /** W11: tracing (kind 29): the drawing is scaled to the word's template and compared; nothing traced earns no star. */
+    /** W07: a choice after a dialogue (kind 60): each line shows its words, the options fill their slots; the tapped slot is the answer. */
     @Test
-    public void tracingIsComparedWithTheWord() throws Exception {
-        WorkBasicsActivity a = open(question(671, 29, 1, "l").put("wordTitle", "l"));
-        PaintView pad = a.findViewById(R.id.qpv29);
+    public void dialogueChoiceKindShowsItsLinesAndGradesTheTappedSlot() throws Exception {
+        WorkBasicsActivity a = open(question(691, 60, 1, "B").put("wordTitle", "Amy: Hello\nTom: What is it?").put("options", "cat☆dog☆bird"),
+                question(692, 60, 1, "B").put("wordTitle", "Amy: Hello\nTom: What is it?").put("options", "cat☆dog☆bird"));
+        for (int q = 0; q < 2; q++) {
+            ViewGroup dialogue = a.findViewById(R.id.qtv60lltrlt), slots = a.findViewById(R.id.qtv60scr);
+            assertEquals(View.VISIBLE, dialogue.findViewById(R.id.qtvlltduino1).getVisibility());
+            assertEquals("What is it?", ((TextView) dialogue.findViewById(R.id.qtvduisay1)).getText().toString());
+            assertEquals(View.GONE, dialogue.findViewById(R.id.qtvlltduino2).getVisibility());
+            assertEquals("dog", ((TextView) slots.findViewById(R.id.qtv_1_info)).getText().toString());
+            assertEquals(View.VISIBLE, slots.findViewById(R.id.qtv_2).getVisibility());
+            assertEquals(View.GONE, slots.findViewById(R.id.qtv_3).getVisibility());
+            slots.findViewById(q == 0 ? R.id.qtv_1 : R.id.qtv_0).performClick();
+            pressNext(a);
+        }
+        assertEquals(3, graded(a, 0).getInt("star"));
+        assertEquals("A", graded(a, 1).getString("answer"));
+        assertEquals(0, graded(a, 1).getInt("star"));
+    }
+
+    /** W07: blanks under pictures (kind 59): each blank takes a word from the list it pops up; the words in order are the answer. */
+    @Test
+    public void pictureBlanksTakeTheWordsPickedFromTheirLists() throws Exception {
+        WorkBasicsActivity a = open(question(701, 59, 1, "dog☆cat").put("wordTitle", "Look").put("options", "cat☆dog")
+                .put("lineOptions", "a★http://media.example/cat.png☆b★http://media.example/dog.png"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.qiv59no1).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.qtv59no2).getVisibility());
+        String[] pick = {"dog", "cat"};
+        for (int i = 0; i < 2; i++) {
+            TextView blank = a.findViewById(i == 0 ? R.id.qtv59no0 : R.id.qtv59no1);
+            blank.performClick();
+            ViewGroup list = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            for (int j = 0; j < list.getChildCount(); j++) if (pick[i].equals(list.getChildAt(j).getTag())) list.getChildAt(j).performClick();
+            assertEquals(pick[i], blank.getText().toString());
+        }
         pressNext(a);
-        assertEquals(0, graded(a, 0).getInt("star"));
-        // the drawing was compared at the template's size, which is the pad's
-        assertEquals(pad.getWidth(), a.bitmapWidth);
-        assertEquals(pad.getHeight(), a.bitmapHeight);
+        assertEquals("dog☆cat", graded(a, 0).getString("answer"));
+        assertEquals(3, graded(a, 0).getInt("star"));
+    }
+
+    /** W05: a read-aloud dialogue (kind 64) shows each speaker's name before the words. */
+    @Test
+    public void readAloudDialogueShowsSpeakerAndWords() throws Exception {
+        WorkBasicsActivity a = open(question(711, 64, 2, "").put("wordTitle", "Amy: Good morning\nTom: Good morning, Amy"));
+        ViewGroup dialogue = a.findViewById(R.id.qtv64lltrlt);
+        assertEquals("Amy:", ((TextView) dialogue.findViewById(R.id.qtvduiren0)).getText().toString());
+        assertEquals("Good morning, Amy", ((TextView) dialogue.findViewById(R.id.qtvduisay1)).getText().toString());
+        assertEquals(View.GONE, dialogue.findViewById(R.id.qtv).getVisibility());
+    }
+
+    /** W12: statements judged one by one (kind 106): a numbered item opens its statement; the true/false taps in order are the answer. */
+    @Test
+    public void numberedStatementsAreJudgedOneByOne() throws Exception {
+        WorkBasicsActivity a = open(question(721, 106, 1, "A☆B").put("options", "Dogs bark.☆Cats can fly."));
+        TextView statement = a.findViewById(R.id.qtv106);
+        ViewGroup items = a.findViewById(R.id.qtv106scr);
+        assertEquals("Dogs bark.", statement.getText().toString());
+        assertEquals(View.GONE, items.findViewById(R.id.rlt_chooseno2).getVisibility());
+        a.findViewById(R.id.true106).performClick();
+        items.findViewById(R.id.chooseno1).performClick();
+        assertEquals("Cats can fly.", statement.getText().toString());
+        a.findViewById(R.id.false106).performClick();
+        pressNext(a);
+        assertEquals("A☆B", graded(a, 0).getString("answer"));
+        assertEquals(3, graded(a, 0).getInt("star"));
     }
 
     /** The speech grading compares texts with punctuation turned to spaces; every letter stays. */

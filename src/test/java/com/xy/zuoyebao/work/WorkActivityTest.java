@@ -313,6 +313,16 @@ public class WorkActivityTest {
         assertTrue(String.valueOf(queued.values().iterator().next()).contains(answer));
     }
 
+    /** Z05, kind 1: the question's video is shown with the record button under it. */
+    @Test
+    public void recordingQuestionShowsItsVideoAndTheRecordButton() throws Exception {
+        JSONObject q = question(131, 1, 1, "hello").put("videoTitle", new JSONObject().put("oss", "http://media.example/hello.mp4"))
+                .put("soundAnswer", new JSONObject().put("name", "hello").put("duration", 2).put("oss", "http://media.example/hello.mp3"));
+        WorkActivity a = Robolectric.buildActivity(WorkActivity.class, padStart(WorkActivity.class, new JSONArray().put(q), true)).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.videoView).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.recordBtn).getVisibility());
+    }
+
     private static JSONArray questionsOf(Activity a) throws Exception {
         java.lang.reflect.Field f = a.getClass().getDeclaredField("questions");
         f.setAccessible(true);

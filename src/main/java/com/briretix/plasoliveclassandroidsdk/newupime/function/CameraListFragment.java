@@ -283,6 +283,13 @@ public class CameraListFragment extends Fragment implements View.OnClickListener
     }
 
 
+    /** The strip shows in classes with video; an audio class has no cameras. */
+    private void setCameraListViewVisible() {
+        if (view != null) {
+            view.setVisibility(Globals.INSTANCE.isAudio() ? View.GONE : View.VISIBLE);
+        }
+    }
+
     @Override
     public void onDestroy() {
         // Pairs with the registration in initVideoListView.

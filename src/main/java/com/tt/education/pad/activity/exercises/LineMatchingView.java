@@ -17,7 +17,8 @@ import java.util.List;
  * Two columns of items joined by lines: tap an item on one side, then one on the other, and a line links them.
  * The adapter builds the item views and says whether a pair is right. Each item's state is reported through
  * LinkableAdapter.onItemStateChanged: 100 normal, 101 selected, 102 cleared (its link was replaced), 103 linked
- * rightly, 104 linked wrongly. A new link reports its left end first, then its right end.
+ * rightly, 104 linked wrongly. A new link ends the selection (the item tapped first is normal again), then
+ * reports its left end, then its right end.
  */
 public class LineMatchingView extends LinearLayout {
     public static final int STATE_NORMAL = 100;
@@ -198,6 +199,7 @@ public class LineMatchingView extends LinearLayout {
             } else if (selectedSide >= 0) {
                 int l = side == 0 ? index : selectedIndex;
                 int r = side == 0 ? selectedIndex : index;
+                state(selectedSide, selectedIndex, STATE_NORMAL);
                 selectedSide = -1;
                 link(l, r);
                 return;

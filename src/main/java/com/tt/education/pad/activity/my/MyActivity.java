@@ -217,7 +217,8 @@ public class MyActivity extends BaseActivity {
 
     //阿里云上传日志
     private void initOSSClient() {
-        String ossUrhEndpoint = "https://oss-cn-zhangjiakou.aliyuncs.com";
+        // The setting "school.server" (a base URL) points the upload at the server of a test machine.
+        String ossUrhEndpoint = System.getProperty("school.server", "https://oss-cn-zhangjiakou.aliyuncs.com");
         Log.i("初始化oss", ossUrhEndpoint);
 
         Tools.credentialProvider = new OSSPlainTextAKSKCredentialProvider(FinalCoder.ACCESS_ID, FinalCoder.ACCESS_KEY);

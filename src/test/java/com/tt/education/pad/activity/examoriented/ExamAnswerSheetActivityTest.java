@@ -19,13 +19,17 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tt.education.pad.R;
+import com.tt.education.pad.activity.home.ExamTestQuestionsListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,6 +206,65 @@ public class ExamAnswerSheetActivityTest {
             if ("7002".equals(e.getAsJsonObject().get("coursePlanId").getAsString())) plan = e.getAsJsonObject();
         assertEquals("2", plan.get("testCourseStatus").getAsString());
         assertTrue(plan.get("cacheContext").getAsString().contains("\"score\":10.0"));
+    }
+
+    /** The rows of the test list (H34) that show a finished test, laid out so that they exist. */
+    private static int finishedRows(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1280, 4000);
+        int n = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            ImageView b = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_item_list_exam_test_questions_list_answer_questions);
+            if (shadowOf(b.getDrawable()).getCreatedFromResId() == R.mipmap.answer_again_pic) n++;
+        }
+        return n;
+    }
+
+    /** X07 (test "1"), X18: a running test handed in from the list is recorded; the result's back button refreshes the test list. */
+    @Test
+    public void testResultBackRefreshesTheTestList() {
+        ExamTestQuestionsListActivity tests = ExamSheet.start(ExamTestQuestionsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamTestQuestionsListActivity.class));
+        RecyclerView rows = tests.findViewById(R.id.rlv_activity_exam_test_questions_list);
+        int finished = finishedRows(rows);
+
+        ExamAnswerSheetActivity a = answer("E1", "testTask", "7001", "1", "");
+        tap(text(root(a), "apple"));
+        tap(a.findViewById(R.id.iv_activity_exam_answer_sheet_next_question));
+        tap(find(root(a), R.id.rl_fragment_exam_oriented_task_judge_question_true));
+        tap(a.findViewById(R.id.iv_activity_exam_answer_sheet_next_question));
+        Activity list = follow(a);
+        tap(list.findViewById(R.id.tv_activity_exam_oriented_question_list_dialog_confirm));
+        tap(dialog().findViewById(R.id.bt_dialog_exam_oriented_submit_layout_confirm));
+        ExamSheet.later(300);
+        Activity result = follow(a);
+        assertEquals(ExamTestQuestionsCompletedActivity.class, result.getClass());
+        assertEquals("1", result.getIntent().getStringExtra("testType"));
+
+        tap(result.findViewById(R.id.iv_activity_exam_test_questions_completed_back));
+        assertTrue(result.isFinishing());
+        assertFalse(tests.isFinishing());
+        for (int i = 0; i < 40 && finishedRows(rows) == finished; i++) Host.waitIdle(250);
+        assertEquals(finished + 1, finishedRows(rows));
+    }
+
+    /** X08 (test): leaving a running test mid-way keeps its answers as the test's record and closes the sheet. */
+    @Test
+    public void leavingARunningTestKeepsItsRecord() throws Exception {
+        ExamAnswerSheetActivity a = answer("E1", "testTask", "7001", "1", "");
+        tap(text(root(a), "apple"));
+        tap(a.findViewById(R.id.iv_activity_exam_answer_sheet_back));
+        Dialog leave = dialog();
+        assertEquals("温馨提示|确认中途退出任务吗，将不记录成绩", message(leave));
+        tap(leave.findViewById(R.id.bt_dialog_exam_oriented_submit_layout_cancel));
+        for (int i = 0; i < 40 && !a.isFinishing(); i++) Host.waitIdle(250);
+        assertTrue(a.isFinishing());
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        String kept = null;
+        for (JsonElement e : JsonParser.parseString(JsonParser.parseString(ExamSheet.get(base,
+                "homeworkclassbusywork/getStudentTestCoursePlanList?studentId=2001&month=" + month)).getAsString()).getAsJsonArray())
+            if ("7001".equals(e.getAsJsonObject().get("coursePlanId").getAsString())) kept = e.getAsJsonObject().get("cacheContext").getAsString();
+        assertTrue(kept, kept.contains("\"myAnswer\":\"apple\""));
     }
 
     /** X04: a finished test under review shows the floating ball; it opens the standard answers. Without the overlay, a prompt asks for it. */

@@ -16,7 +16,9 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.education.pad.R;
@@ -150,6 +152,20 @@ public class ExamAnswerTypesTest {
         assertEquals(4f, total(a), 0.01);
         tap(find(root(a), R.id.iv_task_one_by_one_connection_clear));
         assertEquals(0f, total(a), 0.01);
+    }
+
+    /** X13: the item tapped first is highlighted until its line is drawn; then neither end stays highlighted. */
+    @Test
+    public void oneToOneHighlightsOnlyTheSelection() {
+        ExamAnswerSheetActivity a = open("8");
+        TextView apple = text(root(a), "apple"), letter = text(root(a), "A");
+        int blue = ContextCompat.getColor(a, R.color.blue_5798F2), gray = ContextCompat.getColor(a, R.color.gray_4D5364);
+        tap(apple);
+        assertEquals(blue, apple.getCurrentTextColor());
+        tap(letter);
+        assertEquals(gray, apple.getCurrentTextColor());
+        assertEquals(gray, letter.getCurrentTextColor());
+        assertEquals(2f, total(a), 0.01);
     }
 
     private static void touch(View v, float x, float y) {

@@ -143,6 +143,7 @@ final class ExamSheet {
 
     /** Starts the activity that {@code from} started last, as Android would. */
     static Activity follow(Activity from) {
+        for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) Host.waitIdle(250);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
         try {

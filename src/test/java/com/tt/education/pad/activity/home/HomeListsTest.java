@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.Host;
 
-/** The home lists: H16, H22, H23 and H25, each from the stand-in server to the screen that a tap starts. */
+/** The home lists: H16 and H25, each from the stand-in server to the screen that a tap starts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
 

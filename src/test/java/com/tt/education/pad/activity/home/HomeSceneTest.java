@@ -39,7 +39,7 @@ public class HomeSceneTest {
         App.moduleappjichu.onCreate();
     }
 
-    private static View firstShownTile(View v) {
+    static View firstShownTile(View v) {
         if (v.getTag() != null && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

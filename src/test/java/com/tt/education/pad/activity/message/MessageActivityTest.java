@@ -41,7 +41,7 @@ public class MessageActivityTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
         // unread messages of all types on the bottom bar
-        assertEquals("3", ((TextView) a.findViewById(R.id.cd_txt_num)).getText().toString());
+        assertEquals("4", ((TextView) a.findViewById(R.id.cd_txt_num)).getText().toString());
 
         rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

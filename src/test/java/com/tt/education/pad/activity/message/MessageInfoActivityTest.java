@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +28,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import host.Host;
+import stub.server.Billing;
 
-/** U12 read the messages of a type, U13 confirm them, U14 pay a fee (refused on a pad). */
+/** U12 read the messages of a type, U13 confirm them, U14 pay a fee (refused on a pad), U15 refresh a fee being paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageInfoActivityTest {
 
@@ -56,15 +58,20 @@ public class MessageInfoActivityTest {
         return (List<MessageInfoBean>) f.get(a);
     }
 
-    /** The first row's action button, after a layout pass. */
-    private static View firstRowButton(MessageInfoActivity a) {
+    /** Row pos's action button, after a layout pass. */
+    private static View rowButton(MessageInfoActivity a, int pos) {
+        return row(a, pos).findViewById(R.id.btn_res);
+    }
+
+    /** Row pos, after a layout pass. */
+    private static View row(MessageInfoActivity a, int pos) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1200, 2000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
         assertNotNull(holder);
-        return holder.itemView.findViewById(R.id.btn_res);
+        return holder.itemView;
     }
 
     @Test
@@ -73,7 +80,7 @@ public class MessageInfoActivityTest {
         assertEquals(1, list(a).size());
         assertEquals("2", list(a).get(0).getMessageState());
 
-        firstRowButton(a).performClick();
+        rowButton(a, 0).performClick();
         Host.waitIdle(1500);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", list(a).get(0).getMessageState());
@@ -91,7 +98,7 @@ public class MessageInfoActivityTest {
     @Test
     public void unpaidFeeOpensThePayPage() throws Exception {
         MessageInfoActivity a = open("13");
-        firstRowButton(a).performClick();
+        rowButton(a, 0).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PayWebView.class.getName(), pay.getComponent().getClassName());
 
@@ -100,11 +107,45 @@ public class MessageInfoActivityTest {
         assertEquals(true, url.contains("chargeId=" + pay.getStringExtra("chargeId")));
     }
 
+    /** U14: the pay page's bridge: no payment app is here, so each channel is refused with its own message. */
+    @Test
+    public void payBridgeWithoutPaymentApps() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PayWebView.class).putExtra("chargeId", "C9001");
+        PayWebView page = Robolectric.buildActivity(PayWebView.class, i).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        // the page starts loading, as the WebView reports it
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+
+        page.pay("{\"type\":\"3\",\"url\":\"alipays://platformapi/startapp?appId=20000067\"}");
+        assertEquals("未安装支付宝应用", ShadowToast.getTextOfLatestToast());
+        page.pay("{\"type\":\"4\",\"url\":\"pages/pay/index\"}");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        page.pay("{\"type\":\"5\",\"url\":\"cmbmobilebank://cmbls/functionjump?id=1\"}");
+        assertEquals("请您先下载招商银行APP", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** U15: a fee being paid (state 2) asks for its payment state; the billing stand-in answers unpaid until the test pays it. */
+    @Test
+    public void feeBeingPaidIsRefreshed() throws Exception {
+        MessageInfoActivity a = open("13");
+        assertEquals("2", list(a).get(1).getMessageState());
+        rowButton(a, 1).performClick();
+        for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) Host.waitIdle(250);
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", list(a).get(1).getMessageState());
+
+        Billing.paid("C9002");
+        rowButton(a, 1).performClick();
+        for (int i = 0; i < 40 && !"3".equals(list(a).get(1).getMessageState()); i++) Host.waitIdle(250);
+        assertEquals("3", list(a).get(1).getMessageState());
+        assertEquals("缴费成功", ((TextView) row(a, 1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
     @Test
     @Config(qualifiers = "xlarge")
     public void aPadRefusesToPay() throws Exception {
         MessageInfoActivity a = open("13");
-        firstRowButton(a).performClick();
+        rowButton(a, 0).performClick();
         assertEquals("暂不支持平板端支付，请使用手机中的“天天童学”app进行支付", ShadowToast.getTextOfLatestToast());
     }
 }

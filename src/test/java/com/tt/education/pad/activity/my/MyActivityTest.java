@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 
-/** U09 the my page and its rows, U05 the agreement pages, U10 eye-care mode, U11 log upload without logs. */
+/** U09 the my page and its rows, U05 the agreement pages, U10 eye-care mode, U11 log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 
@@ -101,6 +101,18 @@ public class MyActivityTest {
         box.performClick();
         assertEquals(EyeCareService.class.getName(),
                 shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void logsAreZippedAndUploaded() throws Exception {
+        java.io.File logs = new java.io.File(my.getExternalFilesDir(null), "logs");
+        logs.mkdirs();
+        java.nio.file.Files.write(new java.io.File(logs, "a.txt").toPath(), "log line".getBytes());
+        stub.server.Oss.OBJECTS.clear();
+        my.findViewById(R.id.btn_uplogs).performClick();
+        for (int i = 0; i < 60 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) Host.waitIdle(250);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(stub.server.Oss.OBJECTS.keySet().stream().anyMatch(k -> k.startsWith("tttxlogs/") && k.endsWith(".zip")));
     }
 
     @Test
