@@ -284,6 +284,20 @@ public class QuestionKindsTest {
         assertEquals(3, graded(a, 0).getInt("star"));
     }
 
+    /** W05: read-along (kind 89): the first sentence shows with the read-along record button; a numbered item opens its sentence, marked words in red. */
+    @Test
+    public void readAlongShowsTheSentenceOfTheTappedItem() throws Exception {
+        WorkBasicsActivity a = open(question(731, 89, 2, "").put("options", "I am Tom.★http://media.example/s1.mp3☆You are ◎Amy◎.★http://media.example/s2.mp3"));
+        TextView sentence = a.findViewById(R.id.qiv89ll).findViewById(R.id.qtv);
+        ViewGroup items = a.findViewById(R.id.qtv89scr);
+        assertEquals("I am Tom.", sentence.getText().toString());
+        assertEquals(View.GONE, items.findViewById(R.id.rlt_chooseno2).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.recordBtnBasicsLianDu).getVisibility());
+        items.findViewById(R.id.chooseno1).performClick();
+        assertEquals("You are Amy.", sentence.getText().toString());
+        assertEquals(View.VISIBLE, items.findViewById(R.id.chooseno1pen).getVisibility());
+    }
+
     /** The speech grading compares texts with punctuation turned to spaces; every letter stays. */
     @Test
     public void speechTextsKeepEveryLetterWhenPunctuationIsDropped() throws Exception {
