@@ -1,5 +1,6 @@
 package com.xy.basics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,21 @@ public final class BasicsHost {
         m.setSharedPreferencesValue("phone", phone);
         run(100);
         return user;
+    }
+
+    /** Set 4101 handed in now by pupil 2001, 5 stars, as the pad's scene-over screen sends it: questionJson its answers. */
+    public static void handIn(String questionJson) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Host.server() + "/student/homework/basic/addRecord").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        JSONObject body = new JSONObject().put("studentId", "2001").put("busyworkId", "4101").put("type", "5").put("beginTime", now).put("endTime", now)
+                .put("score", "80").put("starNum", "5").put("questionJson", questionJson);
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
     }
 }

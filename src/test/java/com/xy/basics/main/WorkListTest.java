@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.xy.basics.BasicsHost;
+import com.xy.basics.R;
 import com.xy.basics.workjichu.TestIndexActivity;
+import com.xy.basics.workjichu.WorkIndexActivityJichu;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,6 +63,34 @@ public class WorkListTest {
         assertEquals("201", questions.getJSONObject(0).getString("id"));
         assertEquals(2, questions.length());
         assertEquals(11, next.getIntExtra("busyworkType", 0));
+    }
+
+    /** The first shown card's button (tagged with its set). */
+    private static View shownCard(View v) {
+        if (v.getId() == R.id.index_img_2 && v.getTag() != null) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = shownCard(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    @Test
+    public void shownCardFetchesItsQuestionsAndAudioThenOpensTheSetsParts() throws Exception {
+        OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
+        BasicsHost.runUntil(() -> shownCard(a.getWindow().getDecorView()) != null, 3000);
+        // the current scene set 4101: its four questions' audio is fetched before its parts open
+        View card = shownCard(a.getWindow().getDecorView());
+        assertEquals("4101", new JSONObject(card.getTag().toString()).getString("id"));
+        card.performClick();
+        BasicsHost.runUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WorkIndexActivityJichu.class.getName(), next.getComponent().getClassName());
+        JSONArray questions = new JSONArray(next.getStringExtra("questions"));
+        assertEquals("201", questions.getJSONObject(0).getString("id"));
+        assertEquals(4, questions.length());
     }
 
     @Test

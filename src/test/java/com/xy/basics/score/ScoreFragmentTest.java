@@ -20,14 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-import host.Host;
 
 /** W17: the module's score report (week report, error rates, teacher comments) from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,29 +37,13 @@ public class ScoreFragmentTest {
         BasicsHost.release();
     }
 
-    /** A scene set handed in now, as the pad's scene-over screen sends it: 5 stars, question 201 wrong, 202 right. */
-    private static void handIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server() + "/student/homework/basic/addRecord").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String body = "{\"studentId\":\"2001\",\"busyworkId\":\"4101\",\"type\":\"5\",\"beginTime\":\"" + now + "\",\"endTime\":\"" + now
-                + "\",\"score\":\"80\",\"starNum\":\"5\",\"questionJson\":\"[{\\\"id\\\":\\\"201\\\",\\\"star\\\":0},{\\\"id\\\":\\\"202\\\",\\\"star\\\":3}]\"}";
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
-    }
-
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
     public void reportShowsTheWeeksSetThenItsErrorRatesThenComments() throws Exception {
-        handIn();
+        BasicsHost.handIn("[{\"id\":\"201\",\"star\":0},{\"id\":\"202\",\"star\":3}]");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScoreFragment f = new ScoreFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
