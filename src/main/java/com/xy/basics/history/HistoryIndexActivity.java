@@ -87,7 +87,7 @@ public class HistoryIndexActivity extends ParentJichuActivity {
             questions = new JSONArray(intent.getStringExtra("questions"));
             busywork = new JSONObject(intent.getStringExtra("busywork"));
             busyworkType = busywork.getInt("type");//作业类型
-            // Classify 3 to 16 maps to rows rli1 to rli16 at an offset of 2, and 17 maps to rli7.
+            // Classify 3 to 8 maps to rows rli1 to rli6, 9 to 16 to rli9 to rli16, and 17 to rli7.
             // Any other value shows no row and is not counted. The indexOf check keeps count free
             // of duplicates, so ten questions in one category add one entry.
             for(int i=0; i<questions.length(); i++){

@@ -37,20 +37,23 @@ public class HistoryIndexActivityTest {
     @Test
     public void partOpensTheWorkScreenWithItsQuestions() throws Exception {
         Intent in = new Intent()
-                .putExtra("questions", "[{\"id\":\"201\",\"classify\":3},{\"id\":\"202\",\"classify\":3},{\"id\":\"203\",\"classify\":4}]")
+                .putExtra("questions", "[{\"id\":\"201\",\"classify\":3},{\"id\":\"202\",\"classify\":3},{\"id\":\"203\",\"classify\":4},{\"id\":\"205\",\"classify\":9}]")
                 .putExtra("busywork", "{\"id\":4102,\"type\":5,\"classProperty\":12,\"star\":\"3,1,1,1\",\"schedule\":{\"id\":600,\"name\":\"Scene 0 My family\"}}")
                 .putExtra("busyworkType", 5);
         HistoryIndexActivity a = Robolectric.buildActivity(HistoryIndexActivity.class, in).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rli1).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rli2).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rli9).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rli3).getVisibility());
 
-        a.findViewById(R.id.rli1).performClick();
+        // the row of classify 9 opens that part's question
+        a.findViewById(R.id.rli9).performClick();
         BasicsHost.run(2000);
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WorkBasicsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, new JSONArray(next.getStringExtra("questions")).length());
-        assertEquals(3, next.getIntExtra("classify", 0));
+        assertEquals(1, new JSONArray(next.getStringExtra("questions")).length());
+        assertEquals(9, next.getIntExtra("classify", 0));
         assertEquals(2, next.getIntExtra("workTypeStatus", 0));
         assertEquals(4102, next.getIntExtra("busyworkId", 0));
     }

@@ -40,6 +40,6 @@ public class MassageFragmentTest {
         BasicsHost.run(2000);
 
         ListView list = f.getView().findViewById(R.id.tableView);
-        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(10, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 }

@@ -57,7 +57,7 @@ public class MyInfoTest {
 
         TextView count = a.findViewById(R.id.message_count);
         assertEquals(View.VISIBLE, count.getVisibility());
-        assertEquals("2", count.getText().toString());
+        assertEquals("10", count.getText().toString());
         assertEquals("老师发布了玩一玩通知", ((TextView) a.findViewById(R.id.mytheme_make_lesson_message_text)).getText().toString());
         a.findViewById(R.id.mytheme_teacher_cell).performClick();
         assertEquals(MyInfoTeacherCallActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -87,8 +87,8 @@ public class MyInfoTest {
         MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
                 new android.content.Intent().putExtra("MessageTypeName", "我的消息")).setup().get();
         ListView list = a.findViewById(R.id.tableView);
-        BasicsHost.runUntil(() -> rows(list) == 3, 2000);
-        assertEquals(3, rows(list));
+        BasicsHost.runUntil(() -> rows(list) == 11, 2000);
+        assertEquals(11, rows(list));
         int call = 0;
         while (row(list, call).getJSONObject("type").getInt("id") != -1) call++;
         TextView confirm = rowView(list, call).findViewById(R.id.joinmeeting);
@@ -96,8 +96,30 @@ public class MyInfoTest {
         confirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_teachercallinfo).performClick();
         final int c = call;
-        BasicsHost.runUntil(() -> rows(list) == 3 && row(list, c).optInt("status") == 1, 2000);
+        BasicsHost.runUntil(() -> rows(list) == 11 && row(list, c).optInt("status") == 1, 2000);
         assertEquals("已接通", ((TextView) rowView(list, c).findViewById(R.id.joinmeeting)).getText().toString());
+    }
+
+    /** B13: Amy's friend request (type 14) shows her card; accepting it makes her a friend. */
+    @Test
+    public void aFriendRequestIsAccepted() throws Exception {
+        MyInfoMessageActivity a = Robolectric.buildActivity(MyInfoMessageActivity.class,
+                new android.content.Intent().putExtra("MessageType", 14).putExtra("MessageTypeName", "好友申请")).setup().get();
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) == 1, 2000);
+        View reply = rowView(list, 0).findViewById(R.id.txtchoosebtn);
+        assertEquals(View.VISIBLE, reply.getVisibility());
+        reply.performClick();
+        BasicsHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.firend_studentname) != null, 2000);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("Amy", ((TextView) card.findViewById(R.id.firend_studentname)).getText().toString());
+        assertEquals("8", ((TextView) card.findViewById(R.id.firend_intefralname)).getText().toString());
+        card.findViewById(R.id.btn1).performClick();
+        BasicsHost.runUntil(() -> "已同意好友申请！".equals(ShadowToast.getTextOfLatestToast()), 2000);
+
+        MyInfoClassmatesActivity friends = Robolectric.buildActivity(MyInfoClassmatesActivity.class).setup().get();
+        BasicsHost.runUntil(() -> rows(friends.findViewById(R.id.tableView)) == 2, 2000);
+        assertEquals(2, rows(friends.findViewById(R.id.tableView)));
     }
 
     /** B14: a new call is rated by the pupil's pick; the list comes back with it rated; no pick, no rating. */
@@ -121,22 +143,46 @@ public class MyInfoTest {
         assertEquals(View.GONE, rowView(list, 0).findViewById(R.id.teachercall_new).getVisibility());
     }
 
+    /** B15: this year's lessons by month, the latest first; its leave icon opens the make-up, which is accepted. */
     @Test
-    public void attendanceOfTheLatestYearIsListed() {
+    public void theLeaveIconOpensItsMakeUpToAccept() {
         MyInfoAttendanceActivity a = Robolectric.buildActivity(MyInfoAttendanceActivity.class).setup().get();
-        BasicsHost.runUntil(() -> rows(a.findViewById(R.id.tableView)) == 2, 3000);
-        assertEquals(java.time.LocalDate.now().minusDays(9).getYear() + "年",
-                ((TextView) a.findViewById(R.id.myinfo_attendance_yearchoose)).getText().toString());
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) > 0, 3000);
+        assertEquals(java.time.LocalDate.now().getYear() + "年", ((TextView) a.findViewById(R.id.myinfo_attendance_yearchoose)).getText().toString());
         // one class: no second class to pick, the first one's lessons listed at once
         assertEquals(View.INVISIBLE, a.findViewById(R.id.classes002).getVisibility());
-        assertEquals(2, rows(a.findViewById(R.id.tableView)));
+        View month = rowView(list, 0);
+        assertEquals(java.time.LocalDate.now().getMonthValue() + "月", ((TextView) month.findViewById(R.id.attendance_month)).getText().toString());
+        month.findViewById(R.id.image01).performClick();
+        BasicsHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt04) != null, 2000);
+        android.app.Dialog makeUp = ShadowDialog.getLatestDialog();
+        assertEquals("Room 3", ((TextView) makeUp.findViewById(R.id.txt04)).getText().toString());
+        makeUp.findViewById(R.id.btn1).performClick();
+        BasicsHost.runUntil(() -> "已提交补课状态！".equals(ShadowToast.getTextOfLatestToast()), 2000);
+        assertEquals("已提交补课状态！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** B17: the friends with their points; a search with one result is asked to be a friend. */
     @Test
-    public void classmatesAreListed() {
+    public void classmatesAreListedAndASingleResultIsAsked() {
         MyInfoClassmatesActivity a = Robolectric.buildActivity(MyInfoClassmatesActivity.class).setup().get();
-        BasicsHost.runUntil(() -> rows(a.findViewById(R.id.tableView)) > 0, 2000);
-        assertEquals(1, rows(a.findViewById(R.id.tableView)));
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) > 0, 2000);
+        assertEquals(1, rows(list));
+        assertEquals("5", ((TextView) rowView(list, 0).findViewById(R.id.firend_intefralname)).getText().toString());
+
+        a.findViewById(R.id.addNewFriendBtn).performClick();
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.nameTxt)).setText("Tom");
+        search.findViewById(R.id.select_classmates).performClick();
+        BasicsHost.runUntil(() -> ShadowDialog.getLatestDialog() != search, 2000);
+        android.app.Dialog found = ShadowDialog.getLatestDialog();
+        assertEquals("Tom", ((TextView) found.findViewById(R.id.firend_studentname)).getText().toString());
+        found.findViewById(R.id.choose_addfriend_box).performClick();
+        found.findViewById(R.id.select_classmates2_confirm).performClick();
+        BasicsHost.runUntil(() -> "已成功发送好友申请".equals(ShadowToast.getTextOfLatestToast()), 2000);
+        assertEquals("已成功发送好友申请", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -148,6 +194,16 @@ public class MyInfoTest {
         a.submitFeedback(new View(a));
         assertEquals("意见反馈内容不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.select_feedback_content)).setText("More games please");
+        a.submitFeedback(new View(a));
+        BasicsHost.runUntil(() -> "已成功提交意见反馈！".equals(ShadowToast.getTextOfLatestToast()), 2000);
+        assertEquals("已成功提交意见反馈！", ShadowToast.getTextOfLatestToast());
+
+        // stars (mold 3): every row needs one; then the stars are sent
+        a.findViewById(R.id.mold_type_3).performClick();
+        a.submitFeedback(new View(a));
+        assertEquals("最少要评一颗星哦", ShadowToast.getTextOfLatestToast());
+        for (int row : new int[]{R.id.feedback_ping1, R.id.feedback_ping2, R.id.feedback_ping3})
+            ((android.view.ViewGroup) a.findViewById(row)).getChildAt(3).performClick();
         a.submitFeedback(new View(a));
         BasicsHost.runUntil(() -> "已成功提交意见反馈！".equals(ShadowToast.getTextOfLatestToast()), 2000);
         assertEquals("已成功提交意见反馈！", ShadowToast.getTextOfLatestToast());

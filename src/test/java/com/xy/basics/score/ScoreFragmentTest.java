@@ -1,6 +1,7 @@
 package com.xy.basics.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -86,12 +87,21 @@ public class ScoreFragmentTest {
         assertEquals("0", text(v, R.id.lab2));
         assertEquals(0, bars.getChildCount());
 
-        // error rates: the kind of the wrong question, with its count
+        // error rates: each question's rate, with its name; the highest opens the wrong questions of that name (B11)
         v.findViewById(R.id.btn2).performClick();
         BasicsHost.runUntil(() -> text(v, R.id.lab100).length() > 0, 2000);
         assertEquals(View.VISIBLE, v.findViewById(R.id.view2).getVisibility());
-        assertEquals("Read", text(v, R.id.lab100));
-        assertEquals("1", text(v, R.id.lab101));
+        assertEquals("100%", text(v, R.id.lab100));
+        assertEquals("Good morning", text(v, R.id.lab101));
+        assertEquals("0%", text(v, R.id.lab130));
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // what the screen started before (its permission request)
+        }
+        v.findViewById(R.id.lab100).performClick();
+        BasicsHost.runUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 2000);
+        android.content.Intent errors = shadowOf(a).getNextStartedActivity();
+        assertEquals(ErrorInfoActivity.class.getName(), errors.getComponent().getClassName());
+        assertEquals("201", new org.json.JSONArray(errors.getStringExtra("questions")).getJSONObject(0).getString("id"));
 
         // the teacher's comments
         v.findViewById(R.id.btn3).performClick();

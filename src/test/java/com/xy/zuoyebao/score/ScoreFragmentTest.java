@@ -49,4 +49,31 @@ public class ScoreFragmentTest {
         }
         assertTrue(shown);
     }
+
+    /** Z18 from the score tab: a set handed in with "Good morning" wrong; its error rate opens the review of it. */
+    @Test
+    public void anErrorRateOpensTheWrongQuestionsOfItsName() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Host.server() + "/student/homework/basic/addRecord").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"studentId\":\"2001\",\"busyworkId\":\"4101\",\"score\":\"50\",\"starNum\":\"3\","
+                + "\"questionJson\":\"[{\\\"id\\\":\\\"201\\\",\\\"star\\\":0},{\\\"id\\\":\\\"202\\\",\\\"star\\\":3}]\"}").getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) a.findViewById(android.R.id.tabhost)).setCurrentTabByTag("3");
+        Host.waitIdle(1500);
+        ScoreFragment f = (ScoreFragment) a.getSupportFragmentManager().findFragmentByTag("3");
+        f.getView().findViewById(R.id.btn2).performClick();
+        Host.waitIdle(1000);
+        TextView rate = f.getView().findViewById(R.id.lab100);
+        assertEquals("100%", rate.getText().toString());
+        assertEquals("Good morning", ((TextView) f.getView().findViewById(R.id.lab101)).getText().toString());
+        rate.performClick();
+        Host.waitIdle(3000);
+        android.content.Intent review = shadowOf(a).getNextStartedActivity();
+        assertEquals(ErrorInfoActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(201, new org.json.JSONArray(review.getStringExtra("questions")).getJSONObject(0).getInt("id"));
+    }
 }
