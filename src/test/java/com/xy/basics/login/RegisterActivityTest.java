@@ -3,7 +3,6 @@ package com.xy.basics.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -61,11 +60,9 @@ public class RegisterActivityTest {
         type(a, R.id.codeTxt, codeSentTo("13800000009"));
         type(a, R.id.nameTxt, "Mia");
         type(a, R.id.nicknameTxt, "Mia");
-        ((Button) a.findViewById(R.id.yearBtn)).setText("2016");
-        ((Button) a.findViewById(R.id.monthBtn)).setText("5");
-        ((Button) a.findViewById(R.id.dayBtn)).setText("1");
+        a.findViewById(R.id.comecodeBtn1).performClick(); // the birthday keeps the screen's starting date
         type(a, R.id.comecodeTxt1, "A11");
-        a.next(a.findViewById(R.id.nextBtn));
+        a.findViewById(R.id.nextBtn).performClick();
         BasicsHost.run(2000);
 
         assertEquals("注册成功，请进行登录", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.xy.basics.BasicsHost;
@@ -41,11 +40,10 @@ public class StudentSetActivityTest {
         BasicsHost.run(1000);
         ((EditText) a.findViewById(R.id.nameTxt)).setText("Lily");
         ((EditText) a.findViewById(R.id.nicknameTxt)).setText("Lulu");
-        ((Button) a.findViewById(R.id.yearBtn)).setText("2016");
-        ((Button) a.findViewById(R.id.monthBtn)).setText("5");
-        ((Button) a.findViewById(R.id.dayBtn)).setText("1");
+        a.findViewById(R.id.comecodeBtn2).performClick();
+        a.findViewById(R.id.comecodeBtn1).performClick();
         ((EditText) a.findViewById(R.id.comecodeTxt)).setText("B12");
-        a.next(null);
+        a.findViewById(R.id.confirmBtn).performClick();
         BasicsHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(com.xy.zuoyebao.R.id.message) != null, 5000);
 

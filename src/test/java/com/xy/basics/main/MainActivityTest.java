@@ -54,6 +54,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.welcom_rl).getVisibility());
         assertEquals("false", m.getSharedPreferencesValue("first"));
         assertTrue(m.getUploadServerLogs().isEmpty());
+        a.findViewById(R.id.welcom_rl).performClick();
+        BasicsHost.run(100);
+        assertTrue("the tab's page shows once the welcome is closed", a.findViewById(android.R.id.tabcontent).getHeight() > 0);
         // the tab views, in order (Robolectric's tab host holds them itself)
         android.view.ViewGroup host = a.findViewById(android.R.id.tabhost);
         java.util.List<TextView> badges = new java.util.ArrayList<>();

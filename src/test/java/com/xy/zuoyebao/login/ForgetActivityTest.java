@@ -37,7 +37,7 @@ public class ForgetActivityTest {
     public void codeThenNewPasswordSignsIn() throws Exception {
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         ((EditText) forget.findViewById(R.id.phoneTxt)).setText(PHONE);
-        forget.sendCode(forget.findViewById(R.id.codeBtn));
+        forget.findViewById(R.id.codeBtn).performClick();
         Host.waitIdle(1000);
         ((EditText) forget.findViewById(R.id.codeTxt)).setText(textedCode(PHONE));
         forget.next(forget.findViewById(R.id.codeTxt));

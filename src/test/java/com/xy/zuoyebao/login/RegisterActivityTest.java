@@ -38,7 +38,7 @@ public class RegisterActivityTest {
     public void newNumberRegistersAndSetsUpItsProfile() throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.phoneTxt)).setText(PHONE);
-        a.sendCode(a.findViewById(R.id.codeBtn));
+        a.findViewById(R.id.codeBtn).performClick();
         Host.waitIdle(1000);
         Method map = SchoolServer.class.getDeclaredMethod("map", String.class);
         map.setAccessible(true);
@@ -46,7 +46,7 @@ public class RegisterActivityTest {
         ((EditText) a.findViewById(R.id.codeTxt)).setText(code);
         ((EditText) a.findViewById(R.id.pwdTxt)).setText("abc789");
         a.selected(a.findViewById(R.id.checkBtn));
-        a.next(a.findViewById(R.id.nextBtn));
+        a.findViewById(R.id.nextBtn).performClick();
         Host.waitIdle(1000);
         assertEquals(StudentSetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(module.getToken().isEmpty());

@@ -145,6 +145,9 @@ public class UserWxBindActivity extends BaseActivity {
 //遍历所以学生ID
                             String studentId = data.getString("studentId");
                             String parentId = data.getString("parentId");
+                            if (i == 0) {
+                                BcUtils.setPid(parentId);
+                            }
                             LogInStudentBean logInStudentBean = new LogInStudentBean(parentId, studentId);
                             logInStudentBeanList.add(logInStudentBean);
                             stIdS.add(studentId);

@@ -196,6 +196,7 @@ public class ExamAnswerSheetActivityTest {
         assertEquals(ExamTestQuestionsCompletedActivity.class, result.getClass());
         assertEquals(10f, result.getIntent().getFloatExtra("totalScore", -1), 0.01);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_activity_exam_test_questions_completed_text).getVisibility());
+        assertFalse(((TextView) result.findViewById(R.id.tv_activity_exam_test_questions_completed_text)).getText().toString().isEmpty());
         assertEquals(View.GONE, result.findViewById(R.id.rb_activity_exam_test_questions_completed).getVisibility());
 
         // the test list now shows it finished, with the answers kept for review

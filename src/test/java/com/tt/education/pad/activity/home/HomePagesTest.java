@@ -5,6 +5,7 @@ import static com.tt.education.pad.activity.home.HomeListsTest.open;
 import static com.tt.education.pad.activity.home.HomeListsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,22 @@ public class HomePagesTest {
         assertTrue(page.getStringExtra("sign").matches("records/R300\\d\\.mp4"));
         CloudWebviewActivity player = open(CloudWebviewActivity.class, page);
         assertEquals("https://www.school-service.example/tt3player/?l=" + page.getStringExtra("sign"), loaded(player.findViewById(R.id.webview)));
+    }
+
+    /** H09: the AI lesson's start copies the bundled X5 core out of its assets for the SDK's install. */
+    @Test
+    public void aiLessonStartCopiesTheBundledCore() throws IOException {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InitActivity.class).putExtra("examUrl", "https://lessons.partner.example/");
+        Robolectric.buildActivity(InitActivity.class, start).setup();
+        long size;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("tbs_core_046247_20230317115214_nolog_fs_obfs_arm64-v8a_release.apk")) {
+            size = in.available();
+        }
+        java.io.File core = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "x15.tbs.apk");
+        for (int i = 0; i < 40 && core.length() < size; i++) Host.waitIdle(100);
+        Host.waitIdle(200);
+        assertEquals(size, core.length());
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** H09: the AI lesson page loads its address; the page's "openApp" closes it and landscape turns on and off. */

@@ -1,6 +1,7 @@
 package com.tt.education.pad.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import host.Host;
 
-/** H01, H10 and H11: the home screen as the login leaves it, its mode button, the wrong-question book and the scanner. */
+/** H01, H10 and H11: the home screen as the login leaves it, its buttons by UI and mode, the wrong-question book and the scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -52,18 +52,39 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeFollowsTheStudentsRightsAndFlipsMode() {
+    public void newHomeShowsTheNewUisButtonsOnly() {
         MainActivity a = home();
         assertEquals("1", BcUtils.getIsUseNewTask());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linNewBody).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.btnZxing).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_type100).getVisibility());
+        assertTrue(a.findViewById(R.id.btnNewAi).isShown());
+        assertTrue(a.findViewById(R.id.btnZxing).isShown());
+        assertFalse(a.findViewById(R.id.btn_kanyikan).isShown());
+        assertFalse(a.findViewById(R.id.btn_typeImage).isShown());
+    }
+
+    /** H01 in the old UI: the practice buttons of the pupil's rights; the mode button flips 100 and 010. */
+    @Test
+    public void oldHomeModeButtonSwitchesItsButtons() {
+        amy();
+        MainActivity a = home();
+        assertFalse(a.findViewById(R.id.btnNewAi).isShown());
+        assertTrue(a.findViewById(R.id.btn_kanyikan).isShown());
+        assertFalse(a.findViewById(R.id.btn_qingjing_hor).isShown());
 
         a.findViewById(R.id.btn_typeImage).performClick();
         assertEquals("010", BcUtils.getStudentInfo().getRights());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_hor).getVisibility());
+        assertTrue(a.findViewById(R.id.btn_qingjing_hor).isShown());
+        assertFalse(a.findViewById(R.id.btn_zhonghe_hor).isShown());
+        assertFalse(a.findViewById(R.id.btn_kanyikan).isShown());
         a.findViewById(R.id.btn_typeImage).performClick();
         assertEquals("100", BcUtils.getStudentInfo().getRights());
+        assertTrue(a.findViewById(R.id.btn_kanyikan).isShown());
+    }
+
+    private static void amy() {
+        BcUtils.setPid("1002");
+        BcUtils.setPhone("13800000002");
+        BcUtils.setStudentInfo("{\"stId\":\"2003\",\"schId\":\"31\",\"stName\":\"Amy\",\"rights\":\"100\",\"isUseNewTask\":\"0\",\"permissions\":{}}");
+        BcUtils.setStudentId("2003");
     }
 
     @Test
@@ -120,10 +141,7 @@ public class MainActivityTest {
     /** H04: the old home (isUseNewTask not "1") lists today's practice sets; one opens the practice screen. */
     @Test
     public void oldHomePracticeSetOpensTheWork() {
-        BcUtils.setPid("1002");
-        BcUtils.setPhone("13800000002");
-        BcUtils.setStudentInfo("{\"stId\":\"2003\",\"schId\":\"31\",\"stName\":\"Amy\",\"rights\":\"100\",\"isUseNewTask\":\"0\",\"permissions\":{}}");
-        BcUtils.setStudentId("2003");
+        amy();
         MainActivity a = home();
         assertEquals("0", BcUtils.getIsUseNewTask());
         RecyclerView sets = a.findViewById(R.id.recyclerview_task);

@@ -1,9 +1,11 @@
 package com.tt.education.pad.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.tt.education.pad.activity.home.MainActivity;
 import com.tt.education.pad.databinding.ActivityWxbindBinding;
 import com.tt.education.pad.utils.BcUtils;
 
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.Host;
 
-/** U06: a WeChat account is bound to a phone and password, then the student is loaded and home opens. */
+/** U06: a WeChat account is bound to a phone and password, then the student is loaded and home opens and stays. */
 @RunWith(RobolectricTestRunner.class)
 public class UserWxBindActivityTest {
 
@@ -38,5 +40,10 @@ public class UserWxBindActivityTest {
         assertEquals(".activity.home.MainActivity", next.getComponent().getShortClassName());
         assertEquals("wx-open-1", BcUtils.getOpenId());
         assertEquals("2001", BcUtils.getStudentId());
+
+        // the account check of home finds the parent of the bound pupil, so the pupil stays on home
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Host.waitIdle(2000);
+        assertFalse(home.isFinishing());
     }
 }
