@@ -53,6 +53,7 @@ import java.time.Duration;
 import java.util.List;
 
 import host.Host;
+import stub.server.Oss;
 
 /**
  * E01–E12: the homework paper as today's task list starts it (extras taskBean and typeTask), against the
@@ -323,6 +324,29 @@ public class ExercisesActivityTest {
         press(a, R.id.btnNext);
         assertEquals(50, a.scoreMap.get(0).getScore());
         assertTrue(a.scoreMap.get(0).isSpeechCan());
+    }
+
+    /** E09: each recording is stored by the storage stand-in, and the address that the record sends names it. */
+    @Test
+    public void recordingsAreStoredBeforeTheRecordIsSent() {
+        // the home screen sets the upload folder and keys when it starts (MainActivity)
+        BcUtils.setOssUrl("answers-android-1.0");
+        BcUtils.setOssId("stand-in");
+        BcUtils.setOssKey("stand-in");
+        ExercisesActivity a = open("P1", "1", "0", null);
+        microphone(true);
+        for (int line = 0; line < 3; line++) {   // "apple", "It is an apple.", then "cat" on the next question
+            if (line == 2) press(a, R.id.btnNext);
+            press(a, R.id.btnRecording);
+            press(a, R.id.btnRecording);
+        }
+        press(a, R.id.btnNext);
+        clickButton(ShadowDialog.getLatestDialog(), R.id.btn_ok);
+        for (int i = 0; i < 20 && shadowOf(a).peekNextStartedActivity() == null; i++) settle(1000);
+        assertEquals(ExercisesOverActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, a.uploadWavMap.size());
+        for (String url : a.uploadWavMap.values())
+            assertNotNull(url, Oss.OBJECTS.get("audio-bucket/" + url.substring("https://audio-bucket.example/".length())));
     }
 
     /** Traces the grey model text of a copy-writing page on its pad, row by row (every third pixel row). */

@@ -863,7 +863,8 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
     }
 
     private void initOSSClient() {
-        String endpoint = "https://oss-cn-zhangjiakou.aliyuncs.com";
+        // The setting "school.server" (a base URL) points the upload at the server of a test machine.
+        String endpoint = System.getProperty("school.server", "https://oss-cn-zhangjiakou.aliyuncs.com");
 
         Log.i("初始化oss", endpoint);
         ClientConfiguration conf = new ClientConfiguration();
