@@ -2,7 +2,8 @@
  * Media: the question media host of the stand-in school server (not the real media, and not the app). A GET of
  * an audio or picture file that the storage part does not hold is answered with a placeholder of that kind: a
  * short tone (16 kHz mono WAV, its pitch taken from the file name, so that two files sound apart) or a small
- * solid picture (PNG, its colour taken from the file name).
+ * solid picture (PNG, its colour taken from the file name); a task's paper (its paperURL) is a plain one-page PDF
+ * with the file's name as its only text.
  */
 package stub.server;
 
@@ -31,6 +32,9 @@ final class Media {
         } else if (path.matches(".*\\.(png|jpg|jpeg|gif)$")) {
             body = png(0xff000000 | (seed & 0xffffff));
             type = "image/png";
+        } else if (path.endsWith(".pdf") && isPaper(x.getRequestURI().getPath())) {
+            body = pdf(x.getRequestURI().getPath().substring(x.getRequestURI().getPath().lastIndexOf('/') + 1));
+            type = "application/pdf";
         } else {
             return false;
         }
@@ -47,6 +51,29 @@ final class Media {
                 .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
         for (int i = 0; i < n; i++) b.putShort((short) (6000 * Math.sin(2 * Math.PI * hz * i / rate)));
         return b.array();
+    }
+
+    /** Whether a seeded task names this path as its paper's address. */
+    static boolean isPaper(String path) {
+        synchronized (SchoolServer.class) {
+            return !SchoolServer.where("tasks", t -> SchoolServer.str(t, "paperURL").endsWith(path)).isEmpty();
+        }
+    }
+
+    /** A one-page A4 PDF that writes one line of text (ASCII) at its top. */
+    static byte[] pdf(String line) {
+        String text = "BT /F1 24 Tf 72 760 Td (" + line.replaceAll("[^ -~]|[()\\\\]", "_") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int at = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return b.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** A 32×32 picture of one colour. */

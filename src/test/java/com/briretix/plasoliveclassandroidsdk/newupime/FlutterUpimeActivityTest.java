@@ -245,11 +245,12 @@ public class FlutterUpimeActivityTest {
         // Dart says ready: it gets the class's start parameters and asks for the meeting query
         dartReady();
         Map<?, ?> recorder = (Map<?, ?>) lastToDart("recorder").arguments;
-        assertEquals(config.classURL, recorder.get("query"));
+        String query = config.classURL.substring(config.classURL.indexOf('?') + 1);   // the signed class address's query
+        assertEquals(query, recorder.get("query"));
         assertEquals("L3002", recorder.get("taskId"));
         assertEquals(config.userName, recorder.get("name"));
         assertEquals(config.classMember.size(), ((List<?>) recorder.get("users")).size());
-        assertEquals(config.classURL, call("getMeetingQuery", null).value);
+        assertEquals(query, call("getMeetingQuery", null).value);
 
         // the teacher's camera joins the strip
         Map<String, Object> teacher = new HashMap<>();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.education.pad.R;
+import com.tt.education.pad.activity.examoriented.ExamAnswerSheetActivity;
 import com.tt.education.pad.activity.exercises.ExercisesActivity;
 import com.tt.education.pad.activity.exercises.cont.ExercisesCorrectActivity;
 import com.tt.education.pad.utils.BcUtils;
@@ -31,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import host.Host;
 
-/** H36 and H37: the task report and the wrong-question book, from a paper the pupil handed in. */
+/** H36, H37 and X05: the task report and the wrong-question book, from a paper the pupil handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBookTest {
 
@@ -41,11 +42,10 @@ public class HomeBookTest {
         Host.resetPrefs();
         BcUtils.setStudentInfo("{\"stId\":\"2001\",\"schId\":\"31\",\"stName\":\"Lily\",\"rights\":\"100\",\"isUseNewTask\":\"1\"}");
         BcUtils.setStudentId("2001");
-        handIn("5001", 40, "9001", "9002");
     }
 
     /** The paper screen's hand-in (E-part), sent to the server as that screen sends it: one question wrong, one right. */
-    private static void handIn(String taskId, int score, String wrong, String right) throws IOException {
+    static void handIn(String taskId, int score, String wrong, String right) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(Host.server() + "/student/homeworkstudentbusywork/addRecord").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -61,7 +61,8 @@ public class HomeBookTest {
 
     /** H36: the report of the textbook shows the questions done and the average score as stars (40 → 2 of 5). */
     @Test
-    public void reportShowsTheHandedInPaper() {
+    public void reportShowsTheHandedInPaper() throws IOException {
+        handIn("5001", 40, "9001", "9002");
         TaskReportActivity a = open(TaskReportActivity.class, null);
         Host.waitIdle(1500);
         assertEquals("Starter English", ((TextView) a.findViewById(R.id.tv_book)).getText().toString());
@@ -72,7 +73,8 @@ public class HomeBookTest {
 
     /** H37: the weak paper opens for redoing (typeTask "2"), the wrong kind for correcting with its question ids. */
     @Test
-    public void wrongBookOpensRedoAndCorrection() {
+    public void wrongBookOpensRedoAndCorrection() throws IOException {
+        handIn("5001", 40, "9001", "9002");
         WrongTaskActivity a = open(WrongTaskActivity.class, null);
         Host.waitIdle(1500);
         assertEquals("总错题：1", ((TextView) a.findViewById(R.id.tvCuoti)).getText().toString());
@@ -90,5 +92,21 @@ public class HomeBookTest {
         assertEquals(ExercisesCorrectActivity.class.getName(), correct.getComponent().getClassName());
         assertEquals("9001", correct.getStringExtra("falseIds"));
         assertEquals("T1", correct.getStringExtra("textbookId"));
+    }
+
+    /** X05: with only exam papers handed in, the book is the exam layout (flag "2"); a unit's row opens its wrong questions for correcting. */
+    @Test
+    public void examPapersOpenTheExamBook() throws IOException {
+        handIn("5002", 10, "9102", "9101");
+        WrongTaskActivity a = open(WrongTaskActivity.class, null);
+        Host.waitIdle(1500);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lintaskExam).getVisibility());
+        RecyclerView units = a.findViewById(R.id.recyclerviewExam);
+        assertEquals(1, units.getAdapter().getItemCount());
+        tapRow(units, 0, 0);
+        Intent correct = next(a);
+        assertEquals(ExamAnswerSheetActivity.class.getName(), correct.getComponent().getClassName());
+        assertEquals("wrongTask", correct.getStringExtra("isTaskType"));
+        assertEquals("9102", correct.getStringExtra("questionIds"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,13 +53,27 @@ public class HomeHistoryTest {
         assertEquals("2", n.getStringExtra("typeTask"));
     }
 
+    /** H26 and X02: a handed-in exam paper is listed with the stars of its score (10 of 20: two and a half) and opens for a redo. */
+    @Test
+    public void handedInPaperOpensForARedo() throws Exception {
+        HomeBookTest.handIn("5002", 10, "9102", "9101");
+        HistoryTaskNewActivity a = open(HistoryTaskNewActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        tapRow(list, 0, R.id.btn_res);
+        assertEquals(5, ((RatingBar) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ratingBar)).getProgress());
+        Intent n = next(a);
+        assertEquals(ExamAnswerSheetActivity.class.getName(), n.getComponent().getClassName());
+        assertEquals("historyTask", n.getStringExtra("isTaskType"));
+        assertEquals("5002", n.getStringExtra("taskId"));
+    }
+
     @Test
     public void openTestStartsTheTimedPaper() {
         ExamTestQuestionsListActivity a = open(ExamTestQuestionsListActivity.class, null);
         RecyclerView list = a.findViewById(R.id.rlv_activity_exam_test_questions_list);
         int rows = list.getAdapter().getItemCount();
         assertTrue(rows > 0);
-        tapRow(list, rows - 1, R.id.iv_item_list_exam_test_questions_list_answer_questions);
+        tapRow(list, 0, R.id.iv_item_list_exam_test_questions_list_answer_questions);
         Intent n = next(a);
         assertEquals(ExamAnswerSheetActivity.class.getName(), n.getComponent().getClassName());
         assertEquals("testTask", n.getStringExtra("isTaskType"));

@@ -52,5 +52,6 @@ public class MessageActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MessageInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("messageTypeId"));
+        assertEquals("电话回访", next.getStringExtra("name"));
     }
 }

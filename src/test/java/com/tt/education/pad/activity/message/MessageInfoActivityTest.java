@@ -2,6 +2,7 @@ package com.tt.education.pad.activity.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,6 +90,7 @@ public class MessageInfoActivityTest {
     @Test
     public void confirmAllAsksFirst() throws Exception {
         MessageInfoActivity a = open("2");
+        assertTrue(((TextView) row(a, 0).findViewById(R.id.txt_title)).getText().toString().contains("缺勤日期/原上课日期：\n"));
         a.findViewById(R.id.btn_all_ok).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Host.waitIdle(1500);
