@@ -99,9 +99,20 @@ public class SkEgnManager {
         final ByteArrayOutputStream out = pcm;
         thread = new Thread(() -> {
             byte[] buf = new byte[FRAME * 2];
+            long begin = System.nanoTime(), taken = 0;
             while (recording) {
+                // a device's read blocks until the frame has been heard; keep to that pace
+                long wait = (begin + taken * 1_000_000_000L / (RATE * 2) - System.nanoTime()) / 1_000_000L;
+                if (wait > 0) {
+                    try {
+                        Thread.sleep(wait);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
                 int n = rec.read(buf, 0, buf.length);
                 if (n > 0) {
+                    taken += n;
                     synchronized (out) {
                         out.write(buf, 0, n);
                     }

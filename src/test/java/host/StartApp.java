@@ -14,13 +14,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.xy.basics.racing.ShadowOuterContextImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,38 +38,73 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
+import stub.game.GameServer;
+
 /**
  * The start command: runs the app inside Robolectric as Android starts it (the manifest's Application, then the
- * LAUNCHER activity, then each activity that the app itself starts), against the school server of {@link Host},
- * and follows the user steps of the script named by -Dscript (see README.md). After each step it prints the
- * activity on top, its visible texts and clickable views, any toast, dialog and started intent, and writes a PNG
- * of the screen under target/screens/.
+ * LAUNCHER activity, then each activity that the app itself starts), against the school server of {@link Host} and
+ * the race game's stand-in, with a microphone at real-time pace, and follows the user steps of the script named by
+ * -Dscript (see README.md). After each step it prints the activity on top, its visible texts and clickable views,
+ * any toast, dialog, pop-up and started intent, and writes a PNG of the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = ShadowOuterContextImpl.class)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
     private String lastToast;
+    /** The microphone hears a voice until this time (System.currentTimeMillis), else silence. */
+    private volatile long voiceUntil;
+    private long downTime;
 
     @Test
     public void start() throws Exception {
         System.out.println("server: " + Host.server());
+        int game = GameServer.start();
+        GameServer.install(game);
+        System.out.println("game server: 127.0.0.1:" + game);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                // 16 kHz 16-bit mono, delivered as fast as it is heard: a steady 440 Hz voice, or silence
+                boolean voice = System.currentTimeMillis() < voiceUntil;
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short v = voice ? (short) (8000 * Math.sin(2 * Math.PI * 440 * samples++ / 16000.0)) : 0;
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         String script = System.getProperty("script");
         List<String> steps = script == null || script.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(script));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -73,8 +116,16 @@ public class StartApp {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            step(line);
+            String failed = null;
+            try {
+                step(line);
+            } catch (Exception e) {
+                // a step that cannot be done is reported, and the run goes on
+                StackTraceElement[] at = e.getStackTrace();
+                failed = e + (at.length > 0 ? " at " + at[0] : "");
+            }
             report(line);
+            if (failed != null) System.out.println("  step failed: " + failed);
         }
     }
 
@@ -95,13 +146,13 @@ public class StartApp {
                 break;
             }
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
-                find(w[1]).performClick();
+                press(view(line.substring(6)));
                 break;
             case "row": {
-                View v = find(w[1]);
+                View v = view(w[1]);
                 String[] rest = w[2].split("\\s+");
                 int n = Integer.parseInt(rest[0]);
                 if (v instanceof AdapterView) {
@@ -109,6 +160,9 @@ public class StartApp {
                     View row = a.getChildAt(n - a.getFirstVisiblePosition());
                     if (rest.length > 1) (row != null ? row : a.getAdapter().getView(n, null, a)).findViewById(id(rest[1])).performClick();
                     else a.performItemClick(a.getAdapter().getView(n, null, a), n, a.getAdapter().getItemId(n));
+                } else if (!(v instanceof RecyclerView)) {
+                    // a row of cells made in code: its n-th child
+                    press(((ViewGroup) v).getChildAt(n));
                 } else {
                     RecyclerView rv = (RecyclerView) v;
                     rv.scrollToPosition(n);
@@ -136,23 +190,164 @@ public class StartApp {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
-            case "back":
-                top().onBackPressed();
-                break;
-            case "wait": {
-                // the user waits: the app's clock moves on with real time while answers arrive
-                long end = System.currentTimeMillis() + (w.length > 1 ? Long.parseLong(w[1]) : 2000);
-                while (System.currentTimeMillis() < end) {
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                    Thread.sleep(50);
-                }
+            case "back": {
+                // the Back key goes to the window on top, down then up, as a device delivers it
+                View root = roots().get(0);
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             }
+            case "wait":
+                run(w.length > 1 ? Long.parseLong(w[1]) : 2000);
+                break;
+            case "hold":
+            case "speak": {
+                // touch down on the view (if named), the app runs (hearing a voice for speak), touch up
+                long ms = Long.parseLong(w[1]);
+                View v = w.length > 2 ? view(w[2]) : null;
+                if ("speak".equals(w[0])) voiceUntil = System.currentTimeMillis() + ms;
+                if (v != null) touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+                run(ms);
+                if (v != null) touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+                break;
+            }
+            case "draw": {
+                // one stroke through the points (x,y in the view's pixels) that end the line
+                String[] t = line.split("\\s+");
+                int k = t.length;
+                while (k > 2 && t[k - 1].matches("-?[\\d.]+,-?[\\d.]+")) k--;
+                View v = view(String.join(" ", Arrays.copyOfRange(t, 1, k)));
+                for (int i = k; i < t.length; i++) {
+                    String[] xy = t[i].split(",");
+                    touch(v, i == k ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                }
+                String[] xy = t[t.length - 1].split(",");
+                touch(v, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                break;
+            }
+            case "drag": {
+                String[] ft = line.substring(5).split(" > ", 2);
+                drag(view(ft[0]), view(ft[1]));
+                break;
+            }
+            case "rival":
+                rival(w.length > 1 ? w[1] : "null");
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         Host.waitIdle(300);
         follow();
+    }
+
+    /** The user waits: the app's clock moves on with real time while answers arrive. */
+    private static void run(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** A touch event at (x, y) of the view, sent to its window as the screen sends it. */
+    private void touch(View v, int action, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) downTime = now;
+        MotionEvent e = MotionEvent.obtain(downTime, now, action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Presses the view's nearest clickable ancestor (or its row in a list); a view with none is tapped. */
+    private void press(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                p.performClick();
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> a = (AdapterView<?>) p.getParent();
+                int pos = a.getPositionForView(p);
+                a.performItemClick(p, pos, a.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
+        touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /**
+     * Touches the view as the app's drag starts (down, or a long press), then hands the drag to the platform's part:
+     * the drag events to the window under it, with the ClipData and local state that the app passed, and drops it
+     * on the centre of the target.
+     */
+    private void drag(View from, View to) throws Exception {
+        ShadowWindowManagerGlobal.clearLastDragClipData();
+        touch(from, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f);
+        if (ShadowWindowManagerGlobal.getLastDragClipData() == null) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+        }
+        android.content.ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
+        touch(from, MotionEvent.ACTION_CANCEL, from.getWidth() / 2f, from.getHeight() / 2f);
+        if (data == null) throw new IllegalStateException("no drag started");
+        java.lang.reflect.Field f = android.view.ViewRootImpl.class.getDeclaredField("mLocalDragState");
+        f.setAccessible(true);
+        Object local = f.get(from.getRootView().getViewRootImpl());
+        View root = to.getRootView();
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = b[0] + to.getWidth() / 2f, y = b[1] + to.getHeight() / 2f;
+        boolean result = false;
+        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
+            boolean start = action == DragEvent.ACTION_DRAG_STARTED;
+            DragEvent e = DragEventBuilder.newBuilder().setAction(action).setLocalState(local).setClipDescription(data.getDescription())
+                    .setClipData(action == DragEvent.ACTION_DROP ? data : null).setResult(result)
+                    .setX(start ? a[0] + from.getWidth() / 2f : x).setY(start ? a[1] + from.getHeight() / 2f : y).build();
+            if (action == DragEvent.ACTION_DROP) result = root.dispatchDragEvent(e);
+            else root.getViewRootImpl().dispatchDragEvent(e);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * A second pupil (Tom, 2002) on the race server: asks for a match in the given race group (what the app sends as
+     * raceGroup), asks for the room's questions and answers each one right with 5 seconds left.
+     */
+    private void rival(String group) throws Exception {
+        Socket s = new Socket("127.0.0.1", GameServer.port());
+        OutputStream out = s.getOutputStream();
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+        Thread t = new Thread(() -> {
+            try {
+                send(out, 0, "{\"id\":2002,\"name\":\"Tom\",\"schoolName\":\"Riverside Campus\",\"dan\":\"1\"}");
+                send(out, 1, "{\"raceGroup\":\"" + group + "\"}");
+                for (String l; (l = in.readLine()) != null; ) {
+                    com.google.gson.JsonObject m = com.google.gson.JsonParser.parseString(l).getAsJsonObject();
+                    int command = m.get("command").getAsInt();
+                    if (command == 2) send(out, 4, "");
+                    if (command == 4) {
+                        com.google.gson.JsonArray qs = com.google.gson.JsonParser.parseString(m.get("content").getAsString()).getAsJsonArray();
+                        for (int i = 0; i < qs.size(); i++) {
+                            String right = qs.get(i).getAsJsonObject().get("answer").getAsString();
+                            send(out, 5, "{\"answer\":\"" + right + "\",\"index\":" + i + ",\"correct\":true,\"seconds\":5}");
+                        }
+                    }
+                }
+            } catch (Exception gone) {
+                // the race is over
+            }
+        }, "rival");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void send(OutputStream out, int command, String data) throws java.io.IOException {
+        out.write(("{\"command\":" + command + ",\"data\":" + new com.google.gson.Gson().toJson(data) + "}\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
     }
 
     private String activityName(String name) throws Exception {
@@ -162,10 +357,22 @@ public class StartApp {
         return name;
     }
 
+    /** Starts the activity over the one on top, which pauses, and stops once the new one shows (or ends if finishing). */
     private void open(Intent intent) {
+        ActivityController<? extends Activity> prev = stack.peek();
+        if (prev != null && prev.get().isResumed()) prev.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
         stack.push(c);
-        c.setup();
+        c.create();
+        ShadowOuterContextImpl.own(c.get());
+        c.start().postCreate(null).resume().visible();
+        if (prev != null) {
+            prev.stop();
+            if (prev.get().isFinishing()) {
+                prev.destroy();
+                stack.remove(prev);
+            }
+        }
         Host.waitIdle(300);
         follow();
     }
@@ -195,14 +402,18 @@ public class StartApp {
                     open(next);
                 } catch (Throwable t) {
                     stack.pop();
+                    if (!top().isResumed()) stack.peek().restart().resume();
                     String m = String.valueOf(t.getMessage()).trim();
                     System.out.println("  could not open it: " + t.getClass().getName() + ": " + m.split("\n")[0]);
                 }
             }
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            stack.peek().resume();
+            // the one beneath comes back (restart, start, resume) before the finished one stops and ends
+            ActivityController<? extends Activity> done = stack.pop();
+            if (done.get().isResumed()) done.pause();
+            if (!top().isFinishing()) stack.peek().restart().resume();
+            done.stop().destroy();
         }
     }
 
@@ -239,19 +450,61 @@ public class StartApp {
     private Dialog topDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
-        android.content.Context c = d.getContext();
+        Activity a = owner(d.getContext());
+        return a == null || a == top() ? d : null;
+    }
+
+    /** The pop-up window showing over the activity on top, if any. */
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() && owner(p.getContentView().getContext()) == top() ? p : null;
+    }
+
+    private static Activity owner(android.content.Context c) {
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
             c = ((android.content.ContextWrapper) c).getBaseContext();
         }
-        return !(c instanceof Activity) || c == top() ? d : null;
+        return c instanceof Activity ? (Activity) c : null;
     }
 
-    private View find(String name) {
+    /** The windows that the user sees, the one on top first: the dialog, the pop-up, the activity. */
+    private List<View> roots() {
+        List<View> r = new ArrayList<>();
         Dialog d = topDialog();
-        View v = d != null ? d.findViewById(id(name)) : null;
-        if (v == null) v = top().findViewById(id(name));
-        if (v == null) throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
-        return v;
+        if (d != null) r.add(d.getWindow().getDecorView());
+        PopupWindow p = popup();
+        if (p != null) r.add(p.getContentView().getRootView());
+        r.add(top().getWindow().getDecorView());
+        return r;
+    }
+
+    /**
+     * The view named by an id name and its number n among the visible views of that id (`btn_ok 2`; 1 if not given),
+     * or else the visible view whose text or content description is the name; windows on top first.
+     */
+    private View view(String name) {
+        name = name.trim();
+        String[] p = name.split("\\s+");
+        boolean numbered = p.length == 2 && p[1].matches("\\d+") && app.getResources().getIdentifier(p[0], "id", app.getPackageName()) != 0;
+        int n = numbered ? Integer.parseInt(p[1]) : 1;
+        int id = app.getResources().getIdentifier(numbered ? p[0] : name, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) collect(root, id, name, found);
+        if (found.size() >= n) return found.get(n - 1);
+        for (View root : roots()) {
+            View v = id != 0 && n == 1 ? root.findViewById(id) : null;
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
+    }
+
+    private static void collect(View v, int id, String text, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (id != 0 ? v.getId() == id : (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())
+                || v.getContentDescription() != null && text.equals(v.getContentDescription().toString()))) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, found);
+        }
     }
 
     private void report(String step) throws Exception {
@@ -269,7 +522,12 @@ public class StartApp {
             root = d.getWindow().getDecorView();
             print("  dialog ", root);
         }
-        png(root, step);
+        PopupWindow p = popup();
+        if (p != null) {
+            System.out.println("  popup: " + p.getContentView().getClass().getName());
+            print("  popup ", p.getContentView());
+        }
+        png(roots().get(0), step);
     }
 
     private void print(String prefix, View root) {
@@ -302,7 +560,8 @@ public class StartApp {
             root.draw(new Canvas(b));
             File dir = new File("target/screens");
             dir.mkdirs();
-            File f = new File(dir, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_")));
+            String name = step.replaceAll("[^A-Za-z0-9]+", "_");
+            File f = new File(dir, String.format("%02d-%s.png", shot++, name.substring(0, Math.min(40, name.length()))));
             try (FileOutputStream out = new FileOutputStream(f)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -874,7 +874,9 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
     }
 
     private void initOSSClient() {
-        Log.i("初始化oss", "https://oss-cn-zhangjiakou.aliyuncs.com");
+        // The setting "school.server" (a base URL) points the upload at the server of a test machine.
+        String endpoint = System.getProperty("school.server", "https://oss-cn-zhangjiakou.aliyuncs.com");
+        Log.i("初始化oss", endpoint);
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(
                 BcUtils.getOssId(), BcUtils.getOssKey());
 
@@ -883,7 +885,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        oss = new OSSClient(this, "https://oss-cn-zhangjiakou.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(this, endpoint, credentialProvider, conf);
     }
 
     /**

@@ -325,6 +325,25 @@ public class ExercisesActivityTest {
         assertTrue(a.scoreMap.get(0).isSpeechCan());
     }
 
+    /** E06, E09: a paper read aloud line by line is submitted once its recordings are in the storage of the server. */
+    @Test
+    public void recordedPaperUploadsItsRecordingsAndIsSubmitted() throws Exception {
+        stub.server.Oss.OBJECTS.clear();
+        ExercisesActivity a = open("P1", "1", "0", null);
+        microphone(true);
+        for (int line = 0; line < 3; line++) {
+            if (line == 2) press(a, R.id.btnNext);
+            press(a, R.id.btnRecording);
+            press(a, R.id.btnRecording);
+        }
+        press(a, R.id.btnNext);
+        clickButton(ShadowDialog.getLatestDialog(), R.id.btn_ok);
+
+        assertEquals(3, stub.server.Oss.OBJECTS.keySet().stream().filter(k -> k.endsWith(".wav")).count());
+        assertEquals("2", task5001("getHistoryTask").get("busyworkStatus").getAsString());
+        assertEquals(ExercisesOverActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Traces the grey model text of a copy-writing page on its pad, row by row (every third pixel row). */
     static void trace(ExercisesActivity a, PaintView pad) {
         Bitmap model = a.paintViewMapBitmap.get(0);
