@@ -1,11 +1,13 @@
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -38,11 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +78,7 @@ import stub.game.GameServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = ShadowOuterContextImpl.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -280,35 +289,70 @@ public class StartApp {
     }
 
     /**
-     * Touches the view as the app's drag starts (down, or a long press), then hands the drag to the platform's part:
-     * the drag events to the window under it, with the ClipData and local state that the app passed, and drops it
-     * on the centre of the target.
+     * A window's surface while the drag step touches its view: a shown window has one on a device, which a drag starts
+     * from (Robolectric's windows have none), and the drag's shadow is drawn into it.
      */
-    private void drag(View from, View to) throws Exception {
-        ShadowWindowManagerGlobal.clearLastDragClipData();
-        touch(from, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f);
-        if (ShadowWindowManagerGlobal.getLastDragClipData() == null) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+    @Implements(Surface.class)
+    public static class DragSurface extends ShadowNativeSurface {
+        static boolean dragging;
+        @RealObject
+        private Surface real;
+
+        @Implementation
+        protected boolean isValid() {
+            return dragging || reflector(Real.class, real).isValid();
         }
-        android.content.ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
+
+        @Implementation
+        protected Canvas lockHardwareCanvas() {
+            return dragging ? new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) : reflector(Real.class, real).lockHardwareCanvas();
+        }
+
+        @Implementation
+        @Override
+        protected void unlockCanvasAndPost(Canvas canvas) {
+            if (!dragging) super.unlockCanvasAndPost(canvas);
+        }
+
+        @ForType(Surface.class)
+        interface Real {
+            @Direct
+            boolean isValid();
+
+            @Direct
+            Canvas lockHardwareCanvas();
+        }
+    }
+
+    /**
+     * Touches the view as the app's drag starts (down, or a long press), then delivers the drag as the platform does:
+     * the drag events to the window, through its views, with the ClipData and local state that the app passed,
+     * dropped on the centre of the target.
+     */
+    private void drag(View from, View to) {
+        ShadowWindowManagerGlobal.clearLastDragClipData();
+        DragSurface.dragging = true;
+        try {
+            touch(from, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f);
+            if (ShadowWindowManagerGlobal.getLastDragClipData() == null) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+            }
+        } finally {
+            DragSurface.dragging = false;
+        }
+        // the drag takes the finger: the window's touch is cancelled
         touch(from, MotionEvent.ACTION_CANCEL, from.getWidth() / 2f, from.getHeight() / 2f);
+        ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
         if (data == null) throw new IllegalStateException("no drag started");
-        java.lang.reflect.Field f = android.view.ViewRootImpl.class.getDeclaredField("mLocalDragState");
-        f.setAccessible(true);
-        Object local = f.get(from.getRootView().getViewRootImpl());
-        View root = to.getRootView();
         int[] a = new int[2], b = new int[2];
         from.getLocationInWindow(a);
         to.getLocationInWindow(b);
         float x = b[0] + to.getWidth() / 2f, y = b[1] + to.getHeight() / 2f;
-        boolean result = false;
         for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
             boolean start = action == DragEvent.ACTION_DRAG_STARTED;
-            DragEvent e = DragEventBuilder.newBuilder().setAction(action).setLocalState(local).setClipDescription(data.getDescription())
-                    .setClipData(action == DragEvent.ACTION_DROP ? data : null).setResult(result)
-                    .setX(start ? a[0] + from.getWidth() / 2f : x).setY(start ? a[1] + from.getHeight() / 2f : y).build();
-            if (action == DragEvent.ACTION_DROP) result = root.dispatchDragEvent(e);
-            else root.getViewRootImpl().dispatchDragEvent(e);
+            to.getRootView().getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setClipDescription(data.getDescription())
+                    .setClipData(action == DragEvent.ACTION_DROP ? data : null).setResult(true)
+                    .setX(start ? a[0] + from.getWidth() / 2f : x).setY(start ? a[1] + from.getHeight() / 2f : y).build());
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
