@@ -154,9 +154,20 @@ public class StartApp {
                 open(i);
                 break;
             }
-            case "type":
-                ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type": {
+                View v = view(w[1]);
+                String text = w.length > 2 ? w[2] : "";
+                if (!(v instanceof EditText)) {
+                    // a layout made in code: its n-th text box (counted from 0)
+                    String[] nt = text.split("\\s+", 2);
+                    List<View> boxes = new ArrayList<>();
+                    boxes(v, boxes);
+                    v = boxes.get(Integer.parseInt(nt[0]));
+                    text = nt.length > 1 ? nt[1] : "";
+                }
+                ((EditText) v).setText(text);
                 break;
+            }
             case "click":
                 press(view(line.substring(6)));
                 break;
@@ -540,6 +551,13 @@ public class StartApp {
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
+    }
+
+    private static void boxes(View v, List<View> found) {
+        if (v instanceof EditText) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) boxes(((ViewGroup) v).getChildAt(i), found);
+        }
     }
 
     private static void collect(View v, int id, String text, List<View> found) {
