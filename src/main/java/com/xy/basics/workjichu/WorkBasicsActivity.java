@@ -5659,7 +5659,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 btnImageCircle.setBackgroundResource(R.drawable.yuanjiao);
                 question_view_7.addView(btnImageCircle);
 
-                CGRect btnImageFrame = new CGRect((btnI2*j_2+j_2)-imageW/2, (int) ((tag2/2)*(imageW+20.0)),imageW, imageW,btnImageCircle);
+                CGRect btnImageFrame = new CGRect((btnI2*j_2+j_2)-imageW/2, (int) (((tag2-1)/2)*(imageW+20.0)),imageW, imageW,btnImageCircle);
                 btnsFrame.add(btnImageFrame);
             }
 

@@ -183,13 +183,25 @@ public class QuestionKindsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Draws a line on the board from the middle of one option to the middle of another, as a finger does. */
+    /** A finger from the centre of one shown option to the centre of another, where the pupil sees them. */
     static void drawLine(LineBoard board, CGRect from, CGRect to) {
+        View a = from.view, b = to.view;
+        touch(board, MotionEvent.ACTION_DOWN, a.getLeft() + a.getWidth() / 2f, a.getTop() + a.getHeight() / 2f);
+        for (int i = 1; i <= 4; i++) {
+            touch(board, MotionEvent.ACTION_MOVE, a.getLeft() + a.getWidth() / 2f + (b.getLeft() - a.getLeft()) * i / 4f, a.getTop() + a.getHeight() / 2f + (b.getTop() - a.getTop()) * i / 4f);
+        }
+        touch(board, MotionEvent.ACTION_UP, b.getLeft() + b.getWidth() / 2f, b.getTop() + b.getHeight() / 2f);
+    }
+
+    /** A touch at (x, y) of the view, sent to its window as the screen sends it (so a scrolling parent may take it). */
+    static void touch(View v, int action, float x, float y) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        float x0 = from.x + from.width / 2, y0 = from.y + from.height / 2, x1 = to.x + to.width / 2, y1 = to.y + to.height / 2;
-        board.onTouch(board, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        board.onTouch(board, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        board.onTouch(board, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+        MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
     }
 
     static LineBoard board(ViewGroup v) {
@@ -197,7 +209,7 @@ public class QuestionKindsTest {
         return null;
     }
 
-    /** W10: matching lines (kind 7): the drawn pairs are checked against the answer; wrong lines are redrawn red. */
+    /** W10: matching lines (kind 7): lines drawn between the options where they show are checked pair by pair; wrong ones are redrawn red. */
     @Test
     public void matchingLinesAreCheckedPairByPair() throws Exception {
         JSONObject right = question(661, 7, 1, "14☆32").put("lineOptions", "cat★狗☆dog★猫");

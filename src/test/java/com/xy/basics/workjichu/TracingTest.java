@@ -50,7 +50,7 @@ public class TracingTest {
 
         pad.clear();
         Bitmap word = a.textAsBitmap(pad, "l", Color.BLACK);
-        // the finger runs down the middle of the letter's stroke
+        // the finger runs down the middle of the letter's stroke, through the window (the pad does not scroll away)
         int[] row = new int[word.getWidth()];
         boolean down = false;
         float lastX = 0, lastY = 0;
@@ -65,10 +65,10 @@ public class TracingTest {
             if (from < 0) continue;
             lastX = (from + to) / 2f;
             lastY = y;
-            pad.onTouchEvent(MotionEvent.obtain(0, 0, down ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, (from + to) / 2f, y, 0));
+            QuestionKindsTest.touch(pad, down ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, (from + to) / 2f, y);
             down = true;
         }
-        pad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, lastX, lastY, 0));
+        QuestionKindsTest.touch(pad, MotionEvent.ACTION_UP, lastX, lastY);
         QuestionKindsTest.pressNext(a);
         assertEquals(3, QuestionKindsTest.graded(a, 1).getInt("star"));
     }
