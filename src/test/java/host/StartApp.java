@@ -47,6 +47,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
@@ -78,7 +79,7 @@ import stub.game.GameServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class})
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class, PlayerSpeed.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -94,6 +95,8 @@ public class StartApp {
         int game = GameServer.start();
         GameServer.install(game);
         System.out.println("game server: 127.0.0.1:" + game);
+        // the players' media: what the stand-in's media host serves is half a second long (its tones)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             long samples;
 
