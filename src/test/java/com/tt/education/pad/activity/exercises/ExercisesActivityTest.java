@@ -58,7 +58,7 @@ import stub.server.Oss;
 /**
  * E01–E12: the homework paper as today's task list starts it (extras taskBean and typeTask), against the
  * stand-in server. Papers: P1 two read-aloud questions, P2 choice (9201), true/false (9202), line matching
- * (9203), copy-writing (9204), P3 one choice question (9301, answer A).
+ * (9203), copy-writing (9204), spelling (9205), P3 one choice question (9301, answer A).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesActivityTest {
@@ -154,8 +154,8 @@ public class ExercisesActivityTest {
     @Test
     public void opensTodaysPaper() {
         ExercisesActivity a = open("P2", "1", "0", null);
-        assertEquals(4, a.listTaskJsonObject.size());
-        assertEquals("/4", ((TextView) a.findViewById(R.id.txtNumMax)).getText().toString());
+        assertEquals(5, a.listTaskJsonObject.size());
+        assertEquals("/5", ((TextView) a.findViewById(R.id.txtNumMax)).getText().toString());
         assertEquals("Choose", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(60, ExercisesActivity.exercisesScoreRulesBean.getPaperStandard().getThreeStar());
         assertEquals("9201", a.getquestionId());
@@ -207,6 +207,48 @@ public class ExercisesActivityTest {
         press(a, R.id.btnNext);
         assertEquals(100, a.scoreMap.get(2).getScore());
         assertEquals("9204", a.getquestionId());
+    }
+
+    /** E04 spelling: the given letters show beside the blank, and a handwritten pick fills it; then the whole paper is sent. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void spellingShowsItsLettersAndThePaperOfEveryKindIsSent() throws Exception {
+        ExercisesActivity a = open("P2", "1", "0", null);
+        row(page(a, 0), R.id.recycleView, 0).performClick();
+        press(a, R.id.btnNext);
+        row(page(a, 1), R.id.recyclerview, 0).findViewById(R.id.btnyes).performClick();
+        row(page(a, 1), R.id.recyclerview, 1).findViewById(R.id.btnno).performClick();
+        press(a, R.id.btnNext);
+        side(page(a, 2), 0, 0).performClick();   // cat to 猫, dog to 狗
+        side(page(a, 2), 2, 1).performClick();
+        side(page(a, 2), 0, 1).performClick();
+        side(page(a, 2), 2, 0).performClick();
+        press(a, R.id.btnNext);
+        press(a, R.id.btnNext);   // nothing copied: 0
+
+        View c = row(page(a, 4), R.id.recyclerView, 0).findViewById(R.id.tvIndex);
+        assertEquals("c", ((TextView) c).getText().toString());
+        assertTrue(c.isShown());
+        row(page(a, 4), R.id.recyclerView, 1).findViewById(R.id.lin).performClick();
+        a.recognitionResults(a.findViewById(R.id.gestureView), java.util.Arrays.asList(new com.tt.education.pad.view.PointCloudMatchResult("a", 1)));
+        ((ViewGroup) a.findViewById(R.id.gestureText)).getChildAt(0).performClick();
+        settle(100);
+        assertEquals("cat", a.answerMap.get("9205"));
+        press(a, R.id.btnNext);
+        assertEquals(100, a.scoreMap.get(4).getScore());
+        clickButton(ShadowDialog.getLatestDialog(), R.id.btn_ok);
+        assertEquals("80", task5001("getHistoryTask").get("score").getAsString());
+    }
+
+    /** E08: the question audio plays at the speed that its label shows. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = host.PlayerSpeed.class)
+    public void questionAudioPlaysAtTheLabelledSpeed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ExercisesActivity a = open("P1", "1", "0", null);
+        assertEquals("x1.0", ((TextView) a.findViewById(R.id.tvTimeDouble)).getText().toString());
+        assertEquals(500, ((android.widget.SeekBar) a.findViewById(R.id.seekbarAudio)).getMax());
+        settle(1000);   // played to its end: its progress timer stops
     }
 
     @Test
