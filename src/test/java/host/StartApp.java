@@ -69,6 +69,7 @@ import java.util.Deque;
 import java.util.List;
 
 import stub.game.GameServer;
+import stub.server.SchoolServer;
 
 /**
  * The start command: runs the app inside Robolectric as Android starts it (the manifest's Application, then the
@@ -85,6 +86,7 @@ public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
     private String lastToast;
+    private int sms;
     /** The microphone hears a voice until this time (System.currentTimeMillis), else silence. */
     private volatile long voiceUntil;
     private long downTime;
@@ -157,9 +159,13 @@ public class StartApp {
                 open(i);
                 break;
             }
-            case "type":
-                ((EditText) view(w[1])).setText(w.length > 2 ? w[2] : "");
+            case "type": {
+                // @sms: the code of the last text message that the server sent
+                String text = w.length > 2 ? w[2] : "";
+                if ("@sms".equals(text)) text = SchoolServer.SMS.get(SchoolServer.SMS.size() - 1).replaceFirst(".*: ", "");
+                ((EditText) view(w[1])).setText(text);
                 break;
+            }
             case "click":
                 press(view(line.substring(6)));
                 break;
@@ -563,6 +569,7 @@ public class StartApp {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
         lastToast = toast;
+        while (sms < SchoolServer.SMS.size()) System.out.println("  sms to " + SchoolServer.SMS.get(sms++));
         Dialog d = topDialog();
         if (d != null) {
             System.out.println("  dialog: " + d.getClass().getName());
