@@ -69,6 +69,7 @@ import java.util.Deque;
 import java.util.List;
 
 import stub.game.GameServer;
+import stub.server.Oss;
 import stub.server.SchoolServer;
 
 /**
@@ -85,8 +86,9 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
-    private String lastToast;
+    private android.widget.Toast lastToast;
     private int sms;
+    private final java.util.Set<String> stored = new java.util.HashSet<>();
     /** The microphone hears a voice until this time (System.currentTimeMillis), else silence. */
     private volatile long voiceUntil;
     private long downTime;
@@ -125,21 +127,53 @@ public class StartApp {
         ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
         open(launcher.setClassName(app, ri.activityInfo.name));
         report("launch " + ri.activityInfo.name);
-        for (String line : steps) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
+        // the app may end its own process (System.exit): the run reports that and ends there
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission p) {
             }
-            String failed = null;
-            try {
-                step(line);
-            } catch (Exception e) {
-                // a step that cannot be done is reported, and the run goes on
-                StackTraceElement[] at = e.getStackTrace();
-                failed = e + (at.length > 0 ? " at " + at[0] : "");
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
             }
-            report(line);
-            if (failed != null) System.out.println("  step failed: " + failed);
+        });
+        try {
+            for (String line : steps) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String failed = null;
+                AppExit exit = null;
+                try {
+                    step(line);
+                } catch (Exception e) {
+                    // a step that cannot be done is reported, and the run goes on
+                    StackTraceElement[] at = e.getStackTrace();
+                    failed = e + (at.length > 0 ? " at " + at[0] : "");
+                    for (Throwable t = e; t != null; t = t.getCause()) if (t instanceof AppExit) exit = (AppExit) t;
+                }
+                report(line);
+                if (exit != null) {
+                    System.out.println("  the app ended its process: System.exit(" + exit.status + ")");
+                    break;
+                }
+                if (failed != null) System.out.println("  step failed: " + failed);
+            }
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /** The app's System.exit, stopped so that the run can report it. */
+    static class AppExit extends SecurityException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+            this.status = status;
         }
     }
 
@@ -339,6 +373,12 @@ public class StartApp {
      * dropped on the centre of the target.
      */
     private void drag(View from, View to) {
+        // where the finger starts and ends, as the screen shows them before the drag (the app may rebuild its views)
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = b[0] + to.getWidth() / 2f, y = b[1] + to.getHeight() / 2f, x0 = a[0] + from.getWidth() / 2f, y0 = a[1] + from.getHeight() / 2f;
+        android.view.ViewRootImpl window = to.getViewRootImpl();
         ShadowWindowManagerGlobal.clearLastDragClipData();
         DragSurface.dragging = true;
         try {
@@ -353,15 +393,10 @@ public class StartApp {
         touch(from, MotionEvent.ACTION_CANCEL, from.getWidth() / 2f, from.getHeight() / 2f);
         ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
         if (data == null) throw new IllegalStateException("no drag started");
-        int[] a = new int[2], b = new int[2];
-        from.getLocationInWindow(a);
-        to.getLocationInWindow(b);
-        float x = b[0] + to.getWidth() / 2f, y = b[1] + to.getHeight() / 2f;
         for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
             boolean start = action == DragEvent.ACTION_DRAG_STARTED;
-            to.getRootView().getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setClipDescription(data.getDescription())
-                    .setClipData(action == DragEvent.ACTION_DROP ? data : null).setResult(true)
-                    .setX(start ? a[0] + from.getWidth() / 2f : x).setY(start ? a[1] + from.getHeight() / 2f : y).build());
+            window.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setClipDescription(data.getDescription())
+                    .setClipData(action == DragEvent.ACTION_DROP ? data : null).setResult(true).setX(start ? x0 : x).setY(start ? y0 : y).build());
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
@@ -566,10 +601,11 @@ public class StartApp {
         System.out.println("  top: " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
         View root = a.getWindow().getDecorView();
         print("  ", root);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
         while (sms < SchoolServer.SMS.size()) System.out.println("  sms to " + SchoolServer.SMS.get(sms++));
+        for (String k : Oss.OBJECTS.keySet()) if (stored.add(k)) System.out.println("  stored: " + k + " (" + Oss.OBJECTS.get(k).length + " bytes)");
         Dialog d = topDialog();
         if (d != null) {
             System.out.println("  dialog: " + d.getClass().getName());
