@@ -24,9 +24,11 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,12 +46,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -78,7 +83,7 @@ import stub.game.GameServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class})
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class, StartApp.WebPage.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -277,6 +282,16 @@ public class StartApp {
                 p.performClick();
                 return;
             }
+            if (p.getParent() instanceof TabHost) {
+                // Robolectric keeps a tab's indicator in its TabHost, not in the TabWidget: pick its tab as a tap would
+                List<TabHost.TabSpec> specs = ReflectionHelpers.getField(Shadow.extract(p.getParent()), "tabSpecs");
+                for (int i = 0; i < specs.size(); i++) {
+                    if (shadowOf(specs.get(i)).getIndicatorAsView() == p) {
+                        ((TabHost) p.getParent()).setCurrentTab(i);
+                        return;
+                    }
+                }
+            }
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> a = (AdapterView<?>) p.getParent();
                 int pos = a.getPositionForView(p);
@@ -286,6 +301,25 @@ public class StartApp {
         }
         touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
         touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /**
+     * The web view's renderer, which Robolectric lacks: a loaded page has a content height (20 CSS px a paragraph, as
+     * a device reports once it has laid the page out) and the screen's scale; nothing loaded, none.
+     */
+    @Implements(WebView.class)
+    public static class WebPage extends ShadowWebView {
+        @Implementation
+        protected int getContentHeight() {
+            String page = getLastLoadDataWithBaseURL() != null ? getLastLoadDataWithBaseURL().data
+                    : getLastLoadData() != null ? getLastLoadData().data : getLastLoadedUrl() != null ? "" : null;
+            return page == null ? 0 : 20 * Math.max(1, page.split("<p|<br|\\n", -1).length - 1);
+        }
+
+        @Implementation
+        protected float getScale() {
+            return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        }
     }
 
     /**
@@ -531,7 +565,7 @@ public class StartApp {
         String[] p = name.split("\\s+");
         boolean numbered = p.length == 2 && p[1].matches("\\d+") && app.getResources().getIdentifier(p[0], "id", app.getPackageName()) != 0;
         int n = numbered ? Integer.parseInt(p[1]) : 1;
-        int id = app.getResources().getIdentifier(numbered ? p[0] : name, "id", app.getPackageName());
+        int id = name.matches("\\d+") ? 0 : app.getResources().getIdentifier(numbered ? p[0] : name, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         for (View root : roots()) collect(root, id, name, found);
         if (found.size() >= n) return found.get(n - 1);
