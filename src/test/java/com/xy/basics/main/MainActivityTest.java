@@ -70,6 +70,13 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, myTab.getVisibility());
         assertTrue(Integer.parseInt(myTab.getText().toString()) > 0);
 
+        // the side menu (the pupil's name, modify, second class, exit) shows only once the menu button opens it
+        View menu = ((android.view.ViewGroup) a.findViewById(R.id.dl)).getChildAt(0);
+        assertEquals(View.GONE, menu.getVisibility());
+        a.showMenu(null);
+        assertTrue(menu.isShown());
+        assertEquals("Lily", ((TextView) menu.findViewById(R.id.nameLab_m)).getText().toString());
+
         a.exit(null);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.true_work_exit).performClick();
