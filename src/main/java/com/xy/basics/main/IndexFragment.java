@@ -724,6 +724,7 @@ public class IndexFragment extends Fragment implements Runnable {
                         return;
                     }
                     ((MyHolder) holder).end_history_view.setVisibility(View.VISIBLE);
+                    ((MyHolder) holder).index_img_2_end.setTag(object.toString());
 
                     //学生平均得分
                     float score = 0F;

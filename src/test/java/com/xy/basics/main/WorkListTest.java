@@ -67,10 +67,14 @@ public class WorkListTest {
 
     /** The first shown card's button (tagged with its set). */
     private static View shownCard(View v) {
-        if (v.getId() == R.id.index_img_2 && v.getTag() != null) return v;
+        return shown(v, R.id.index_img_2);
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.getTag() != null) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = shownCard(((ViewGroup) v).getChildAt(i));
+                View c = shown(((ViewGroup) v).getChildAt(i), id);
                 if (c != null) return c;
             }
         return null;
@@ -91,6 +95,20 @@ public class WorkListTest {
         JSONArray questions = new JSONArray(next.getStringExtra("questions"));
         assertEquals("201", questions.getJSONObject(0).getString("id"));
         assertEquals(4, questions.length());
+    }
+
+    /** B08 → B09: a past set's card opens its parts with the set's questions. */
+    @Test
+    public void historyCardOpensItsSetsParts() throws Exception {
+        OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
+        BasicsHost.runUntil(() -> shown(a.getWindow().getDecorView(), R.id.index_img_2_end) != null, 3000);
+        View card = shown(a.getWindow().getDecorView(), R.id.index_img_2_end);
+        card.performClick();
+        BasicsHost.runUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 3000);
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.xy.basics.history.HistoryIndexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(new JSONObject(card.getTag().toString()).getString("id"), new JSONObject(next.getStringExtra("busywork")).getString("id"));
     }
 
     @Test
