@@ -97,6 +97,9 @@ public class StartApp {
     /** The microphone hears a voice until this time (System.currentTimeMillis), else silence. */
     private volatile long voiceUntil;
     private long downTime;
+    /** The settings screen for drawing over other apps that the app opened, and the activity that asked. */
+    private Intent overlayAsked;
+    private Activity overlayAsker;
 
     @Test
     public void start() throws Exception {
@@ -250,7 +253,14 @@ public class StartApp {
                 break;
             }
             case "grant": {
-                // the user allows what the app asked for last
+                // the user allows what the app asked for last: drawing over other apps (in the settings screen that it
+                // opened, which returns no result), else its runtime permissions
+                if (overlayAsked != null) {
+                    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+                    shadowOf(overlayAsker).receiveResult(overlayAsked, Activity.RESULT_CANCELED, null);
+                    overlayAsked = null;
+                    break;
+                }
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
                 shadowOf(app).grantPermissions(r.requestedPermissions);
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
@@ -528,6 +538,10 @@ public class StartApp {
         Intent next;
         while ((next = nextStarted()) != null) {
             System.out.println("  started: " + describe(next));
+            if (android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                overlayAsked = next;
+                overlayAsker = top();
+            }
             if (activityClass(next) != null) {
                 try {
                     open(next);
@@ -605,7 +619,19 @@ public class StartApp {
         if (d != null) r.add(d.getWindow().getDecorView());
         PopupWindow p = popup();
         if (p != null) r.add(p.getContentView().getRootView());
+        r.addAll(overlays());
         r.add(top().getWindow().getDecorView());
+        return r;
+    }
+
+    /** The shown windows that the app draws over other apps (with the overlay permission), such as a floating ball. */
+    private static List<View> overlays() {
+        List<View> r = new ArrayList<>();
+        for (View v : ReflectionHelpers.<List<View>>getField(android.view.WindowManagerGlobal.getInstance(), "mViews")) {
+            android.view.ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (v.isShown() && lp instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) lp).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) r.add(v);
+        }
         return r;
     }
 
@@ -667,6 +693,7 @@ public class StartApp {
             System.out.println("  popup: " + p.getContentView().getClass().getName());
             print("  popup ", p.getContentView());
         }
+        for (View o : overlays()) print("  over other apps ", o);
         png(roots().get(0), step);
     }
 
