@@ -7,8 +7,10 @@ import android.os.Looper;
 import com.tt.education.pad.utils.BcUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import stub.server.Redirect;
 import stub.server.SchoolServer;
@@ -73,5 +75,28 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         BcUtils.bcLoad(RuntimeEnvironment.getApplication());
+    }
+
+    /** The microphone: 16 kHz 16-bit mono at the pace of real time, a steady 440 Hz voice while voice says so, else silence. */
+    public static void microphone(BooleanSupplier voice) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                boolean on = voice.getAsBoolean();
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short v = on ? (short) (8000 * Math.sin(2 * Math.PI * 440 * samples++ / 16000.0)) : 0;
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
     }
 }

@@ -48,7 +48,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNativeSurface;
@@ -109,26 +108,7 @@ public class StartApp {
         System.out.println("game server: 127.0.0.1:" + game);
         // the players' media: what the stand-in's media host serves is half a second long (its tones)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                // 16 kHz 16-bit mono, delivered as fast as it is heard: a steady 440 Hz voice, or silence
-                boolean voice = System.currentTimeMillis() < voiceUntil;
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short v = voice ? (short) (8000 * Math.sin(2 * Math.PI * 440 * samples++ / 16000.0)) : 0;
-                    data[offset + i] = (byte) v;
-                    data[offset + i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(Math.max(1, size / 32));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        Host.microphone(() -> System.currentTimeMillis() < voiceUntil);
         String script = System.getProperty("script");
         List<String> steps = script == null || script.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(script));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
