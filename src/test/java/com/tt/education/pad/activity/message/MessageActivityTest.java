@@ -39,9 +39,9 @@ public class MessageActivityTest {
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         Host.waitIdle(1500);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getAdapter().getItemCount());
         // unread messages of all types on the bottom bar
-        assertEquals("4", ((TextView) a.findViewById(R.id.cd_txt_num)).getText().toString());
+        assertEquals("15", ((TextView) a.findViewById(R.id.cd_txt_num)).getText().toString());
 
         rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

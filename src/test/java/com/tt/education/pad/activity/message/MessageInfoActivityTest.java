@@ -1,6 +1,7 @@
 package com.tt.education.pad.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,13 +79,34 @@ public class MessageInfoActivityTest {
     @Test
     public void messagesOfATypeAreListedAndConfirmed() throws Exception {
         MessageInfoActivity a = open("1");
-        assertEquals(1, list(a).size());
+        assertEquals(2, list(a).size());
         assertEquals("2", list(a).get(0).getMessageState());
 
         rowButton(a, 0).performClick();
         Host.waitIdle(1500);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", list(a).get(0).getMessageState());
+    }
+
+    /** U12: a meeting, an open class and a teaching notice draw their bodies as the adapter reads them; meetings and open classes confirm, notices have no button. */
+    @Test
+    public void meetingOpenClassAndTeachingRows() throws Exception {
+        MessageInfoActivity a = open("3");
+        assertTrue(title(a, 0), title(a, 0).startsWith("Term review\n时间：") && title(a, 0).endsWith("\n召开人：Mr Zhao\n地点：Hall 1"));
+        assertTrue(rowButton(a, 0).isEnabled());
+        assertFalse(rowButton(a, 1).isEnabled());
+
+        a = open("4");
+        assertTrue(title(a, 0), title(a, 0).startsWith("Phonics open class\n时间：") && title(a, 0).endsWith("\n教室：Room 5\n教师：Ms Li"));
+        assertTrue(rowButton(a, 0).isEnabled());
+
+        a = open("5");
+        assertTrue(title(a, 0), title(a, 0).endsWith(",Unit 2 starts next week."));
+        assertEquals(View.GONE, rowButton(a, 0).getVisibility());
+    }
+
+    private static String title(MessageInfoActivity a, int pos) {
+        return ((TextView) row(a, pos).findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test
@@ -141,6 +163,10 @@ public class MessageInfoActivityTest {
         for (int i = 0; i < 40 && !"3".equals(list(a).get(1).getMessageState()); i++) Host.waitIdle(250);
         assertEquals("3", list(a).get(1).getMessageState());
         assertEquals("缴费成功", ((TextView) row(a, 1).findViewById(R.id.txt_name)).getText().toString());
+
+        // a fee whose charge is gone can't be refreshed
+        rowButton(a, 2).performClick();
+        assertEquals("此订单已失效，暂时无法进行刷新。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
