@@ -1,7 +1,9 @@
 package com.xy.basics.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -10,6 +12,7 @@ import com.xy.basics.BasicsHost;
 import com.xy.basics.R;
 import com.xy.basics.annex.Encrypt;
 import com.xy.basics.main.DataApplicationJichu;
+import com.xy.basics.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,9 +86,14 @@ public class AccountTest {
         assertEquals("Lulu", BasicsHost.logIn(m, "13800000001", "123456").getString("nickName"));
     }
 
+    /** The menu's 第二班级 opens the screen while the pupil has no second class, and not once she has. */
     @Test
     public void secondClassIsJoinedByItsCode() throws Exception {
         BasicsHost.logIn(m, "13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.goToClass(null);
+        BasicsHost.run(2000);
+        assertEquals(GoSecondClassActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         GoSecondClassActivity a = Robolectric.buildActivity(GoSecondClassActivity.class).setup().get();
         a.findViewById(R.id.goClassBtn).performClick();
         assertEquals("请填写进班码", ShadowToast.getTextOfLatestToast());
@@ -96,5 +104,9 @@ public class AccountTest {
         assertEquals("进班成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals("12", BasicsHost.logIn(m, "13800000001", "123456").getString("classes2Id"));
+        shadowOf(main).clearNextStartedActivities();
+        main.goToClass(null);
+        BasicsHost.run(2000);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
