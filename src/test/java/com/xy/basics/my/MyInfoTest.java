@@ -163,6 +163,32 @@ public class MyInfoTest {
         assertEquals("已提交补课状态！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** B15: the report lists each set handed in with its name and a star view for each of its stars. */
+    @Test
+    public void scoreReportShowsTheSetsNameAndStars() throws Exception {
+        BasicsHost.handIn("[{\"id\":\"201\",\"star\":3}]");
+        MyInfoScoreActivity a = Robolectric.buildActivity(MyInfoScoreActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) > 0, 2000);
+        View set = rowView(list, 0);
+        assertEquals("（第四册）Scene 1 At school", ((TextView) set.findViewById(R.id.txttitle)).getText().toString());
+        assertEquals(5, ((android.view.ViewGroup) set.findViewById(R.id.lltstar)).getChildCount());
+    }
+
+    /** B17: after a race its result (uploadGameResult) shows in the game rank with the race group and the pupil's dan. */
+    @Test
+    public void aRaceShowsInTheGameRank() {
+        Robolectric.buildActivity(com.xy.basics.racing.questionpage.Question_Result_Page.class, new android.content.Intent()
+                .putExtra("myOwnUserObject", "{\"id\":2001,\"name\":\"Lily\",\"raceGroupId\":1}").putExtra("content", 1)).setup();
+        BasicsHost.run(1000);
+        MyInfoGameRankActivity a = Robolectric.buildActivity(MyInfoGameRankActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.tableView);
+        BasicsHost.runUntil(() -> rows(list) > 0, 2000);
+        View race = rowView(list, 0);
+        assertEquals("Word race", ((TextView) race.findViewById(R.id.game_name)).getText().toString());
+        assertEquals("1", ((TextView) race.findViewById(R.id.game_duanwei)).getText().toString());
+    }
+
     /** B17: the friends with their points; a search with one result is asked to be a friend. */
     @Test
     public void classmatesAreListedAndASingleResultIsAsked() {

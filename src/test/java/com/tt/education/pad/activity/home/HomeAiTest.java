@@ -4,12 +4,12 @@ import static com.tt.education.pad.activity.home.HomeListsTest.next;
 import static com.tt.education.pad.activity.home.HomeListsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -60,7 +60,7 @@ public class HomeAiTest {
     @Test
     public void topicGoalsShowAndStartTheDialogue() {
         AiTargetActivity a = open(AiTargetActivity.class, topic());
-        assertTrue(((LinearLayout) a.findViewById(R.id.lin_title)).getChildCount() > 0);
+        assertEquals("◦ Speaking", ((TextView) ((LinearLayout) a.findViewById(R.id.lin_title)).getChildAt(0)).getText().toString());
         assertEquals(2, ((GridView) a.findViewById(R.id.mygridview)).getAdapter().getCount());
         a.findViewById(R.id.btn_ok).performClick();
         Intent n = next(a);

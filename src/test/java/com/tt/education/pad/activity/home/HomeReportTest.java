@@ -3,7 +3,10 @@ package com.tt.education.pad.activity.home;
 import static com.tt.education.pad.activity.home.HomeListsTest.open;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.education.pad.R;
 import com.tt.education.pad.utils.BcUtils;
@@ -29,9 +32,15 @@ public class HomeReportTest {
     }
 
     @Test
-    public void studyReportShowsTheMonthsMakeUps() {
+    public void studyReportShowsAttendanceAndTheMonthsMakeUps() {
         StudyReportNewActivity a = open(StudyReportNewActivity.class, null);
         assertEquals("100%", ((TextView) a.findViewById(R.id.txt_makeupRate)).getText().toString());
+        // the past classes, the older first: 3004 missed, 3003 attended
+        RecyclerView days = a.findViewById(R.id.recyclerview_diligen);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1280, 800);
+        assertEquals("缺勤", ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("出勤", ((TextView) days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_name)).getText().toString());
     }
 
     @Test
