@@ -29,6 +29,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,11 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNativeSurface;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
@@ -85,7 +86,7 @@ import stub.server.SchoolServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class, PlayerSpeed.class, StartApp.WebPage.class})
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = {ShadowOuterContextImpl.class, StartApp.DragSurface.class, PlayerSpeed.class, StartApp.WebPage.class, StartApp.TabsInWidget.class})
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -324,16 +325,6 @@ public class StartApp {
                 p.performClick();
                 return;
             }
-            if (p.getParent() instanceof TabHost) {
-                // Robolectric keeps a tab's indicator in its TabHost, not in the TabWidget: pick its tab as a tap would
-                List<TabHost.TabSpec> specs = ReflectionHelpers.getField(Shadow.extract(p.getParent()), "tabSpecs");
-                for (int i = 0; i < specs.size(); i++) {
-                    if (shadowOf(specs.get(i)).getIndicatorAsView() == p) {
-                        ((TabHost) p.getParent()).setCurrentTab(i);
-                        return;
-                    }
-                }
-            }
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> a = (AdapterView<?>) p.getParent();
                 int pos = a.getPositionForView(p);
@@ -343,6 +334,25 @@ public class StartApp {
         }
         touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f);
         touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /**
+     * A tab host puts each tab's indicator in its TabWidget, as Android does (Robolectric's leaves it in the TabHost,
+     * over the content); a tap on it picks its tab.
+     */
+    @Implements(TabHost.class)
+    public static class TabsInWidget extends ShadowTabHost {
+        @RealObject
+        private TabHost real;
+
+        @Implementation
+        @Override
+        protected void addTab(TabHost.TabSpec spec) {
+            ReflectionHelpers.<List<TabHost.TabSpec>>getField(this, "tabSpecs").add(spec);
+            TabWidget tabs = ReflectionHelpers.getField(real, "mTabWidget");
+            tabs.setStripEnabled(false);
+            tabs.addView(shadowOf(spec).getIndicatorAsView());
+        }
     }
 
     /**
