@@ -60,8 +60,9 @@ public class Jzvd extends FrameLayout {
         }
     }
 
-    /** Playback ended (or was ended by the app): stops and reports "video_end". */
+    /** Playback ended (or was ended by the app): stops and reports "video_end"; the player stays the current one. */
     public void onCompletion() {
+        if (mediaPlayer == null) return;
         release();
         tell("video_end");
     }
@@ -79,7 +80,6 @@ public class Jzvd extends FrameLayout {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (CURRENT_JZVD == this) CURRENT_JZVD = null;
     }
 
     private void tell(String state) {
@@ -88,6 +88,7 @@ public class Jzvd extends FrameLayout {
 
     public static void releaseAllVideos() {
         if (CURRENT_JZVD != null) CURRENT_JZVD.release();
+        CURRENT_JZVD = null;
     }
 
     /** No full-screen mode here, so there is nothing for back to leave. */

@@ -2,15 +2,21 @@ package com.tt.education.pad.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tt.education.pad.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * Records the pupil's spoken answer while it is open. "Send" stops the recording and hands the
@@ -23,9 +29,12 @@ public class Dialog_AiAnswerNew extends Dialog {
     }
 
     private final OnSignOut onSignOut;
-    private MediaRecorder recorder;
+    private static final int RATE = 16000;
+    private AudioRecord recorder;
+    private Thread thread;
+    private volatile boolean recording;
+    private final ByteArrayOutputStream pcm = new ByteArrayOutputStream();
     private File file;
-    private long startTime;
 
     public Dialog_AiAnswerNew(Context context, OnSignOut onSignOut) {
         super(context, R.style.no_border_dialog);
@@ -49,37 +58,55 @@ public class Dialog_AiAnswerNew extends Dialog {
     private void start() {
         File dir = new File(getContext().getExternalFilesDir(null), "aiAnswer");
         dir.mkdirs();
-        file = new File(dir, "answer_" + System.currentTimeMillis() + ".m4a");
+        file = new File(dir, "answer_" + System.currentTimeMillis() + ".wav");
         try {
-            recorder = new MediaRecorder();
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(file.getAbsolutePath());
-            recorder.prepare();
-            recorder.start();
-            startTime = SystemClock.elapsedRealtime();
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
+                    Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), RATE / 5));
+            recorder.startRecording();
         } catch (Exception e) {
             e.printStackTrace();
             recorder = null;
+            return;
         }
+        recording = true;
+        final AudioRecord rec = recorder;
+        thread = new Thread(() -> {
+            byte[] buf = new byte[RATE / 25];
+            int n;
+            while (recording && (n = rec.read(buf, 0, buf.length)) > 0) {
+                pcm.write(buf, 0, n);
+            }
+        });
+        thread.start();
     }
 
+    /** Stops the microphone and writes what it heard as a 16 kHz 16-bit mono WAV file. */
     private boolean stop() {
         if (recorder == null) {
             return false;
         }
+        recording = false;
         try {
+            thread.join();
             recorder.stop();
-        } catch (RuntimeException e) {
-            // stopped before any audio was taken
-            file.delete();
-            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             recorder.release();
             recorder = null;
         }
-        return SystemClock.elapsedRealtime() - startTime > 0;
+        byte[] data = pcm.toByteArray();
+        ByteBuffer head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        head.put("RIFF".getBytes()).putInt(36 + data.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data.length);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(head.array());
+            out.write(data);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     private void answer(View v) {
