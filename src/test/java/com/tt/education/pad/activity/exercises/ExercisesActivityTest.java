@@ -158,6 +158,7 @@ public class ExercisesActivityTest {
         assertEquals("Choose", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(60, ExercisesActivity.exercisesScoreRulesBean.getPaperStandard().getThreeStar());
         assertEquals("9201", a.getquestionId());
+        assertTrue(a.findViewById(R.id.btnNext).isShown());   // a choice question's Next can be seen and tapped
     }
 
     @Test
