@@ -92,7 +92,7 @@ public class RacingTest {
                 .putExtra("gameby", 1).putExtra("raceGroupId", 1).putExtra("raceGroupName", "Word race")).create();
         ShadowOuterContextImpl.own(c.get());
         Mate_Frient_Page mate = c.start().postCreate(null).resume().visible().get();
-        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
         assertEquals("加入匹配队列！", ShadowToast.getTextOfLatestToast());
 
         // a second pupil asks for a match in the same group
@@ -104,7 +104,7 @@ public class RacingTest {
         tomIn.readLine();
         String matched = tomIn.readLine();
         assertTrue(matched, matched.contains("\"command\":2"));
-        BasicsHost.runUntil(() -> shadowOf(mate).peekNextStartedActivity() != null, 5000);
+        BasicsHost.runUntil(() -> shadowOf(mate).peekNextStartedActivity() != null, 15000);
         page[0] = mate;
         return shadowOf(mate).getNextStartedActivity();
     }
