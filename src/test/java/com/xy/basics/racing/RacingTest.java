@@ -88,11 +88,17 @@ public class RacingTest {
     /** Lily asks for a match, then Tom does: returns the race screen's intent. */
     private Intent match(Mate_Frient_Page[] page) throws Exception {
         enter();
-        ActivityController<Mate_Frient_Page> c = Robolectric.buildActivity(Mate_Frient_Page.class, new Intent()
-                .putExtra("gameby", 1).putExtra("raceGroupId", 1).putExtra("raceGroupName", "Word race")).create();
-        ShadowOuterContextImpl.own(c.get());
-        Mate_Frient_Page mate = c.start().postCreate(null).resume().visible().get();
-        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
+        ActivityController<Mate_Frient_Page> c;
+        Mate_Frient_Page mate;
+        // on a device the page's onCreate (which asks for the match) and onStart (which registers its receiver) run in one
+        // go; the controller runs the looper between them, so the server's answer waits until the page has started
+        synchronized (GameServer.class) {
+            c = Robolectric.buildActivity(Mate_Frient_Page.class, new Intent()
+                    .putExtra("gameby", 1).putExtra("raceGroupId", 1).putExtra("raceGroupName", "Word race")).create();
+            ShadowOuterContextImpl.own(c.get());
+            mate = c.start().postCreate(null).resume().visible().get();
+        }
+        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals("加入匹配队列！", ShadowToast.getTextOfLatestToast());
 
         // a second pupil asks for a match in the same group
@@ -104,7 +110,7 @@ public class RacingTest {
         tomIn.readLine();
         String matched = tomIn.readLine();
         assertTrue(matched, matched.contains("\"command\":2"));
-        BasicsHost.runUntil(() -> shadowOf(mate).peekNextStartedActivity() != null, 15000);
+        BasicsHost.runUntil(() -> shadowOf(mate).peekNextStartedActivity() != null, 5000);
         page[0] = mate;
         return shadowOf(mate).getNextStartedActivity();
     }
