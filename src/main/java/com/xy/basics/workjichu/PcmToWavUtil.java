@@ -43,7 +43,7 @@ public class PcmToWavUtil {
         }
     }
 
-    static byte[] header(long dataLength) {
+    public static byte[] header(long dataLength) {
         long byteRate = (long) SAMPLE_RATE * CHANNELS * BITS / 8;
         byte[] h = new byte[44];
         put(h, 0, "RIFF");

@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tt.education.pad.R;
+import com.xy.basics.workjichu.PcmToWavUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 /**
  * Records the pupil's spoken answer while it is open. "Send" stops the recording and hands the
@@ -96,11 +95,8 @@ public class Dialog_AiAnswerNew extends Dialog {
             recorder = null;
         }
         byte[] data = pcm.toByteArray();
-        ByteBuffer head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        head.put("RIFF".getBytes()).putInt(36 + data.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data.length);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(head.array());
+            out.write(PcmToWavUtil.header(data.length));
             out.write(data);
             return true;
         } catch (IOException e) {
