@@ -203,15 +203,18 @@ public class WorkActivityTest {
         assertEquals(3, graded.getInt("star"));
     }
 
-    /** Z07: the blanks' contents joined in order must equal the answer. */
+    /** Z07: each word's row shows with its box; the blanks' contents joined in order must equal the answer. */
     @Test
     public void orderingJoinsTheBlanks() throws Exception {
         JSONObject q = question(61, 24, 2, "2☆1").put("wordTitle", "leg☆rug");
         WorkActivity a = Robolectric.buildActivity(WorkActivity.class, padStart(WorkActivity.class, new JSONArray().put(q), false)).setup().get();
+        ShadowLooper.idleMainLooper();
         LinearLayout rows = a.findViewById(R.id.qll24);
         String[] typed = {"2", "1"};
+        assertEquals(typed.length, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            assertTrue("row " + i, row.isShown() && row.getGlobalVisibleRect(new android.graphics.Rect()));
             for (int j = 0; j < row.getChildCount(); j++) {
                 if (row.getChildAt(j) instanceof EditText) {
                     ((EditText) row.getChildAt(j)).setText(typed[i]);
