@@ -127,7 +127,9 @@ public class RacingTest {
         tom.close();
     }
 
+    /** B22: the round's question and its options show inside the 1280x800 window; Lily taps the right word. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void raceShowsTheRoomsQuestionsAndScoresBothAnswers() throws Exception {
         Intent race = match(new Mate_Frient_Page[1]);
         ActivityController<Question_Game_Page> c = Robolectric.buildActivity(Question_Game_Page.class, race).create();
@@ -135,20 +137,31 @@ public class RacingTest {
         Question_Game_Page game = c.start().postCreate(null).resume().visible().get();
         TextView title = game.findViewById(R.id.qtv1);
         android.view.ViewGroup options = game.findViewById(R.id.questionoptionss1);
-        BasicsHost.runUntil(() -> title.getText().length() > 0 && options.getChildCount() == 4, 8000);
+        BasicsHost.runUntil(() -> title.getText().length() > 0 && options.getChildCount() == 4 && options.getChildAt(3).getHeight() > 0, 8000);
 
         // the first of the room's questions is on screen, its options below it
         assertTrue(title.getText().length() > 0);
         assertEquals(4, options.getChildCount());
 
-        // both answer right: Tom first, then Lily taps the right option
-        String right = rightAnswer(title.getText().toString());
+        // both answer right: Tom first, then Lily taps the option that shows the right word, inside the window
+        com.google.gson.JsonObject q = question(title.getText().toString());
+        String right = q.get("answer").getAsString();
+        String word = q.get("options").getAsString().split("☆")["ABCD".indexOf(right)];
         tomSends(5, "{\"answer\":\"" + right + "\",\"index\":0,\"correct\":true,\"seconds\":7}");
+        TextView tap = null;
         for (int i = 0; i < options.getChildCount(); i++) {
-            if (right.equals(options.getChildAt(i).getTag())) options.getChildAt(i).performClick();
+            if (word.equals(((TextView) options.getChildAt(i)).getText().toString())) tap = (TextView) options.getChildAt(i);
         }
+        assertTrue(word, tap != null && tap.isShown());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        android.view.View window = game.getWindow().getDecorView();
+        assertTrue(word + " is drawn outside the window", tap.getGlobalVisibleRect(seen) && seen.width() >= 4 && seen.height() >= 4
+                && seen.bottom <= window.getHeight() && seen.right <= window.getWidth());
+        tap.performClick();
+        TextView score = game.findViewById(R.id.gameScore);
         BasicsHost.waitFor(() -> "70".equals(((TextView) game.findViewById(R.id.gameScoreFriend)).getText().toString()));
         assertEquals("70", ((TextView) game.findViewById(R.id.gameScoreFriend)).getText().toString());
+        assertTrue(score.getText().toString(), score.isShown() && Integer.parseInt(score.getText().toString()) > 0);
         tom.close();
     }
 
@@ -185,12 +198,12 @@ public class RacingTest {
         assertEquals(before + 50, pointsAtServer());
     }
 
-    /** The answer to the question with this title, from the game stand-in's question file. */
-    private static String rightAnswer(String title) throws Exception {
+    /** The question with this title, from the game stand-in's question file. */
+    private static com.google.gson.JsonObject question(String title) throws Exception {
         com.google.gson.JsonArray qs = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
                 java.nio.file.Paths.get("stubs/stub/game/race.json")), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("questions");
         for (com.google.gson.JsonElement q : qs) {
-            if (title.equals(q.getAsJsonObject().get("wordTitle").getAsString())) return q.getAsJsonObject().get("answer").getAsString();
+            if (title.equals(q.getAsJsonObject().get("wordTitle").getAsString())) return q.getAsJsonObject();
         }
         throw new AssertionError("no question " + title);
     }
