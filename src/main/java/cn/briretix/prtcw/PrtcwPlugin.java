@@ -118,7 +118,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
 
     }else if (methodName.equals("getCurrentAudioRouteInput")) {
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-        AudioDeviceInfo[] audioDeviceInfos = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
+        AudioDeviceInfo[] audioDeviceInfos = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
         if (audioDeviceInfos == null ) {
           result.error("-1",  "not found", null);
           return;
@@ -617,6 +617,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
   @Override
   public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
     UpimeLog.i("Prtcw","prtcw plugin onReattachedToActivityForConfigChanges.");
+    _flutterActivity = binding.getActivity();
   }
 
   @Override
@@ -793,13 +794,13 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
         UpimeLog.d("Prtcw",String.format("getCameraInfoList %d , id %s: ", cameraIdList.length, cameraIdList[i]));
         // Only ids "1", "0" and "2" are recognised; other ids are skipped. Each entry is a
         // one-element list holding a label, and entries keep the order of the id list.
-        if (String.valueOf(1).equals(cameraIdList[i])) {
+        if (String.valueOf(0).equals(cameraIdList[i])) {
           UpimeLog.i("Prtcw","camera back info.");
           List _t = new ArrayList();
           _t.add("back camera");
           list.add(_t);
           /*后置*/
-        } else if (String.valueOf(0).equals(cameraIdList[i])) {
+        } else if (String.valueOf(1).equals(cameraIdList[i])) {
           UpimeLog.i("Prtcw","camera front info.");
           List _t = new ArrayList();
           _t.add("front camera");

@@ -178,7 +178,7 @@ public class PrtcwPluginTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        assertEquals(list(list("front camera")), call("deviceCameraInfo", null).value);
+        assertEquals(list(list("back camera")), call("deviceCameraInfo", null).value);
         assertTrue(call("getCurrentAudioRouteOutput", null).value instanceof Map);
 
         TRTCCloud cloud = joinTrtc("student");
