@@ -1166,6 +1166,8 @@ public class NormalHeaderView extends BaseHeaderView implements Observer {
         }
         if (mCameraPopWindow == null) {
             mCameraPopWindow = new VideoActionPopupWindow(this);
+        } else {
+            mCameraPopWindow.bindPopupButtons();
         }
         mCameraPopWindow.updateUI();
         mCameraPopWindow.showAsDropDown();
@@ -1651,6 +1653,16 @@ public class NormalHeaderView extends BaseHeaderView implements Observer {
             mInitXoff = (mWidth - mCurWidth) / 2;
             showAsDropDown(mParentView, -mInitXoff, mMarginTop, Gravity.CENTER);
             addListener();
+        }
+
+        private void bindPopupButtons() {
+            ivFix = mPopContentView.findViewById(R.id.ivFix);
+            btnMirror = mPopContentView.findViewById(R.id.ivMirror);
+            ivMark = mPopContentView.findViewById(R.id.ivMark);
+            ivAudio = mPopContentView.findViewById(R.id.ivVoice);
+            ivVideo = mPopContentView.findViewById(R.id.ivCamera);
+            ivWrite = mPopContentView.findViewById(R.id.ivHanler);
+            ivMoveInOut = mPopContentView.findViewById(R.id.ivFullScreen);
         }
 
         private void initPopupView() {
