@@ -37,6 +37,7 @@ public class ShuangShiHeaderView extends BaseHeaderView {
 
     protected FrameLayout bottomLayout;
     private ImageView btnMute;
+    private static Picasso sPicasso;
 
     /**
      * Posted 5000 ms after the overlay is shown, and removed when a tap hides it first.
@@ -267,9 +268,10 @@ public class ShuangShiHeaderView extends BaseHeaderView {
         String avatar = user.avatar;
         // With no avatar URL, an image is generated from the name and loginName.
         if (!TextUtils.isEmpty(avatar)) {
-            Picasso.Builder builder = new Picasso.Builder(getContext());
-            Picasso picasso = builder.build();
-            picasso.load(avatar).into(cameraOff);
+            if (sPicasso == null) {
+                sPicasso = new Picasso.Builder(getContext().getApplicationContext()).build();
+            }
+            sPicasso.load(avatar).into(cameraOff);
         } else {
             String name = user.name;
             cameraOff.setImageBitmap(ImageUtil.getInsatnce().createTextImage1609(name, user.loginName));
