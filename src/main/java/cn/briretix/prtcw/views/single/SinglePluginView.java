@@ -186,6 +186,7 @@ public class SinglePluginView extends DragView implements CmdProcessor {
         RtcEngine engine = Engines.engine;
         if (engine == null) return;
 
+        removeFakeVideoView();
         fakeHeadVideoView = engine.getVideoView(selfinfo, 0);
 
         if (null == fakeHeadVideoView) {
