@@ -247,6 +247,8 @@ public class AgoraEngine extends BaseEngine {
             UpimeLog.i(TAG, "AgoraEngine version: " + RtcEngine.getSdkVersion());
         } catch (Exception e) {
             e.printStackTrace();
+            UpimeLog.e(TAG, "initEngine failed: " + e.toString());
+            return false;
         }
 
         // enable audio
@@ -614,7 +616,7 @@ public class AgoraEngine extends BaseEngine {
             }
         }
 
-        if(mLocalUid.equals(uid)) {
+        if(TextUtils.equals(mLocalUid, uid)) {
             // This always sets hidden mode, so an earlier fit mode from setRenderMode is replaced.
             mRtcEngine.setLocalRenderMode(Constants.RENDER_MODE_HIDDEN, enabled ? Constants.VIDEO_MIRROR_MODE_ENABLED : Constants.VIDEO_MIRROR_MODE_DISABLED);
         }else{
