@@ -379,7 +379,7 @@ public class TrtcEngine extends BaseEngine {
         }
 
         //uid小于11的用户固定使用大流
-        if (Integer.parseInt(uid) < 11) {
+        if (streamType != 2 && Integer.parseInt(uid) < 11) {
             resStreamType = TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG;
             mStreamTypeMap.put(uid, streamType);
         }
