@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -831,9 +832,8 @@ public abstract class BaseUpimeActivity extends BriretixFFActivity implements Up
 
     /**
      * Download and file write run on the io scheduler, and both callbacks are posted back to the
-     * UI thread. AutoDispose ends the subscription at the lifecycle event matching the state at
-     * subscribe time, so a download started while resumed is cancelled at onPause and neither
-     * callback runs.
+     * UI thread. AutoDispose ends the subscription at onDestroy, so a download still running when
+     * the activity is destroyed is cancelled and neither callback runs.
      */
     private void downloadFile(String path, String filename, DownloadFileCallback callback) {
         System.out.println("downloadFile: " + path);
@@ -841,7 +841,7 @@ public abstract class BaseUpimeActivity extends BriretixFFActivity implements Up
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .to(AutoDispose.autoDisposable(
-                        AndroidLifecycleScopeProvider.from(BaseUpimeActivity.this)
+                        AndroidLifecycleScopeProvider.from(BaseUpimeActivity.this, Lifecycle.Event.ON_DESTROY)
                 ))
                 .subscribe(responseBody -> {
                     UpimeLog.d(TAG, "downloadFile: " + responseBody.contentType());
