@@ -251,7 +251,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
         if (videoView.isOut()) return;
         videoView.setIsOut(true);
         avBase.setBigStream(videoView);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) videoView.getLayoutParams();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) videoView.getLayoutParams());
         params.width = Res.dp2px(mActivity, 280);
         params.height = Res.dp2px(mActivity, 210);
         params.leftMargin = (parentView.getWidth() - params.width) / 2;
@@ -654,6 +654,9 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
                         // both sides and gives the same result as ||.
                         avBase.setClientRole(isVideoEnable | isAudioEnable ? 1 : 2);
                     }
+                }
+                if (avBase == null) {
+                    return;
                 }
                 avBase.enableAudio(isAudioEnable);
                 listener.getVideoView(avBase.userId).setAudioStatus(isAudioEnable);
