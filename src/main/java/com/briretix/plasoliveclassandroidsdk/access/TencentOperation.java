@@ -376,7 +376,7 @@ public class TencentOperation extends AVBase {
                     volume = userVolumes.get(i).volume * 100 / 255;
                     // A null user id stands for the local user.
                     if (userId == null) {
-                        userId = (String) TencentOperation.this.userId;
+                        userId = String.valueOf(TencentOperation.this.userId);
                     }
 
                     VideoView videoView = getVideoView(userId);
