@@ -146,7 +146,7 @@ public class RobotPenPlugin implements
     }
 
     /**
-     * Nothing is torn down here, so the service binding survives configuration changes.
+     * Nothing is torn down here; the connection is rebuilt on the new activity when it reattaches.
      */
     @Override
     public void onDetachedFromActivityForConfigChanges() {
@@ -156,6 +156,9 @@ public class RobotPenPlugin implements
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
         UpimeLog.d(TAG, "onReattachedToActivityForConfigChanges.");
+        stopBleService();
+        mActivity = binding.getActivity();
+        startBleService();
     }
 
     @Override
