@@ -257,8 +257,10 @@ public class BaseActivity extends AppCompatActivity {
             TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
             tipTextView.setText(msg);// 设置加载信息
 
-            // Each call replaces the field, so an earlier dialog can no longer be closed by
-            // dismisProgressDialog.
+            // Each call replaces the field, so an earlier dialog is dismissed first.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new Dialog(context, R.style.no_border_dialog);// 创建自定义样式dialog
             loadingDialog.setCancelable(cancelable);// 是否可以用“返回键”取消
             loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -288,6 +290,9 @@ public class BaseActivity extends AppCompatActivity {
             TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
             tipTextView.setText(msg);// 设置加载信息
 
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new Dialog(this, R.style.no_border_dialog);// 创建自定义样式dialog
             loadingDialog.setCancelable(false);// 不可以用“返回键”取消
             loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
@@ -310,6 +315,9 @@ public class BaseActivity extends AppCompatActivity {
             View v = inflater.inflate(R.layout.loading_dialog, null);// 得到加载view
             LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
 
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new Dialog(this, R.style.no_border_dialog);// 创建自定义样式dialog
             loadingDialog.setCancelable(false);// 不可以用“返回键”取消
             loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
