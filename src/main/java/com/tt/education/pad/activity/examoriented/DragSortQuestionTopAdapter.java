@@ -27,13 +27,13 @@ public class DragSortQuestionTopAdapter extends RecyclerView.Adapter<DragSortQue
     }
 
     /**
-     * Only the first tile whose character equals letter is changed. With duplicate letters, each
+     * Only the first hidden tile whose character equals letter is changed. With duplicate letters, each
      * call shows one copy. Every tile needs a non-null character. With no match, the listener is
      * not called, but all rows are still rebound.
      */
     public void showLetter(String letter) {
         for (DragSortQuestionBean item : letters) {
-            if (item.getCharacter().equals(letter)) {
+            if (item.getCharacter().equals(letter) && item.isHidden()) {
                 item.setHidden(false);
                 if (visibilityListener != null) {
                     visibilityListener.onLetterVisibilityChanged(letter, false, letters);
@@ -45,12 +45,12 @@ public class DragSortQuestionTopAdapter extends RecyclerView.Adapter<DragSortQue
     }
 
     /**
-     * Uses the same first-match rule as showLetter, so each call hides one copy of a duplicate
+     * Changes only the first visible tile whose character equals letter, so each call hides one copy of a duplicate
      * letter.
      */
     public void hideLetter(String letter) {
         for (DragSortQuestionBean item : letters) {
-            if (item.getCharacter().equals(letter)) {
+            if (item.getCharacter().equals(letter) && !item.isHidden()) {
                 item.setHidden(true);
                 if (visibilityListener != null) {
                     visibilityListener.onLetterVisibilityChanged(letter, true, letters);
