@@ -2980,15 +2980,15 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                 listExamAnswerJsonBean.get(topicIndex).setScore(String.valueOf(score04_05.get(topicIndex)));
 
                 listExamAnswerJsonBean.get(topicIndex).getMyAnswerList().get(0).setMyScore(String.valueOf(score04_05.get(topicIndex)));
-                // Joins the slot values with commas. An empty-string entry is skipped unless it is
-                // the last one, so ["A","","C"] gives "A,C".
+                // Joins the slot values with commas. An empty or null entry is skipped, so
+                // ["A",null,"C"] gives "A,C".
                 String s0= "";
                 for (int i = 0; i < listMyAnswer04_05Str.size(); i++) {
 
                     if (i == listMyAnswer04_05Str.size() - 1) {
-                        s0 += listMyAnswer04_05Str.get(i) ;
+                        s0 += listMyAnswer04_05Str.get(i) == null ? "" : listMyAnswer04_05Str.get(i);
                     } else {
-                        if(!"".equals(listMyAnswer04_05Str.get(i))){
+                        if(!TextUtils.isEmpty(listMyAnswer04_05Str.get(i))){
                             s0 += listMyAnswer04_05Str.get(i) + ",";
                         }
 
@@ -3042,9 +3042,9 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                 for (int i = 0; i < listMyAnswer04_05Str.size(); i++) {
 
                     if (i == listMyAnswer04_05Str.size() - 1) {
-                        s0 += listMyAnswer04_05Str.get(i) ;
+                        s0 += listMyAnswer04_05Str.get(i) == null ? "" : listMyAnswer04_05Str.get(i);
                     } else {
-                        if(!"".equals(listMyAnswer04_05Str.get(i))) {
+                        if(!TextUtils.isEmpty(listMyAnswer04_05Str.get(i))) {
                             s0 += listMyAnswer04_05Str.get(i) + ",";
                         }
                     }
@@ -4377,8 +4377,8 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
 								// "t" and "A" with "t" gives "A t". Entries are separated by
 								// commas.
 								for(int m = 0; m < listRead.size(); m++){
-									String answerteam = listRead.get(0).getMyAnswer();
-									String userextra = listRead.get(0).getInputText10();
+									String answerteam = listRead.get(m).getMyAnswer();
+									String userextra = listRead.get(m).getInputText10();
 									if(m == listRead.size() -1){
 										muteanswer = muteanswer + (("".equals(answerteam)) ? "" : (answerteam + " ")) + userextra;
 									}else{
@@ -4860,12 +4860,14 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
             map_answerJson.put("answerDetail", list_examAnswerJsonChildrenBeans);
             list_answerJson.add(map_answerJson);
         }
-        // Replaces any earlier answerJson entry, so a repeated upload sends only the current list.
-        mapUploadJson.put("answerJson", list_answerJson);
+        // The request body is a copy whose answerJson holds the current list; mapUploadJson keeps
+        // its answer beans.
+        Map<String, Object> mapRequestJson = new HashMap<>(mapUploadJson);
+        mapRequestJson.put("answerJson", list_answerJson);
         Tools.logLook("上传答题结果", "https://api.learning.example/student/homeworkclassbusywork/addRecord");
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST,
                 "https://api.learning.example/student/homeworkclassbusywork/addRecord",
-                new JSONObject(mapUploadJson), object -> {
+                new JSONObject(mapRequestJson), object -> {
             Tools.logLook("上传答题结果", object.toString());
 
             Gson gson = new Gson();
@@ -5109,14 +5111,16 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
             mapAnswerJson.put("answerDetail", listMapAnswerDetail);
             listMapAnswerJson.add(mapAnswerJson);
         }
-        mapUploadJson.put("answerJson", listMapAnswerJson);
         mapUploadJson.put("topicIndex", topicIndex);
-        mapUploadJson.put("jsonStr", new Gson().toJson(mapUploadJson));
+        Map<String, Object> mapRequestJson = new HashMap<>(mapUploadJson);
+        mapRequestJson.put("answerJson", listMapAnswerJson);
+        mapRequestJson.put("jsonStr", new Gson().toJson(mapRequestJson));
+        mapUploadJson.put("jsonStr", mapRequestJson.get("jsonStr"));
 
         String useUrl = "http://www.edu-platform.example/student/homeworkclassbusywork/addStudentTestCoursePlanRecord";
         Tools.logLook("上传答题结果", useUrl);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, useUrl,
-                new JSONObject(mapUploadJson), response -> {
+                new JSONObject(mapRequestJson), response -> {
             Tools.logLook("上传答题结果", response.toString());
             dismisProgressDialog();
             try {
