@@ -102,7 +102,7 @@ public class ExamOrientedQuestionListChildDialogAdapter extends RecyclerView.Ada
     public void onBindViewHolder(final Holder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL){
             if (holder instanceof Holder) {
-                ExamOrientedQuestionListDialogChildBean itemBean = list.get(position);
+                ExamOrientedQuestionListDialogChildBean itemBean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块", list.size() + "");
                 //加载每行的数据链表
                 holder.setIsRecyclable(false);
