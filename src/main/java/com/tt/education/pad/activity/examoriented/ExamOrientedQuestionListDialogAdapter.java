@@ -102,22 +102,25 @@ public class ExamOrientedQuestionListDialogAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(Holder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                ExamOrientedQuestionListDialogBean bean = list.get(position);
+                ExamOrientedQuestionListDialogBean bean = list.get(mHeaderView == null ? position : position - 1);
                 holder.tv_item_list_exam_oriented_question_list_dialog_title.setText(bean.getModuleName());
                 // This field is overwritten on every bind, so it only holds the list of the row
                 // bound last.
                 listExamOrientedQuestionListDialogChildBean = bean.getListExamOrientedQuestionListDialogChildBean();
-                // For a null or empty child list, the nested grid's adapter is left unchanged.
+                // For a null or empty child list, the nested grid's adapter is cleared.
                 if (listExamOrientedQuestionListDialogChildBean != null && listExamOrientedQuestionListDialogChildBean.size() > 0) {
                     examOrientedQuestionListChildDialogAdapter = new ExamOrientedQuestionListChildDialogAdapter(context, listExamOrientedQuestionListDialogChildBean, questionId);
                     holder.rlv_item_list_exam_oriented_question_list_dialog_list.setAdapter(examOrientedQuestionListChildDialogAdapter);
-                    // The lambda captures the outer position at bind time and passes it with the
+                    // The lambda reads the outer position at click time and passes it with the
                     // child's position.
                     examOrientedQuestionListChildDialogAdapter.setOnItemClickListener((view, pos) -> {
-                        if (listener != null) {
-                            listener.onClick(view, position, pos);
+                        int current = holder.getAdapterPosition();
+                        if (listener != null && current != RecyclerView.NO_POSITION) {
+                            listener.onClick(view, current, pos);
                         }
                     });
+                } else {
+                    holder.rlv_item_list_exam_oriented_question_list_dialog_list.setAdapter(null);
                 }
             }
             return;
