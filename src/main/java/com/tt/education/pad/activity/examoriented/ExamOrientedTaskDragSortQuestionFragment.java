@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,14 +172,14 @@ public class ExamOrientedTaskDragSortQuestionFragment extends Fragment {
                 }
                 listMyAnswer04_05Str.set(position, answer);
                 ((ExamMyAnswerBean) ((List) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1)).get(0)).setMyScore(String.valueOf(score04_05.get(score)));
-                // Slots are joined with commas. Empty strings are dropped, except in the last
-                // slot, and nulls become the text "null". Example: [A, null, C] gives "A,null,C".
+                // Slots are joined with commas. An empty or null entry is skipped, so
+                // [A, null, C] gives "A,C".
                 String s = "";
                 for (int i = 0; i < listMyAnswer04_05Str.size(); i++) {
                     if (i == listMyAnswer04_05Str.size() - 1) {
-                        s += listMyAnswer04_05Str.get(i);
+                        s += listMyAnswer04_05Str.get(i) == null ? "" : listMyAnswer04_05Str.get(i);
                     } else {
-                        if (!"".equals(listMyAnswer04_05Str.get(i))) {
+                        if (!TextUtils.isEmpty(listMyAnswer04_05Str.get(i))) {
                             s += listMyAnswer04_05Str.get(i) + ",";
                         }
                     }
@@ -217,15 +218,24 @@ public class ExamOrientedTaskDragSortQuestionFragment extends Fragment {
                 String s = "";
                 for (int i = 0; i < listMyAnswer04_05Str.size(); i++) {
                     if (i == listMyAnswer04_05Str.size() - 1) {
-                        s += listMyAnswer04_05Str.get(i);
+                        s += listMyAnswer04_05Str.get(i) == null ? "" : listMyAnswer04_05Str.get(i);
                     } else {
-                        if (!"".equals(listMyAnswer04_05Str.get(i))) {
+                        if (!TextUtils.isEmpty(listMyAnswer04_05Str.get(i))) {
                             s += listMyAnswer04_05Str.get(i) + ",";
                         }
                     }
 
                 }
                 ((ExamMyAnswerBean) ((List) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1)).get(0)).setMyAnswer(s);
+                List<String> l = new ArrayList<>();
+                for (int i = 0; i < listMyAnswer04_05Str.size(); i++) {
+                    if ("".equals(listMyAnswer04_05Str.get(i))) {
+                        l.add(null);
+                    } else {
+                        l.add(listMyAnswer04_05Str.get(i));
+                    }
+                }
+                ((ExamMyAnswerBean) ((List) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1)).get(0)).setListBottom04_05(l);//保存及获取数据源
             }
         });
 
