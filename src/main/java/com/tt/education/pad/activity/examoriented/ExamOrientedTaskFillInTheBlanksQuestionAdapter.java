@@ -107,7 +107,8 @@ public class ExamOrientedTaskFillInTheBlanksQuestionAdapter extends RecyclerView
         if (getItemViewType(position) == TYPE_NORMAL) {
             //如果是一般的item 则正常显示
             if (holder instanceof Holder) {
-                final FillInTheBlanksQuestionBean bean = list.get(position);
+                final int realPosition = mHeaderView == null ? position : position - 1;
+                final FillInTheBlanksQuestionBean bean = list.get(realPosition);
                 Log.i("模块", list.size() + "");
                 // The holder is never recycled, so the watcher and tag added below stay with this
                 // one row.
@@ -115,9 +116,9 @@ public class ExamOrientedTaskFillInTheBlanksQuestionAdapter extends RecyclerView
                 // The text is set before the watcher is attached, so restoring a saved answer does
                 // not trigger a score update.
                 holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.setText(bean.getInputText());
-                holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.addTextChangedListener(new TextSwitcher(holder, bean.getHand(), bean.getScore(), position));
+                holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.addTextChangedListener(new TextSwitcher(holder, bean.getHand(), bean.getScore(), realPosition));
                 //TextWatcher监听内容改变 设置tag防止控件复用的时候产生影响 textChangeListener为内部对象需要传递过去
-                holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.setTag(position);
+                holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.setTag(realPosition);
                 //点击获取焦点
                 holder.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text.setOnClickListener(view -> {
                     //先清除顶部和底部拖动卡片的焦点，让输入框获取焦点
