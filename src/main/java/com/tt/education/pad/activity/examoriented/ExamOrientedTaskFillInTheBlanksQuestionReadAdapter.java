@@ -137,7 +137,7 @@ public class ExamOrientedTaskFillInTheBlanksQuestionReadAdapter extends Recycler
                         if ("".equals(listInputText06.get(i))) {
                             List<String> listIntputText = new ArrayList<>();
                             for (int j = 0; j < Tools.getList(bean.getHandList().toString().trim()).size(); j++) {
-                                listIntputText.add("");
+                                listIntputText.add(j < listInputText06.size() ? listInputText06.get(j) : "");
                             }
                             ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListExamMyAnswerItemReadBean().get(position).setListInputText06(listIntputText);
                         } else {
