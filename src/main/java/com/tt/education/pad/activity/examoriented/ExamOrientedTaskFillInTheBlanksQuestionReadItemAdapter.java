@@ -150,7 +150,7 @@ public class ExamOrientedTaskFillInTheBlanksQuestionReadItemAdapter extends Recy
         int viewType = getItemViewType(position);
         if (viewType == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                FillInTheBlanksQuestionBean itemDataBean = list.get(position);
+                FillInTheBlanksQuestionBean itemDataBean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块", "" + list.size());
 
                 // A new TextWatcher is added on every bind. Without this line a recycled field
