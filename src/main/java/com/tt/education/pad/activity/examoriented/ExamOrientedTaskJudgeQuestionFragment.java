@@ -120,11 +120,11 @@ public class ExamOrientedTaskJudgeQuestionFragment extends Fragment implements V
 
                     for (int i = 0; i < contentList.size(); i++) {
                         if (manyIndex.equals(contentList.get(i).get("ttNum").toString().trim())) {// 每小题的list
-                            // This check relies on mapScore keys running 0, 1, 2… with no gaps.
-                            // For example, with topicIndex 2 and three entries, the stored list is
+                            // This check looks for an entry stored under topicIndex itself.
+                            // For example, when topicIndex 2 already has an entry, the stored list is
                             // reused and edited in place. With four sub-questions and no entry
                             // yet, a new list ["0","0","0","0"] is made.
-                            if (ExamAnswerSheetActivity.instance.mapScore.size() > ExamAnswerSheetActivity.instance.topicIndex) {
+                            if (ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex) != null) {
                                 scoreList = ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex);
                             } else {
                                 scoreList = new ArrayList<>();
@@ -174,7 +174,7 @@ public class ExamOrientedTaskJudgeQuestionFragment extends Fragment implements V
                     String manyIndex = ExamAnswerSheetActivity.instance.mapManyIndex.get(ExamAnswerSheetActivity.instance.topicIndex);
                     for (int i = 0; i < contentList.size(); i++) {
                         if (manyIndex.equals(contentList.get(i).get("ttNum").toString().trim())) {// 每小题的list
-                            if (ExamAnswerSheetActivity.instance.mapScore.size() > ExamAnswerSheetActivity.instance.topicIndex) {
+                            if (ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex) != null) {
                                 scoreList = ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex);
                             } else {
                                 scoreList = new ArrayList<>();
