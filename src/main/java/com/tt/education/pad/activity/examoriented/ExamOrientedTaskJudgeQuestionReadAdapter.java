@@ -127,7 +127,8 @@ public class ExamOrientedTaskJudgeQuestionReadAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(Holder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                JudgeQuestionBean mData = list.get(position);
+                int realPosition = mHeaderView == null ? position : position - 1;
+                JudgeQuestionBean mData = list.get(realPosition);
                 Log.i("模块", list.size() + "");
                 // Holders are kept out of recycling because the gray-icon branch below resets only
                 // the icons, not the backgrounds. A reused holder would otherwise keep another
@@ -142,13 +143,13 @@ public class ExamOrientedTaskJudgeQuestionReadAdapter extends RecyclerView.Adapt
                 // The stored item position is a string, so a non-numeric value throws
                 // NumberFormatException. The saved choice is applied only when the stored position
                 // equals this row's position. Otherwise the row shows gray icons.
-                if (position == Integer.parseInt(mex.getListExamMyAnswerItemReadBean().get(position).getItemPosition())) {
+                if (realPosition == Integer.parseInt(mex.getListExamMyAnswerItemReadBean().get(realPosition).getItemPosition())) {
                     // A stored selection of 1 highlights the true side and 0 highlights the false
                     // side. Any other value styles both sides as unselected.
-                    if (mex.getListExamMyAnswerItemReadBean().get(position).getItemSelectPosition() == 1) {
+                    if (mex.getListExamMyAnswerItemReadBean().get(realPosition).getItemSelectPosition() == 1) {
                         setStatus(1, holder.rl_item_list_exam_oriented_task_judge_question_read_true, holder.iv_item_list_exam_oriented_task_judge_question_read_true,
                                 holder.rl_item_list_exam_oriented_task_judge_question_read_false, holder.iv_item_list_exam_oriented_task_judge_question_read_false);
-                    } else if (mex.getListExamMyAnswerItemReadBean().get(position).getItemSelectPosition() == 0) {
+                    } else if (mex.getListExamMyAnswerItemReadBean().get(realPosition).getItemSelectPosition() == 0) {
                         setStatus(0, holder.rl_item_list_exam_oriented_task_judge_question_read_true, holder.iv_item_list_exam_oriented_task_judge_question_read_true,
                                 holder.rl_item_list_exam_oriented_task_judge_question_read_false, holder.iv_item_list_exam_oriented_task_judge_question_read_false);
                     } else {
