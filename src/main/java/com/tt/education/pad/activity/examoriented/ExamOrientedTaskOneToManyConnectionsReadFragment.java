@@ -82,9 +82,9 @@ public class ExamOrientedTaskOneToManyConnectionsReadFragment extends Fragment {
             List<String> listStr1 = Tools.getListStr(contentAnswer.get("answerLeftContent").toString().trim());
             //遍历
             for (int i = 0; i < listStr1.size(); i++) {
-                // Keys here are the strings "1".."n" by position, while initUI and the scoring
-                // method key this map by left label text.
-                ExamAnswerSheetActivity.instance.mapListAnswer11_09.put("" + (i + 1), new ArrayList<>());
+                // Keys here are the left label texts, as used by initUI and the scoring
+                // method.
+                ExamAnswerSheetActivity.instance.mapListAnswer11_09.put(listStr1.get(i), new ArrayList<>());
                 List<String> listAnswer09 = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0).getListListAnswer09().get(i);
                 // Blanks each saved label in place and keeps the list sizes, so index-based set(i,
                 // ...) calls in the scoring method still find their slots.
