@@ -112,7 +112,8 @@ public class ExamOrientedTaskSingleChoiceQuestionAdapter extends RecyclerView.Ad
         if(getItemViewType(position) == TYPE_NORMAL){
             if (holder instanceof Holder){
 
-                final SingleChoiceQuestionBean singleChoiceQuestionBean = list.get(position);
+                final int itemPosition = mHeaderView == null ? position : position - 1;
+                final SingleChoiceQuestionBean singleChoiceQuestionBean = list.get(itemPosition);
                 Log.i("模块",""+list.size());
                 // Non-recyclable holders keep the click listener, which captures position, and the
                 // row styling from being reused for another row.
@@ -138,8 +139,8 @@ public class ExamOrientedTaskSingleChoiceQuestionAdapter extends RecyclerView.Ad
                         // the caller is told before the full rebind.
                         if (itemListener != null){
                             //recyclerView的点击监听事件
-                            itemListener.onClick(holder.tv_item_list_exam_oriented_task_single_choice_question_text,position);
-                            selectedPosition = position;
+                            itemListener.onClick(holder.tv_item_list_exam_oriented_task_single_choice_question_text,itemPosition);
+                            selectedPosition = itemPosition;
                             notifyDataSetChanged();
                         }
                     }
