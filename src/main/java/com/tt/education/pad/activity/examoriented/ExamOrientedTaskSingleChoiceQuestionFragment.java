@@ -86,11 +86,12 @@ public class ExamOrientedTaskSingleChoiceQuestionFragment extends Fragment {
                     // With no stored entry for topicIndex, a fresh list of "0" is built, one per
                     // content row. Otherwise the stored list is reused, and set() writes into it
                     // directly.
-                    if (ExamAnswerSheetActivity.instance.mapScore.size() <= ExamAnswerSheetActivity.instance.topicIndex) {//得分集合为空
+                    if (ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex) == null) {//得分集合为空
                         scoreList = new ArrayList<>();
                         for (int i = 0; i < contentList.size(); i++) {
                             scoreList.add("0");
                         }
+                        ExamAnswerSheetActivity.instance.mapScore.put(ExamAnswerSheetActivity.instance.topicIndex, scoreList);
                     } else {
                         scoreList = ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex);
                     }
