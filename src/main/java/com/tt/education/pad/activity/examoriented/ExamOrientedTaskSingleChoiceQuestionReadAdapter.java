@@ -153,17 +153,18 @@ public class ExamOrientedTaskSingleChoiceQuestionReadAdapter extends RecyclerVie
         //进行判断显示类型，来创建返回不同的View
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                final ExamOrientedTaskSingleChoiceQuestionReadBean singleBean = list.get(position);
+                final ExamOrientedTaskSingleChoiceQuestionReadBean singleBean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块", "" + list.size());
                 // The holder is never recycled, and every bind creates a new option adapter for
                 // that row's answerContent.
                 holder.setIsRecyclable(false);
-                examOrientedTaskSingleChoiceQuestionAdapter = new ExamOrientedTaskSingleChoiceQuestionAdapter(context, singleBean.getAnswerContent());
-                holder.rlv_item_list_exam_oriented_task_single_choice_question_read_list.setAdapter(examOrientedTaskSingleChoiceQuestionAdapter);
+                final ExamOrientedTaskSingleChoiceQuestionAdapter rowAdapter = new ExamOrientedTaskSingleChoiceQuestionAdapter(context, singleBean.getAnswerContent());
+                examOrientedTaskSingleChoiceQuestionAdapter = rowAdapter;
+                holder.rlv_item_list_exam_oriented_task_single_choice_question_read_list.setAdapter(rowAdapter);
                 // Option clicks are forwarded with the row position captured at bind time.
-                examOrientedTaskSingleChoiceQuestionAdapter.setOnItemClickListener((view, itemPosition) -> {
+                rowAdapter.setOnItemClickListener((view, itemPosition) -> {
                     if (itemListener != null) {
-                        itemListener.onClick(view, position, itemPosition, examOrientedTaskSingleChoiceQuestionAdapter);
+                        itemListener.onClick(view, position, itemPosition, rowAdapter);
                     }
                 });
             }
