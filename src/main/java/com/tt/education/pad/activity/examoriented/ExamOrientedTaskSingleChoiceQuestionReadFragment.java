@@ -112,12 +112,21 @@ public class ExamOrientedTaskSingleChoiceQuestionReadFragment extends Fragment {
             //点击的选项
             String option = listExamOrientedTaskSingleChoiceQuestionReadBean.get(position).getAnswerContent().get(itemPosition).getText();
             ExamMyAnswerBean.ExamMyAnswerItemReadBean examMyAnswerItemReadBean;
-            // Built once per fragment instance with one "0" per row. Each click overwrites only
-            // the clicked row's entry, so the latest choice per row counts.
+            // Built once per fragment instance with one entry per row, taken from the restored
+            // choice when it is correct, else "0". Each click overwrites only the clicked row's
+            // entry, so the latest choice per row counts.
             if (scoreSingleChoiceList == null) {//得分集合为空
                 scoreSingleChoiceList = new ArrayList<>();
+                ExamMyAnswerBean savedAnswerBean = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage - 1).get(0);
                 for (int i = 0; i < contentList.size(); i++) {
-                    scoreSingleChoiceList.add("0");
+                    ExamMyAnswerBean.ExamMyAnswerItemReadBean savedItem = savedAnswerBean.getListExamMyAnswerItemReadBean().get(i);
+                    int savedSelect = savedItem.getItemSelectPosition();
+                    String savedScore = "0";
+                    if (i == Integer.parseInt(savedItem.getItemPosition()) && savedSelect != -1
+                            && listExamOrientedTaskSingleChoiceQuestionReadBean.get(i).getAnswerContent().get(savedSelect).getText().equals(contentList.get(i).get("option"))) {
+                        savedScore = contentList.get(i).get("score").toString().trim();
+                    }
+                    scoreSingleChoiceList.add(savedScore);
                 }
             }
 
