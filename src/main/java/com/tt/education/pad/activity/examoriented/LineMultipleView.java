@@ -530,12 +530,15 @@ public class LineMultipleView extends View {
         // Links are dropped because the old indices would no longer point at the same texts.
         leftLabels = new ArrayList<>(labels);
         resetConnections();
+        calculatePoints();
         requestLayout();
     }
 
     public void setRightLabels(List<String> labels) {
         rightLabels = new ArrayList<>(labels);
-        // Existing links are kept and are read by index against the new list.
+        // Links are dropped because the old indices would no longer point at the same texts.
+        resetConnections();
+        calculatePoints();
         requestLayout();
     }
 
@@ -546,6 +549,8 @@ public class LineMultipleView extends View {
 
     private void resetConnections() {
         connections.clear();
+        selectedLeftIndex = null;
+        invalidate();
     }
 
     public void clearAllConnections() {
