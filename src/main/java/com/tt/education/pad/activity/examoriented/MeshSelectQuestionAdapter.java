@@ -108,7 +108,7 @@ public class MeshSelectQuestionAdapter extends RecyclerView.Adapter<MeshSelectQu
 
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                final MeshSelectQuestionBean bean = list.get(position);
+                final MeshSelectQuestionBean bean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块", list.size() + "");
                 // Marked non-recyclable so RecyclerView does not reuse this holder for another
                 // position.
