@@ -108,7 +108,7 @@ public class MultipleChoiceTableTestAdapter extends RecyclerView.Adapter<Multipl
 
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                final MultipleChoiceTableTestBean bean = list.get(position);
+                final MultipleChoiceTableTestBean bean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块", list.size() + "");
                 // Marked non-recyclable so RecyclerView does not reuse this holder for another
                 // position.
