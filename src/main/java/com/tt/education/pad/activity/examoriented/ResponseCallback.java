@@ -51,6 +51,7 @@ class ResponseCallback implements Callback {
                         // Any code other than "200" shows the server's msg and ends the load.
                         if (!"200".equals(new JSONObject(result).getString("code"))) {
                             BaseActivity.toast(new JSONObject(result).getString("msg"));
+                            examActivity.dismisProgressDialog();
                             return;
                         }
                         String dataString = new JSONObject(result).getString("data");
