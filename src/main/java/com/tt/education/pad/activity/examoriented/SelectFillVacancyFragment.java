@@ -102,7 +102,7 @@ public class SelectFillVacancyFragment extends Fragment {
                 if (String.valueOf(indexPage10).equals(contentList.get(i).get("ttNum").toString().trim())) {
                     String selectText = listSelectFillVacancyBean.get(selectPos).getText();
                     //判断当前分割第几次获取分数数组   求出该次的数组
-                    if (ExamAnswerSheetActivity.instance.mapScore.size() > ExamAnswerSheetActivity.instance.topicIndex) {
+                    if (ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex) != null) {
                         scoreList = ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex);
                     } else {
                         scoreList = new ArrayList<>();
@@ -125,7 +125,7 @@ public class SelectFillVacancyFragment extends Fragment {
                     }
 
                     ExamMyAnswerBean examMyAnswerBean;
-                    String inputContent = et_fragment_exam_oriented_task_select_fill_vacancy_question_text.getText().toString();
+                    String inputContent = et_fragment_exam_oriented_task_select_fill_vacancy_question_text.getText().toString().trim();
                     this.selectPos = selectPos;
                     this.selectText = selectText;
                     // Full marks need both parts. The score is the entry's "score" string,
@@ -172,7 +172,7 @@ public class SelectFillVacancyFragment extends Fragment {
                     isFillInTheBlankCorrect = 0;
                 }
                 //判断当前分割第几次获取分数数组   求出该次的数组
-                if (ExamAnswerSheetActivity.instance.mapScore.size() > ExamAnswerSheetActivity.instance.topicIndex) {
+                if (ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex) != null) {
                     scoreList = ExamAnswerSheetActivity.instance.mapScore.get(ExamAnswerSheetActivity.instance.topicIndex);
                 } else {
                     scoreList = new ArrayList<>();
@@ -189,8 +189,7 @@ public class SelectFillVacancyFragment extends Fragment {
                 }
 
                 ExamMyAnswerBean examMyAnswerBean;
-                // The input is saved trimmed. Note that the click listener saves the EditText text
-                // untrimmed.
+                // The input is saved trimmed, as the click listener also saves it.
                 String inputContent = s.toString().trim();
                 if (isSelectionCorrect == 1 && isFillInTheBlankCorrect == 1) {
                     // Unlike the click listener, this writes the slot at indexPage10 - 1 rather
