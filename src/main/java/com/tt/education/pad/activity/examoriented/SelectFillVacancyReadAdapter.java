@@ -145,8 +145,9 @@ public class SelectFillVacancyReadAdapter extends RecyclerView.Adapter<SelectFil
     public void onBindViewHolder(final SelectFillVacancyReadAdapter.Holder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof SelectFillVacancyReadAdapter.Holder) {
-                // The row is read at the adapter position as-is, with no offset for a header.
-                final SelectFillVacancyReadBean bean = list.get(position);
+                // The row index is the adapter position less one when a header is present.
+                final int row = mHeaderView != null ? position - 1 : position;
+                final SelectFillVacancyReadBean bean = list.get(row);
                 Log.i("模块", list.size() + "");
 
                 // Each bind adds a new TextWatcher that captures this position. Keeping the holder
@@ -157,18 +158,18 @@ public class SelectFillVacancyReadAdapter extends RecyclerView.Adapter<SelectFil
                 selectFillVacancyReadItemAdapter = new SelectFillVacancyReadItemAdapter(context, bean.getListSelectFillVacancyBean());
                 // The saved choice for this row is found by sub-question (indexPage10 - 1), then
                 // by row position.
-                selectFillVacancyReadItemAdapter.selectedPosition = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(position).getItemSelectPosition();
+                selectFillVacancyReadItemAdapter.selectedPosition = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(row).getItemSelectPosition();
                 holder.rlv_item_list_exam_oriented_task_select_fill_vacancy_question_read.setAdapter(selectFillVacancyReadItemAdapter);
                 selectFillVacancyReadItemAdapter.setOnItemClickListener((view, position2) -> {
                     if (null != itemListener) {
-                        itemListener.onClick(view, position, position2);
+                        itemListener.onClick(view, row, position2);
                     }
                 });
 
                 // The bean's input text is overwritten with the stored answer. It is set on the
                 // EditText before the watcher is attached, so restoring it does not call
                 // itemInputListener.
-                bean.setInputText(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(position).getInputText10());
+                bean.setInputText(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(row).getInputText10());
                 holder.et_item_list_exam_oriented_task_select_fill_vacancy_question_read_text.setText(bean.getInputText());
                 holder.et_item_list_exam_oriented_task_select_fill_vacancy_question_read_text.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -186,7 +187,7 @@ public class SelectFillVacancyReadAdapter extends RecyclerView.Adapter<SelectFil
                         if (null != itemInputListener) {
                             // The raw text is passed on untrimmed, with the row position captured
                             // at bind time.
-                            itemInputListener.onClick(s.toString(), position);
+                            itemInputListener.onClick(s.toString(), row);
                         }
                     }
                 });
