@@ -35,7 +35,7 @@ public class TaskFillVacancyClassificationAdapter extends RecyclerView.Adapter<T
 
     private Context context;
     /**
-     * Rows are read by adapter position directly, so position n binds list element n.
+     * Rows are read by adapter position, less one when a header is set.
      */
     private List<TaskFillVacancyClassificationBean> list;
     private View mHeaderView;
@@ -149,7 +149,7 @@ public class TaskFillVacancyClassificationAdapter extends RecyclerView.Adapter<T
         // Only normal rows are bound. Header rows are left as set.
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                final TaskFillVacancyClassificationBean taskFillVacancyClassificationBean = list.get(position);
+                final TaskFillVacancyClassificationBean taskFillVacancyClassificationBean = list.get(mHeaderView == null ? position : position - 1);
                 holder.tv_item_list_task_fill_vacancy_classification_title.setText(taskFillVacancyClassificationBean.getSubQuestionNum());
                 List<String> myAnswerList = taskFillVacancyClassificationBean.getStudentAnswer();
                 // A row with answers hides the hint, shows the delete icon and numbers each answer
