@@ -21,6 +21,7 @@ import com.tt.education.pad.utils.Tools;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -234,8 +235,8 @@ public class TaskFillVacancyClassificationDialogActivity extends BaseActivity im
 
     /**
      * This is multiset equality: same size, and each string occurs equally often. For example, [A,
-     * B, A] equals [A, A, B] but not [A, B, B]. Counting uses java.util.stream, available from API
-     * level 24.
+     * B, A] equals [A, A, B] but not [A, B, B]. Counting uses java.util.stream from API level 24
+     * and a plain loop below it.
      */
     public static boolean areUnorderedListsEqual(List<String> list1, List<String> list2) {
         if (list1.size() != list2.size()) {
@@ -246,6 +247,17 @@ public class TaskFillVacancyClassificationDialogActivity extends BaseActivity im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             map1 = list1.stream().collect(Collectors.groupingBy(Function.identity(), Collectors.counting()));
             map2 = list2.stream().collect(Collectors.groupingBy(Function.identity(), Collectors.counting()));
+        } else {
+            map1 = new HashMap<>();
+            map2 = new HashMap<>();
+            for (String s : list1) {
+                Long c = map1.get(s);
+                map1.put(s, c == null ? 1L : c + 1);
+            }
+            for (String s : list2) {
+                Long c = map2.get(s);
+                map2.put(s, c == null ? 1L : c + 1);
+            }
         }
         return map1.equals(map2);
     }
