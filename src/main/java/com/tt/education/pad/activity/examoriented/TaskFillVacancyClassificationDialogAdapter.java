@@ -33,7 +33,7 @@ public class TaskFillVacancyClassificationDialogAdapter extends RecyclerView.Ada
 
     private Context context;
     /**
-     * Options are read by adapter position. Selections are stored as adapter positions, not option
+     * Options are read by adapter position less the header row. Selections are stored as adapter positions, not option
      * ids.
      */
     private List<TaskFillVacancyClassificationDialogBean> list;
@@ -100,10 +100,14 @@ public class TaskFillVacancyClassificationDialogAdapter extends RecyclerView.Ada
         // The selection look comes from itemView activation. Options chosen as "1" keep their cell
         // but are hidden, and "0" shows them. Any other value leaves the visibility a recycled
         // view had.
-        holder.bind(list.get(position).getText(), selectedPositions.contains(position));
-        if ("1".equals(list.get(position).getIsChosen())) {
+        if (getItemViewType(position) != TYPE_NORMAL) {
+            return;
+        }
+        int index = mHeaderView == null ? position : position - 1;
+        holder.bind(list.get(index).getText(), selectedPositions.contains(position));
+        if ("1".equals(list.get(index).getIsChosen())) {
             holder.tv_item_list_task_fill_vacancy_classification_dialog_text.setVisibility(View.INVISIBLE);
-        } else if ("0".equals(list.get(position).getIsChosen())) {
+        } else if ("0".equals(list.get(index).getIsChosen())) {
             holder.tv_item_list_task_fill_vacancy_classification_dialog_text.setVisibility(View.VISIBLE);
         }
     }
@@ -215,6 +219,8 @@ public class TaskFillVacancyClassificationDialogAdapter extends RecyclerView.Ada
             tv_item_list_task_fill_vacancy_classification_dialog_text.setText(itemText);
             // 设置选中状态的UI
             itemView.setActivated(isSelected);
+            tv_item_list_task_fill_vacancy_classification_dialog_text.setBackground(context.getResources().getDrawable(isSelected ? R.drawable.shape_round_blue_2b87fe_to_blue_6dd3ff_4dp : R.drawable.shape_round_gray_ffbec4d6_white_ffffff_4dp));
+            tv_item_list_task_fill_vacancy_classification_dialog_text.setTextColor(context.getResources().getColor(isSelected ? R.color.white_ffffff : R.color.gray_4D5364));
         }
 
         void updateSelection(boolean isSelected) {
