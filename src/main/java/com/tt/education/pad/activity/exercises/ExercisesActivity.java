@@ -4329,8 +4329,10 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
 
                             List<String> answerList15 = new ArrayList<>();
 
-                            for (Map.Entry<String, String> entry : map15.entrySet()) {
-                                answerList15.add(entry.getValue());
+                            for (LineEvenItemInfoBean left : listLeft) {
+                                if (map15.get(left.getId()) != null) {
+                                    answerList15.add(map15.get(left.getId()));
+                                }
                             }
                             answerListMap.put(getTaskBean().getId(), answerList15);
                             answerListMap03_11_10_08_14.put(getTaskBean().getId(), answerList15);
@@ -4355,8 +4357,10 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
 
                             List<String> answerList15 = new ArrayList<>();
 
-                            for (Map.Entry<String, String> entry : map15.entrySet()) {
-                                answerList15.add(entry.getValue());
+                            for (LineEvenItemInfoBean left : listLeft) {
+                                if (map15.get(left.getId()) != null) {
+                                    answerList15.add(map15.get(left.getId()));
+                                }
                             }
                             answerListMap.put(getTaskBean().getId(), answerList15);
                             answerListMap03_11_10_08_14.put(getTaskBean().getId(), answerList15);
@@ -6258,6 +6262,9 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                     binding.recycleView.getLayoutManager().scrollToPosition(exNum);
                     getMainUi();
                 }
+                // Every getMainUi call above posted the per-second timer; drop all queued copies
+                // so the call below leaves exactly one running.
+                handlerTime.removeCallbacks(runnable);
                 // Scrolls again after the loop so that a saved "1", which runs the loop zero
                 // times, still lands on question 0.
                 binding.recycleView.getLayoutManager().scrollToPosition(exNum);
@@ -6828,13 +6835,11 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
 							break;
 						case "4":
 							holder.linAudioMy.setVisibility(View.VISIBLE);
-							stopMyBtnAnimation();
-							// Unlike the "1" branch, this runs on every bind. It calls the
-							// three-argument overload with false.
-							myAudioStart(node.getUrlInfo(),holder.imgMyAudio,false);
+							// Unlike the "1" branch, nothing is played here; the duration is read
+							// from the file itself, so the shared player is left alone.
 							//获取音频播放的时长
 							if (audioTimeMap.get(task18Num+"-"+position)==null){
-								String time = getMyAudioMediaPlayerTime();
+								String time = String.valueOf(getAudioDurationFromUrl(node.getUrlInfo()) / 1000);
 								audioTimeMap.put(task18Num+"-"+position,time);
 							}
 							holder.tvMyTime.setText(audioTimeMap.get(task18Num+"-"+position)+"’’");
