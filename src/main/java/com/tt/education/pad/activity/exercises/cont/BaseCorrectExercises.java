@@ -1842,10 +1842,21 @@ public class BaseCorrectExercises extends BaseActivity {
                     saveData.taskIndexOnClick(gson.toJson(answerDisDTO));
 
                     mapIndex.remove(position);
-                    // The whole answer for this task is removed from both maps, even when other
-                    // slots still hold items. It is rebuilt from mapIndex only on the next drop.
-                    answerListMap.remove(taskid);  //移除答案数据
-                    answerListMap03_11_10_08_14.remove(taskid);  //移除答案数据
+                    // The answer for this task is rebuilt from the slots that still hold items,
+                    // and removed from both maps only when no slot holds one.
+                    List<String> listText = new ArrayList<String>();
+                    for (TaskInfoBean.Task03.ContentDTO.AnswerDisDTO value : mapIndex.values()) {
+                        if (value != null) {
+                            listText.add(value.getText());
+                        }
+                    }
+                    if (listText.isEmpty()) {
+                        answerListMap.remove(taskid);  //移除答案数据
+                        answerListMap03_11_10_08_14.remove(taskid);  //移除答案数据
+                    } else {
+                        answerListMap.put(taskid, listText);
+                        answerListMap03_11_10_08_14.put(taskid, listText);
+                    }
                     Log.i("删除数据了", "" + answerListMap.toString());
                     notifyDataSetChanged();
                 }
