@@ -3598,9 +3598,9 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                 btnno.setImageResource(R.mipmap.taskno);
                 btnyes.setImageResource(R.mipmap.taskyes);
                 // Stored answers are keyed by the 1-based number while adapter positions are
-                // 0-based, hence pos + 1. task09Map must already hold a map for exNum here, and
-                // only the yes/no clicks put one there.
-                if (task09AnswerMap.get(String.valueOf(pos + 1)) != null) {
+                // 0-based, hence pos + 1. task09Map may hold no map for exNum yet, since only the
+                // yes/no clicks put one there.
+                if (task09AnswerMap != null && task09AnswerMap.get(String.valueOf(pos + 1)) != null) {
                     if (task09AnswerMap.get(String.valueOf(pos + 1)).equals("0")) {
                         btnno.setImageResource(R.mipmap.taskno1);
                     } else if (task09AnswerMap.get(String.valueOf(pos + 1)).equals("1")) {
