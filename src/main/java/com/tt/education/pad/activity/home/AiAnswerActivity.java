@@ -250,6 +250,7 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
                             try {
                                 code = new JSONObject(json).getString("code");
                                 if (!"00000".equals(code)) {
+                                    btnRecord(1);
                                     toast(new JSONObject(json).getString("msg"));
                                     return;
                                 } else {
@@ -287,8 +288,11 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
                                 e.printStackTrace();
                             }
                         });
+                    } else {
+                        runOnUiThread(() -> btnRecord(1));
                     }
                 } catch (Exception e) {
+                    runOnUiThread(() -> btnRecord(1));
                     e.printStackTrace();
                 }
             }
@@ -317,16 +321,44 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
     }
 
     public void recordVideoTime(String url) {
-        try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            int duration = mediaPlayer.getDuration();
-            map_RecordVideoTime.put(url, duration / 1000 + "’’");
-        } catch (Exception e) {
-            e.printStackTrace();
-            map_RecordVideoTime.put(url, "识别音频失败");
+        new Thread() {
+            @Override
+            public void run() {
+                String time;
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                try {
+                    mediaPlayer.setDataSource(url);
+                    mediaPlayer.prepare();
+                    int duration = mediaPlayer.getDuration();
+                    time = duration / 1000 + "’’";
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    time = "识别音频失败";
+                } finally {
+                    mediaPlayer.release();
+                }
+                final String result = time;
+                runOnUiThread(() -> {
+                    map_RecordVideoTime.put(url, result);
+                    for (int i = 0; i < list.size(); i++) {
+                        AiAanswerBean item = list.get(i);
+                        if ("2".equals(item.getType()) && item.getMyAnswer() != null && url != null
+                                && url.equals(item.getMyAnswer().getUserAnswerUrl())) {
+                            aiAdapter.notifyItemChanged(i);
+                        }
+                    }
+                });
+            }
+        }.start();
+    }
+
+    private int lastAiIndex() {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if ("1".equals(list.get(i).getType())) {
+                return i;
+            }
         }
+        return -1;
     }
     //1采用集成SPlayer
     public void playSound(final String url, LinearLayout linearLayout) {
@@ -569,7 +601,7 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
 
                     AiAanswerBean.Aiquestion aiquestion=aiAanswerBean.getAiquestion();
                     if(aiquestion!=null){
-                        if(aiquestion.getVideoUrl()!=null){
+                        if(aiquestion.getVideoUrl()!=null && num == lastAiIndex()){
                             binding.jcvideoView.onVideoStartListener(new Jzvd.OnVideoStartListener() {
                                 @Override
                                 public void onVideoStartListener(String videoType) {
