@@ -234,8 +234,12 @@ public class AiCloudListActivity extends BaseActivity implements PullToRefreshLi
                 if (pull == 1) {
                     pages = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                 }else if(pull==2) {
+                    if (pages > 1) {
+                        pages--;
+                    }
                     binding.recyclerView.setLoadMoreComplete();
                 }
             }
