@@ -93,7 +93,7 @@ public class AiSelectTeacherActivity extends BaseActivity {
                         textView.setTextColor(Color.parseColor("#0C73FB"));
                         textView.setPadding(20,10,20,10);
                         textView.setBackgroundResource(R.drawable.oval_blue5);
-                        textView.setText(bean.getTags().get(i)+"--"+position);
+                        textView.setText(bean.getTags().get(i));
                         linTag.addView(textView);
                     }
                     ((TextView)view.findViewById(R.id.tvName)).setText(bean.getName());
