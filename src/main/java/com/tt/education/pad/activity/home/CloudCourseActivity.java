@@ -475,6 +475,7 @@ public class CloudCourseActivity extends BaseActivity implements PullToRefreshLi
                 if (pull==1) {
                     pages = 1;
                     c_course_list.clear();
+                    cloudCourseStartAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 }else if(pull==2){
@@ -534,6 +535,7 @@ public class CloudCourseActivity extends BaseActivity implements PullToRefreshLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 hisory_list.clear();
+                cloudHistoryAdapter.notifyDataSetChanged();
                 binding.recyclerView.setRefreshComplete();
                 mIsRefreshing = false;
                 dismisProgressDialog();
