@@ -213,6 +213,8 @@ public class CloudCourseActivityJump extends BaseActivity {
                                 // live class.
                                 String signs = sign.getString("sign");
                                 initKetang(signs, cloudStuList);
+                            }else {
+                                finish();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
