@@ -83,7 +83,9 @@ public class CourseTimeActivity extends BaseActivity {
         });
         //设置可以设置日历的范围
         Calendar ss = Calendar.getInstance();
-        binding.calendarViewnew.setRange(ss.get(Calendar.YEAR), ss.get(Calendar.MONTH) + 1, 1, ss.get(Calendar.YEAR), ss.get(Calendar.MONTH) + 2, 31);
+        Calendar end = (Calendar) ss.clone();
+        end.add(Calendar.MONTH, 1);
+        binding.calendarViewnew.setRange(ss.get(Calendar.YEAR), ss.get(Calendar.MONTH) + 1, 1, end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, 31);
         //滚动至指定日期
         binding.calendarViewnew.scrollToCalendar(ss.get(Calendar.YEAR), ss.get(Calendar.MONTH) + 1, ss.get(Calendar.DATE));
         Log.i("滚动到", ss.get(Calendar.YEAR) + "--" + (ss.get(Calendar.MONTH) + 1) + "--" + ss.get(Calendar.DAY_OF_MONTH));
