@@ -138,6 +138,7 @@ public class HistorySceneActivity extends BaseActivity implements PullToRefreshL
                 if (pull == 1) {
                     pages = 1;
                     listData.clear();
+                    practiceAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 } else if (pull == 2) {
@@ -173,6 +174,7 @@ public class HistorySceneActivity extends BaseActivity implements PullToRefreshL
                 if (pull == 1) {
                     pages = 1;
                     listData.clear();
+                    practiceAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 } else if (pull == 2) {
