@@ -180,6 +180,7 @@ public class HistoryTaskActivity extends BaseActivity implements PullToRefreshLi
                 if (pull == 1) {
                     pages = 1;
                     list.clear();
+                    historyTaskAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
@@ -212,10 +213,12 @@ public class HistoryTaskActivity extends BaseActivity implements PullToRefreshLi
                 if (pull == 1) {
                     pages = 1;
                     list.clear();
+                    historyTaskAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
+                    pages--;
                     mIsRefreshing = false;
                 }
                 checkError(volleyError);
