@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
             mainTaskNewAdapter.notifyDataSetChanged();
         }
 
-        if (mainTaskNewAdapter != null) {
+        if (mainCourseAdapter != null) {
             mainCourseAdapter.notifyDataSetChanged();
         }
 
