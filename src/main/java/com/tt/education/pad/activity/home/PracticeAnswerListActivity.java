@@ -145,6 +145,7 @@ public class PracticeAnswerListActivity extends BaseActivity implements PullToRe
                 if (pull == 1) {
                     pages = 1;
                     listData.clear();
+                    practiceAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
@@ -186,6 +187,7 @@ public class PracticeAnswerListActivity extends BaseActivity implements PullToRe
                 if (pull == 1) {
                     pages = 1;
                     listData.clear();
+                    practiceAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 } else if (pull == 2) {
