@@ -325,6 +325,7 @@ public class PracticeChangetActivity extends BaseActivity implements
                             // A failed refresh also empties the list and stops the refresh
                             // indicator.
                             listData.clear();
+                            practiceAdapter.notifyDataSetChanged();
                             binding.recyclerView.setRefreshComplete();
                             mIsRefreshing = false;
                         } else {
