@@ -79,7 +79,7 @@ public class PracticeOverActivity extends BaseActivity {
     }
 
     private void sendResult(String busyworkId,String type,String questionNum,String beginTime,String endTime,String errorNum,String score,String questionJson) {
-        Tools.logLook("上传答题结果", "http://www.homework-api.example/student/homework/addRecord");
+        Tools.logLook("上传答题结果", "https://www.homework-api.example/student/homework/addRecord");
 
         Map map = new HashMap<>();
         map.put("studentId", BcUtils.getStudentId());
@@ -94,7 +94,7 @@ public class PracticeOverActivity extends BaseActivity {
         Log.i("传输json", Tools.getReqJson(map) + "");
         Log.i("传输json",questionJson);
         // 请求
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://www.homework-api.example/student/homework/addRecord", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.homework-api.example/student/homework/addRecord", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Tools.logLook("上传答题结果", response);
@@ -141,7 +141,7 @@ public class PracticeOverActivity extends BaseActivity {
 
 
     private void sendError(String busyworkId,String type,String questionNum,String beginTime,String endTime,String errorNum,String score,String questionJson,String errorMsg) {
-        Tools.logLook("上传失败", "http://www.homework-api.example/student/homework/addRecordExLog");
+        Tools.logLook("上传失败", "https://www.homework-api.example/student/homework/addRecordExLog");
 
         Map map = new HashMap<>();
         map.put("studentId", BcUtils.getStudentId());
@@ -156,7 +156,7 @@ public class PracticeOverActivity extends BaseActivity {
         map.put("errorMsg", errorMsg);
         Tools.logLook("传输json", Tools.getReqJson(map) + "");
         // 请求
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://www.homework-api.example/student/homework/addRecordExLog", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.homework-api.example/student/homework/addRecordExLog", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Tools.logLook("上传失败", response.toString());
