@@ -210,6 +210,7 @@ public class SceneChangetActivity extends BaseActivity implements PullToRefreshL
                 if (pull == 1) {
                     pages = 1;
                     listData.clear();
+                    practiceAdapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                     mIsRefreshing = false;
                 } else if (pull == 2) {
