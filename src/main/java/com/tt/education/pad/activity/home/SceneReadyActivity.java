@@ -375,7 +375,7 @@ public class SceneReadyActivity extends BaseActivity {
                         intent.putExtra("busyworkId", busywork.getInt("id"));
                         intent.putExtra("busyworkType", busyworkType);
 
-                        intent.putExtra("classAge", "0");
+                        intent.putExtra("classAge", busywork.optInt("classAge"));
                         intent.putExtra("submit", true);
                         intent.putExtra("showScore", true);
 
