@@ -90,10 +90,11 @@ public class TrialQuestionsActivity extends BaseActivity implements PullToRefres
                             list.add(gson.fromJson(array.getString(i), TrialQuestionsBean.class));
                         }
                     }
-                    mIsRefreshing = false;
-                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    mIsRefreshing = false;
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
@@ -103,8 +104,10 @@ public class TrialQuestionsActivity extends BaseActivity implements PullToRefres
                 if(isRefresh ==1){
                     pages = 1;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     binding.recyclerView.setRefreshComplete();
                 }else if(isRefresh==2){
+                    pages--;
                     binding.recyclerView.setLoadMoreComplete();
                 }
                 mIsRefreshing = false;
