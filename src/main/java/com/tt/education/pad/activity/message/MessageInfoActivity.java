@@ -238,6 +238,7 @@ public class MessageInfoActivity extends BaseActivity implements PullToRefreshLi
                         if (pull == 1) {
                             pages = 1;
                             list.clear();
+                            messageInfoAdapter.notifyDataSetChanged();
                             binding.recyclerView.setRefreshComplete();
                             binding.recyclerView.setLoadingMoreEnabled(true);
                         } else if (pull == 2) {
@@ -273,6 +274,8 @@ public class MessageInfoActivity extends BaseActivity implements PullToRefreshLi
                             mIsRefreshing = false;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            messageInfoAdapter.notifyDataSetChanged();
+                            mIsRefreshing = false;
 
                         }
                     }
