@@ -282,6 +282,13 @@ public class MyActivity extends BaseActivity {
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
+                    MyActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismisProgressDialog();
+                            BaseActivity.toast("当前网络连接质量不佳，请稍候再试。");
+                        }
+                    });
                 }
                 if (serviceException != null) {
                     // 服务异常
