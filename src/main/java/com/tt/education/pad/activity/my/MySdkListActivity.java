@@ -34,7 +34,7 @@ public class MySdkListActivity extends BaseActivity {
                 "百度语音识别SDK 敏感权限说明:\n" +
                 "(android.permission.RECORD_AUDIO)：用作录音保存本地缓存\n\n" +
                 "4.微信SDK（com.tencent.mm）\n" +
-                "功能：帮助用户将信息分享至微信，收集个人信息类型：设备信息，隐私政策链接：https://weixin.qq.com/cgibin/readtemplate?lang=zh_CN&amp;t=weixin_agreement&amp;s=privacy\n\n" +
+                "功能：帮助用户将信息分享至微信，收集个人信息类型：设备信息，隐私政策链接：https://weixin.qq.com/cgibin/readtemplate?lang=zh_CN&t=weixin_agreement&s=privacy\n\n" +
                 "5.腾讯 Plaver SDK\n" +
                 "功能：帮助用户处理视频播放。收集个人信息类型：设备信息\n" +
                 "腾讯 Plaver  敏感权限说明：\n" +
