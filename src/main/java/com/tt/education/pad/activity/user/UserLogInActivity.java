@@ -421,6 +421,7 @@ public class UserLogInActivity extends BaseActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        dismisProgressDialog();
                         Gson gson = new Gson();
                         Tools.logLook("学生信息", response.toString());
                         try {
@@ -449,6 +450,8 @@ public class UserLogInActivity extends BaseActivity {
                                         RememberPwdBean bean = new RememberPwdBean(phone, pwd);
                                         String jsonString = new Gson().toJson(bean);
                                         BcUtils.setRememberPwd(jsonString);
+                                    } else {
+                                        BcUtils.setRememberPwd("no_found");
                                     }
                                     BcUtils.setPhone(binding.editPhone.getText().toString().trim());
                                     BcUtils.setPwd(binding.editPwd.getText().toString());
