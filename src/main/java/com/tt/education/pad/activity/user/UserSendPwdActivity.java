@@ -83,6 +83,10 @@ public class UserSendPwdActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (!binding.editPwd.getText().toString().equals(binding.editPwdok.getText().toString())) {
+                    toast("两次密码输入不一致");
+                    return;
+                }
                 // Requires the launching intent to carry a "phone" extra. getExtras() returns null
                 // when the intent has no extras at all.
                 Bundle bundle = getIntent().getExtras();
