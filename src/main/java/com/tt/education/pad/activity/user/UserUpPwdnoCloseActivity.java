@@ -185,13 +185,13 @@ public class UserUpPwdnoCloseActivity extends BaseActivity {
 
     private void updatePwd(String phone) {
         createLoadingDialog();
-        Tools.logLook("重置密码", "http://api.school.example/student/changePWD");
+        Tools.logLook("重置密码", "https://api.school.example/student/changePWD");
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("oldPwd", binding.editYpwd.getText().toString());
         params.put("newPwd", binding.editPwdok.getText().toString());
         params.put("isReset", "0");
-        JsonObjectRequest request = new JsonObjectRequest(1, "http://api.school.example/student/changePWD", Tools.getReqJson(params), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, "https://api.school.example/student/changePWD", Tools.getReqJson(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Tools.logLook("重置密码", response.toString());
