@@ -122,13 +122,13 @@ public class UserWxBindActivity extends BaseActivity {
 
     private void wxBind(String userid) {
         createLoadingDialog();
-        Tools.logLook("绑定微信", "http://api.school.example/student/bindingWeChat");
+        Tools.logLook("绑定微信", "https://api.school.example/student/bindingWeChat");
         Map<String, String> map = new HashMap<>();
         map.put("wxOpenId", userid);
         map.put("phone", binding.editPhone.getText().toString());
         map.put("pwd", binding.editPwdok.getText().toString());
         map.put("isReset","0");
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://api.school.example/student/bindingWeChat", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://api.school.example/student/bindingWeChat", Tools.getReqJson(map), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
