@@ -64,9 +64,9 @@ public class HorizontalListViewSentenceAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        // IsFirstTime is reset only after the last position is drawn. After that every label stays
-        // hidden, even when the last position is redrawn.
-        if (IsFirstTime == 1) {
+        // IsFirstTime is reset only after the last position is drawn. After that every other label
+        // stays hidden, while the last position still shows its label when redrawn.
+        if (IsFirstTime == 1 || position == list.size() - 1) {
             if (position == list.size() - 1) {
                 holder.rl_item_list_horizontal_task_student_report_task_word_analysis.setVisibility(View.VISIBLE);
                 // Keeps characters 2-3 of the first dash-separated part plus the second part, so
