@@ -64,9 +64,9 @@ public class HorizontalListViewWordAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        // The flag is cleared only after the last position is drawn once. Later passes hide the
-        // label everywhere, including on the last position.
-        if (IsFirstTime == 1) {//当第一次进入的时候
+        // The flag is cleared only after the last position is drawn once. Later passes still show
+        // the label on the last position and hide it elsewhere.
+        if (IsFirstTime == 1 || position == list.size() - 1) {//当第一次进入的时候
             if (position == list.size() - 1) {//如果下标是最后一个，则显示，不是就隐藏
                 holder.rl_item_list_horizontal_task_student_report_task_word_analysis.setVisibility(View.VISIBLE);
                 // Builds the label from characters 2-3 of the first dash-separated part and the
