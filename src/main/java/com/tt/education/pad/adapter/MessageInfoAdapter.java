@@ -1,6 +1,7 @@
 package com.tt.education.pad.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,6 +176,7 @@ public class MessageInfoAdapter extends RecyclerView.Adapter<MessageInfoAdapter.
                 if (messageMainBean.getMessageState().equals("2")) {
                     holder.img.setImageResource(R.mipmap.buke_icon_lan);
                     holder.rel_bac.setBackgroundResource(R.drawable.gra_blue);
+                    holder.btn_res.setImageDrawable(holder.btn_res_default);
                     holder.btn_res.setEnabled(true);
                 } else if (messageMainBean.getMessageState().equals("1")) {
                     holder.img.setImageResource(R.mipmap.buke_icon_lan);
@@ -428,10 +430,12 @@ public class MessageInfoAdapter extends RecyclerView.Adapter<MessageInfoAdapter.
         RelativeLayout rel_bac;
         @BindView(R.id.txt_ignore)
         ImageView txt_ignore;
+        Drawable btn_res_default;
 
         ViewHolder(View view, Activity context) {
             super(view);
             ButterKnife.bind(this, view);
+            btn_res_default = btn_res.getDrawable();
         }
     }
 
