@@ -2,6 +2,7 @@ package com.tt.education.pad.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +94,7 @@ public class ProblemAnalysisDialogAdapter extends RecyclerView.Adapter<ProblemAn
     public void onBindViewHolder(final ProblemAnalysisDialogAdapter.Holder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                final ProblemAnalysisDialogBean bean = list.get(position);
+                final ProblemAnalysisDialogBean bean = list.get(mHeaderView == null ? position : position - 1);
                 Log.i("模块",list.size()+"");
                 // Normal rows are kept out of recycling, so their views are not reused for other
                 // positions.
@@ -108,8 +109,8 @@ public class ProblemAnalysisDialogAdapter extends RecyclerView.Adapter<ProblemAn
                 }
 
                 //答案
-                holder.ctv_item_list_problem_analysis_dialog_answer.setTextColor(R.color.gray_4D5364);
-                holder.ctv_item_list_problem_analysis_dialog_answer.setTextSize(R.dimen.x28);
+                holder.ctv_item_list_problem_analysis_dialog_answer.setTextColor(context.getResources().getColor(R.color.gray_4D5364));
+                holder.ctv_item_list_problem_analysis_dialog_answer.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.x28));
 
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
