@@ -57,6 +57,9 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.ViewHolder> 
         // The track is fixed at 400 px, which matches the factor of 4 below, so 100% fills it.
         params1.width=400;
         holder.jindubac.setLayoutParams(params1);
+        ViewGroup.LayoutParams params0 = holder.txt_jindu.getLayoutParams();
+        params0.width = 0;
+        holder.txt_jindu.setLayoutParams(params0);
         int shishi=Integer.parseInt(sceneListBean.getCompletionNumber());
         if (shishi != 0) {
             try {
