@@ -121,7 +121,7 @@ public class TaskAnnouncementPreviewAdapter extends RecyclerView.Adapter<TaskAnn
     public void onBindViewHolder(final Holder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof Holder) {
-                TaskAnnouncementPreviewBean bean = list.get(position);
+                TaskAnnouncementPreviewBean bean = list.get(mHeaderView == null ? position : position - 1);
                 // Backgrounds alternate by position: even positions get oval_qianlan and odd
                 // positions get oval_white.
                 if (position % 2 == 0) {
@@ -146,6 +146,9 @@ public class TaskAnnouncementPreviewAdapter extends RecyclerView.Adapter<TaskAnn
                     taskAnnouncementPreviewAnswerAdapter.notifyDataSetChanged();
                     // This runs after the nested adapter is set and notified, so it works from the
                     // current answer rows.
+                    Utility.setListViewHeightBasedOnChildren(holder.mlv_item_list_task_announcement_preview_answer_list);
+                } else {
+                    holder.mlv_item_list_task_announcement_preview_answer_list.setAdapter(new TaskAnnouncementPreviewAnswerAdapter(context, new ArrayList<>()));
                     Utility.setListViewHeightBasedOnChildren(holder.mlv_item_list_task_announcement_preview_answer_list);
                 }
                 // position is captured from this bind, and arg2 is the tapped answer's index,
