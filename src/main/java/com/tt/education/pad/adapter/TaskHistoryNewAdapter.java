@@ -84,6 +84,7 @@ public class TaskHistoryNewAdapter extends RecyclerView.Adapter<TaskHistoryNewAd
             //绑定数据
             holder.relBac.setBackgroundResource(R.drawable.gra_orange);
             holder.img.setImageResource(R.mipmap.taskimg1);
+            holder.ratingBarLin.setVisibility(View.GONE);
 
             //如果不是第一次答题
             if (bean.getLastPosition() != null && bean.getLastPosition().length() != 0) {
@@ -96,6 +97,7 @@ public class TaskHistoryNewAdapter extends RecyclerView.Adapter<TaskHistoryNewAd
             }
         } else if (bean.getBusyworkStatus().equals("2")) {
             holder.btn_res.setImageResource(R.mipmap.againbtn);
+            holder.tvOkTaskNum.setVisibility(View.GONE);
             holder.ratingBarLin.setVisibility(View.VISIBLE);
             holder.ratingBar.setMax(10);
             int num = 0;
