@@ -110,16 +110,18 @@ public class TaskNewListAdapter extends RecyclerView.Adapter<TaskNewListAdapter.
                         throw new RuntimeException(e);
                     }
                 } else {
+                    holder.btn_res.setImageResource(R.mipmap.starrenwu);
+                    holder.tvOkTaskNum.setVisibility(View.GONE);
                     try {
                         String cacheContext = bean.getCacheContext();
                         SaveTaskBean saveTaskBean = new Gson().fromJson(cacheContext, SaveTaskBean.class);
-                        if (saveTaskBean != null && (saveTaskBean.getTaskNum() != null || saveTaskBean.getScoreMap() != null || saveTaskBean.getMapOneTime() != null)) {
+                        if (saveTaskBean != null && saveTaskBean.getTaskNum() != null && (saveTaskBean.getScoreMap() != null || saveTaskBean.getMapOneTime() != null)) {
 
                             // The count shown is taskNum minus one. With taskNum "5", a score map
-                            // or one-time map of 4 entries shows 上次完成4题. A null taskNum fails the
-                            // parse and is rethrown.
+                            // or one-time map of 4 entries shows 上次完成4题. A null taskNum shows
+                            // no count.
                             int size = Integer.parseInt(saveTaskBean.getTaskNum()) - 1;
-                            if ((saveTaskBean.scoreMap.size() == size || saveTaskBean.getMapOneTime().size() == size) && saveTaskBean.getTaskNum() != null) {
+                            if (((saveTaskBean.scoreMap != null && saveTaskBean.scoreMap.size() == size) || (saveTaskBean.getMapOneTime() != null && saveTaskBean.getMapOneTime().size() == size)) && saveTaskBean.getTaskNum() != null) {
                                 //上次完成
                                 holder.btn_res.setImageResource(R.mipmap.continuebtn);
                                 holder.tvOkTaskNum.setText("上次完成" + (Integer.parseInt(saveTaskBean.getTaskNum()) - 1) + "题");
