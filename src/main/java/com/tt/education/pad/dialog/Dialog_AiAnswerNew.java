@@ -105,6 +105,15 @@ public class Dialog_AiAnswerNew extends Dialog {
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (recorder != null) {
+            stop();
+            file.delete();
+        }
+    }
+
     private void answer(View v) {
         boolean recorded = stop();
         dismiss();
