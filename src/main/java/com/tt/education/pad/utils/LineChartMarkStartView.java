@@ -17,6 +17,7 @@ import com.tt.education.pad.R;
 import com.tt.education.pad.activity.home.TaskReportActivity;
 import com.tt.education.pad.javabean.IncomeBean;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class LineChartMarkStartView extends MarkerView {
                     ratingScort.setMax(10);
                     // Converts the score into steps of 0.05, truncating; 0.5 gives 10. The
                     // star-bean thresholds are compared in these units.
-                    int f_score = (int) ((double) e.getY() / 0.05);
+                    int f_score = new BigDecimal(Float.toString(y)).divide(new BigDecimal("0.05")).intValue();
                     Log.i("打星得分", f_score + "");
                     Log.i("打星得分 评分标准", TaskReportActivity.taskReportStarBean.toString());
                     // Thresholds are checked from the highest down and the first one met wins.
