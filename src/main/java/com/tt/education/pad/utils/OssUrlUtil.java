@@ -1,5 +1,6 @@
 package com.tt.education.pad.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,8 +64,8 @@ public class OssUrlUtil {
 
 
     private void getVideoUrl(IResourceCallback callBack,String Url) {
-        // 文件名放入查询参数前转义 &
-        Url = Url.replace("&","%26");
+        // 文件名放入查询参数前转义
+        Url = Uri.encode(Url);
         String path = "https://api.example/teacher/stsOssFile/getStsUrl?fileName="+Url;
         Tools.logLook("获取课件视频", path);
         // The request runs asynchronously, so getUrl returns before the callback fires.
