@@ -469,7 +469,7 @@ public class Tools {
     /** A list that does not scroll by itself (1 across, 2 down). */
     public static void recLoadNoSlide(Context context, RecyclerView recyclerView, int type) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context,
-                type == 1 ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false) {
+                type == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
