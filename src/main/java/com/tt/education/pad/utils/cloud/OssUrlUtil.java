@@ -1,5 +1,6 @@
 package com.tt.education.pad.utils.cloud;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -69,7 +70,7 @@ public class OssUrlUtil {
 
     private void getVideoUrl(IResourceCallback callback, String name) {
         //若文件名含有&时，服务端将&后面内容当作一个参数来解析
-        name = name.replace("&", "%26");
+        name = Uri.encode(name);
         // signature is appended unchanged after "&", so it must already be query-string text.
         String url = "https://www.edu-platform.example/teacher/stsOssFile/getStsUrl?fileName=" + name + "&" + signature;
         Log.e("flutter", "getVideoUrl: fileName=" + name);
