@@ -53,6 +53,9 @@ public class YPService extends Service implements MediaPlayer.OnCompletionListen
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Defaults to -1 when no status is given; only PLAY_MUSIC_STATUS_CODE starts playback,
         // other codes are ignored.
+        if(intent==null){
+            return super.onStartCommand(intent, flags, startId);
+        }
         int interSC=intent.getIntExtra("status",-1);
         String wavPath=intent.getStringExtra("wavPath");
 
@@ -60,6 +63,7 @@ public class YPService extends Service implements MediaPlayer.OnCompletionListen
         if(interSC==FinalCoder.PLAY_MUSIC_STATUS_CODE){//播放
             if(mediaPlayer!=null){
                 if(!mediaPlayer.isPlaying()){
+                    mediaPlayer.reset();
                     play(wavPath);
                 }else {
                     // A playing player is released first, so play() builds a fresh one.
