@@ -885,6 +885,7 @@ public class ExaminationFragment extends Fragment {
         super.onResume();
         if (page == 2) {
             initDataNewWork();
+            initData();
         }
     }
 
