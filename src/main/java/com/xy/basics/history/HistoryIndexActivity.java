@@ -415,13 +415,13 @@ public class HistoryIndexActivity extends ParentJichuActivity {
     private void getQuestionsData(final int classfiy, String ids, String cacheType) throws JSONException {
         // The wait indicator opened here is closed on failure and after a successful launch. It is
         // also closed by onResume when this screen returns.
-        beginWait();
         isDownloadFlag = true;
         HashMap params = new HashMap<>();
         params.put("ids",ids);
         // Sent as prefix_scheduleId, for example "sentence_42" for type 5 and schedule 42. A
         // missing schedule throws before any request is sent.
         params.put("cacheType",cacheType+"_"+busywork.getJSONObject("schedule").getInt("id"));
+        beginWait();
         TwitterRestClient.post(activity,"historyQuestions",params, new JsonHttpResponseHandler2(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -460,6 +460,7 @@ public class HistoryIndexActivity extends ParentJichuActivity {
                         endWait();
 
                     }else{
+                        endWait();
                         toast(response.getString("message"));
                     }
                 } catch (Exception e) {
