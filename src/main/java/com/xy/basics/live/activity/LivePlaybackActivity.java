@@ -264,7 +264,6 @@ public class LivePlaybackActivity extends AppCompatActivity {
         }
         sentences2Adapter.notifyDataSetChanged();
         //最后老师评语
-        resultBean.setFeedBack("");
         // Empty feedback shows placeholder text and shrinks the feedback background to 300 by 32
         // dp.
         if (TextUtils.isEmpty(resultBean.getFeedBack())) {
