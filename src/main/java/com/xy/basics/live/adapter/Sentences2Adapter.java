@@ -53,6 +53,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     spanned = Html.fromHtml(""+item.getContent());
                 }
                 helper.setText(R.id.sentences_content,spanned);
+            } else {
+                helper.setText(R.id.sentences_content, "");
             }
             if (!TextUtils.isEmpty(item.getCorrect())) {
                 Spanned spanned = null;
@@ -69,6 +71,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     helper.setText(R.id.sentences_correct, spanned);
                 }
 
+            } else {
+                helper.setText(R.id.sentences_correct, "");
             }
             if (!TextUtils.isEmpty(item.getError())) {
                 Spanned spanned = null;
@@ -83,6 +87,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     helper.setText(R.id.sentences_error, spanned);
                 }
 
+            } else {
+                helper.setText(R.id.sentences_error, "");
             }
         }
 
