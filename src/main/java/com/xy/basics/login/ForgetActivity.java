@@ -113,6 +113,30 @@ public class ForgetActivity extends ParentJichuActivity
 						e.printStackTrace();
 					}
 				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
+				{
+					codeBtn.setEnabled(true);
+					codeBtn.setAlpha(1.0f);
+					codeBtn.setText("获取验证码");
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse)
+				{
+					codeBtn.setEnabled(true);
+					codeBtn.setAlpha(1.0f);
+					codeBtn.setText("获取验证码");
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+				{
+					codeBtn.setEnabled(true);
+					codeBtn.setAlpha(1.0f);
+					codeBtn.setText("获取验证码");
+				}
 			});
 		} else
 		{
