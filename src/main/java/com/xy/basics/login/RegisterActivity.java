@@ -249,6 +249,7 @@ public class RegisterActivity extends ParentJichuActivity {
                         int statusCode2 = response.getInt("status");
                         if (statusCode2 == 200) {
                             toast(response.getString("message"));
+                            timerIndex = 60;
                             timerHandler.sendEmptyMessage(0);
                         } else {
                             codeBtn.setEnabled(true);
@@ -669,7 +670,9 @@ public class RegisterActivity extends ParentJichuActivity {
                             btn_yes.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    cityBtn.setText(school[schoolPic.getValue()]);
+                                    if (school.length > 0) {
+                                        cityBtn.setText(school[schoolPic.getValue()]);
+                                    }
                                     mDialog.dismiss();
                                 }
                             });
@@ -700,6 +703,18 @@ public class RegisterActivity extends ParentJichuActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
+                    activity.endWait();
+                    view.setEnabled(true);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    activity.endWait();
+                    view.setEnabled(true);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     activity.endWait();
                     view.setEnabled(true);
                 }
