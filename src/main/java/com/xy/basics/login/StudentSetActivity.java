@@ -600,6 +600,9 @@ public class StudentSetActivity extends ParentJichuActivity implements
 
 				break;
 			case 3:
+				if (resultCode != RESULT_OK) {
+					break;
+				}
 				try {
 					filepath = new File(uritempFile.getPath());
 					Log.e("filepath", filepath.toString());
@@ -641,15 +644,6 @@ public class StudentSetActivity extends ParentJichuActivity implements
 		PutObjectRequest put = new PutObjectRequest("face-bucket", objectKey,
 				uploadFilePath);
 
-		// 同步上传
-		try {
-			PutObjectResult putResult = oss.putObject(put);
-			Log.e("putObjectResult", putResult.toString());
-		} catch (ClientException e) {
-			e.printStackTrace();
-		} catch (ServiceException e) {
-			e.printStackTrace();
-		}
 		// 异步上传并设置进度回调
 		put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
 			@Override
