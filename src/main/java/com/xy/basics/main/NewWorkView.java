@@ -118,7 +118,7 @@ public class NewWorkView extends RelativeLayout {
             new Handler().postDelayed(new Runnable (){
                 public void run() {
                     LayoutParams layoutParams = (LayoutParams) index_rl_1l_2.getLayoutParams();
-                    int seek =(int)(finalCompletionNumber*1.0f/finalNumber*1.0f*index_rl_1l_1.getMeasuredWidth()*1.0f);
+                    int seek = finalNumber == 0 ? 0 : (int)(finalCompletionNumber*1.0f/finalNumber*1.0f*index_rl_1l_1.getMeasuredWidth()*1.0f);
                     layoutParams.width = seek;
                     index_rl_1l_2.setLayoutParams(layoutParams);
                 }
