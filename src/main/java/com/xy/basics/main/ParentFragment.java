@@ -118,6 +118,12 @@ public class ParentFragment extends Fragment {
         getResultPoint();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        timepieceHandler.removeCallbacks(timepieceRunnable);
+    }
+
     /**
      * Posts refreshPoint with no parameters. On status 200 it writes the new value into the cached
      * user and stores it back through dataApp.
