@@ -134,7 +134,10 @@ public class WorkListBaseActivity extends AppCompatActivity {
         try {
             // The view tag must hold the busywork as a JSON object string; an empty or missing tag
             // does nothing more.
-            if (v.getTag() == null || v.getTag().toString().equals("")) return;
+            if (v.getTag() == null || v.getTag().toString().equals("")) {
+                activity.endWait();
+                return;
+            }
             final JSONObject busywork = new JSONObject(v.getTag().toString());
 
             // 按作业类型取题目ids和缓存前缀
@@ -240,7 +243,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                     }
                                     // All downloads start in parallel; completion is tracked by
                                     // removing URLs from reserveArr as each one reaches 100%.
-                                    for(final String url : reserveArr){
+                                    for(final String url : new ArrayList<String>(reserveArr)){
                                         VoiceDownloadUtil.instance().download(url,new OnDownloadListener() {
                                             @Override
                                             public void onDownloading(int progress, String durl) {                    if (progress == 100) {
@@ -249,8 +252,11 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                                 // durl has to match the queued URL string exactly,
                                                 // otherwise the set never empties and the questions
                                                 // screen never opens.
-                                                reserveArr.remove(durl);
-                                                if(reserveArr.size() == 0){
+                                                boolean last;
+                                                synchronized (reserveArr) {
+                                                    last = reserveArr.remove(durl) && reserveArr.size() == 0;
+                                                }
+                                                if(last){
                                                     // The last download to finish opens the questions
                                                     // screen; earlier completions only shrink the set.
                                                     handler.sendMessage(msg);
@@ -272,6 +278,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                             }
                                         });
                                     }
+                                    return;
                                 }else{
                                     // No audio in any question, so the screen opens without
                                     // downloading.
@@ -286,8 +293,8 @@ public class WorkListBaseActivity extends AppCompatActivity {
                             e.printStackTrace();
                             activity.endWait();
                         }
-                        // Runs as soon as the downloads are started, whether or not they have
-                        // finished.
+                        // Not reached once downloads are started: the handler then ends the
+                        // wait when they finish or one fails.
                         activity.endWait();
                     }
                     @Override
@@ -366,14 +373,17 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    for (final String url : reserveArr) {
+                                    for (final String url : new ArrayList<String>(reserveArr)) {
                                         VoiceDownloadUtil.instance().download(url,new OnDownloadListener() {
                                             @Override
                                             public void onDownloading(int progress, String durl) {                    if (progress == 100) {
                                                 Log.e("onDownloading", durl + "   " + progress + "%");
 
-                                                reserveArr.remove(durl);
-                                                if(reserveArr.size() == 0){
+                                                boolean last;
+                                                synchronized (reserveArr) {
+                                                    last = reserveArr.remove(durl) && reserveArr.size() == 0;
+                                                }
+                                                if(last){
                                                     handler.sendMessage(msg);
                                                 }
                                             }
@@ -390,6 +400,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                             }
                                         });
                                     }
+                                    return;
                                 } else {
                                     handler.sendMessage(msg);
                                 }
@@ -398,7 +409,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                 activity.toast(response.getString("message"));
                             }
                             // endWait() is idempotent here in effect: it is called again right
-                            // after, and again by the handler.
+                            // after, and again by the handler when there is no audio.
                             activity.endWait();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -517,7 +528,10 @@ public class WorkListBaseActivity extends AppCompatActivity {
     public void toWorkHistoryIndex(final View v){
         activity.beginWait();
         try {
-            if (v.getTag() == null || v.getTag().toString().equals("")) return;
+            if (v.getTag() == null || v.getTag().toString().equals("")) {
+                activity.endWait();
+                return;
+            }
             final JSONObject busywork = new JSONObject(v.getTag().toString());
 
             // 按作业类型取题目ids和缓存前缀
@@ -600,14 +614,17 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                for(final String url : reserveArr){
+                                for(final String url : new ArrayList<String>(reserveArr)){
                                     VoiceDownloadUtil.instance().download(url,new OnDownloadListener() {
                                         @Override
                                         public void onDownloading(int progress, String durl) {                    if (progress == 100) {
                                             Log.e("onDownloading", durl + "   " + progress + "%");
 
-                                            reserveArr.remove(durl);
-                                            if(reserveArr.size() == 0){
+                                            boolean last;
+                                            synchronized (reserveArr) {
+                                                last = reserveArr.remove(durl) && reserveArr.size() == 0;
+                                            }
+                                            if(last){
                                                 handler.sendMessage(msg);
                                             }
                                         }
@@ -624,6 +641,7 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                         }
                                     });
                                 }
+                                return;
                             }else{
                                 handler.sendMessage(msg);
                             }
@@ -633,8 +651,8 @@ public class WorkListBaseActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Reached on both success and caught parse errors, but before any started
-                    // download completes.
+                    // Reached on success without audio and on caught parse errors; started
+                    // downloads return before it, and the handler ends the wait.
                     activity.endWait();
                 }
 
@@ -659,6 +677,9 @@ public class WorkListBaseActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            activity.endWait();
+
+            toast("暂无题目");
         }
     }
 }
