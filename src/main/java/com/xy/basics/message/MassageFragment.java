@@ -179,8 +179,9 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
     @Override
     public void onResume() {
         super.onResume();
-        // super.onResume refreshes the header and points first. The list is then fetched at the
-        // current value of page.
+        // super.onResume refreshes the header and points first. The list is then reloaded from
+        // page 1.
+        page = 1;
         getList();
     }
 
@@ -235,16 +236,19 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    if (page > 1) page--;
                     didLoad();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    if (page > 1) page--;
                     didLoad();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    if (page > 1) page--;
                     didLoad();
                 }
 
@@ -489,7 +493,8 @@ public class MassageFragment extends ParentFragment implements XListView.IXListV
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     try {
                         if (response.getInt("status") == 200) {
-                            // Reloads at the current page value.
+                            // Reloads from page 1.
+                            page = 1;
                             getList();
                         } else {
                             Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
