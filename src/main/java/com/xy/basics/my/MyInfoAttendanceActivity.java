@@ -468,6 +468,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 							TextView msg = (TextView) row.findViewById(getResources().getIdentifier("msg0"+(i+1),"id",getPackageName()));
 
 							rlt.setVisibility(View.VISIBLE);
+							image.setVisibility(View.VISIBLE);
 
 							// Captured as final so each slot's click listener sends this slot's
 							// own attendanceId.
@@ -492,6 +493,7 @@ public class MyInfoAttendanceActivity extends ParentJichuActivity  implements XL
 								if(status == 1) {
 									//1  正常
 									image.setImageResource(R.mipmap.atten_ico1_basics);
+									image.setOnClickListener(null);
 									msg.setVisibility(View.INVISIBLE);
 								} else if(status == 2||status == 4) {
 									//2  请假 / 4  律动
