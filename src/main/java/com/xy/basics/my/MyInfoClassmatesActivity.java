@@ -200,15 +200,18 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 					didLoad();
 				}
 				
-				// All three failure overloads only close the loading state. The list and `page`
-				// are left as they were.
+				// All three failure overloads close the loading state and step `page` back, so the
+				// same page is requested again next time. The list is left as it was.
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+					if(page>1){page--;}
 					didLoad();
 				}
 			    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+			    	if(page>1){page--;}
 			    	didLoad();
 			    }
 			    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			    	if(page>1){page--;}
 			    	didLoad();
 			    }
 			});
@@ -500,7 +503,9 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 								     public void onClick( View v ) {
 								     // Reads the shared `school` array, which always holds the
 								     // list for the city currently shown.
-								     school_selectbtn.setText(school[schoolPic.getValue()]);
+								     if(school.length>0){
+								     	school_selectbtn.setText(school[schoolPic.getValue()]);
+								     }
 								     mDialog.dismiss();
 								    }
 								});
@@ -915,6 +920,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 					// A `sendRecord` of 0 means no points have been given to this friend yet, so
 					// the star is clickable. Any other value shows the given-star image.
 					if(info.getInt("sendRecord")==0){
+						h.send_star.setEnabled(true);
 						h.send_star.setImageResource(R.mipmap.friend_star2);
 						h.send_star.setOnClickListener(new OnClickListener() {
 							
@@ -942,6 +948,7 @@ public class MyInfoClassmatesActivity extends ParentJichuActivity implements XLi
 							}
 						});
 					   }else{
+						h.send_star.setOnClickListener(null);
 						h.send_star.setImageResource(R.mipmap.friend_star_basics);
 					}
 				}
