@@ -157,16 +157,19 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    if (page > 1) page--;
                     didLoad();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    if (page > 1) page--;
                     didLoad();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    if (page > 1) page--;
                     didLoad();
                 }
             });
@@ -355,14 +358,14 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable, JSONObject errorResponse) {
-                        activity.toast("网络连接质量不佳。" + errorResponse.toString());
+                        activity.toast("网络连接质量不佳。" + (errorResponse != null ? errorResponse.toString() : ""));
 
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable, JSONArray errorResponse) {
-                        activity.toast("网络连接质量不佳。" + errorResponse.toString());
+                        activity.toast("网络连接质量不佳。" + (errorResponse != null ? errorResponse.toString() : ""));
 
                     }
 
@@ -402,14 +405,14 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable, JSONObject errorResponse) {
-                        activity.toast("网络连接质量不佳。" + errorResponse.toString());
+                        activity.toast("网络连接质量不佳。" + (errorResponse != null ? errorResponse.toString() : ""));
 
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable, JSONArray errorResponse) {
-                        activity.toast("网络连接质量不佳。" + errorResponse.toString());
+                        activity.toast("网络连接质量不佳。" + (errorResponse != null ? errorResponse.toString() : ""));
 
                     }
 
@@ -436,7 +439,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                 try {
                     if (response.getInt("status") == 200) {
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
-                        getList();
+                        onRefresh();
                     } else {
                         Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
@@ -461,7 +464,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                 try {
                     if (response.getInt("status") == 200) {
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
-                        getList();
+                        onRefresh();
                     } else {
                         Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
@@ -486,7 +489,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                 try {
                     if (response.getInt("status") == 200) {
                         Toast.makeText(activity, "提交成功", Toast.LENGTH_LONG).show();
-                        getList();
+                        onRefresh();
                     } else {
                         Toast.makeText(activity, response.getString("message"), Toast.LENGTH_LONG).show();
                     }
@@ -1295,7 +1298,7 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 final TextView btn1 = (TextView) view1.findViewById(R.id.joinmeeting);
                                 if (info.getInt("parentsmeetingStatus") == 2) {
                                     btn1.setBackgroundResource(R.drawable.round_teachercall_grey);
-                                    btn1.setText("已参加");
+                                    btn1.setText("确认");
                                     btn1.setEnabled(true);
                                     btn1.setOnClickListener(v -> {
                                         dialog1.dismiss();
@@ -1559,10 +1562,12 @@ public class MyInfoMessageActivity extends ParentJichuActivity implements XListV
                                 });
                             } else if (info.getInt("status") == 1) {
                                 holder.messageSel.setEnabled(true);
+                                holder.messageSel.setOnClickListener(null);
                                 holder.messageSel.setText("已接通");
                                 holder.messageSel.setBackgroundResource(R.drawable.round_teachercall_green);
 
                             } else {
+                                holder.messageSel.setOnClickListener(null);
                                 holder.messageSel.setText("已逾期");
                                 holder.messageSel.setBackgroundResource(R.drawable.round_teachercall_red);
                             }
