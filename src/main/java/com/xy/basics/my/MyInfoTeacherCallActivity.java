@@ -112,6 +112,7 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
    	            		else tableView.setPullLoadEnable(true);
    	            		mAdapter.notifyDataSetChanged();
    	            	}else{
+   	            		if(page>1)page-=1;
    	            		toast(obj.getString("message"));
    	            	}
    	            } catch (Exception e) {
@@ -123,14 +124,17 @@ public class MyInfoTeacherCallActivity extends ParentJichuActivity implements XL
    	        }
    	        @Override
    	        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+   	            if(page>1)page-=1;
    	            didLoad();
    	        }
    	        @Override
    			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+   	        	if(page>1)page-=1;
    	        	didLoad();
    			}
    			@Override
    			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+   				if(page>1)page-=1;
    				didLoad();
    			}
    	    });
