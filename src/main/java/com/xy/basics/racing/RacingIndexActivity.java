@@ -91,6 +91,7 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 	private String qimeng="";
 	private String directionStr="";
 	private String raceGroupData;
+	private boolean playerLoaded = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -251,6 +252,13 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 
 									} catch (JSONException e) {
 										e.printStackTrace();
+									}
+
+									if (!playerLoaded) {
+										playerLoaded = true;
+										if (gameNettyClient.getConnectStatus()) {
+											initSocketContent();
+										}
 									}
 
 									// Listeners are set again on each successful load and replace
@@ -476,11 +484,12 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 			@Override
 			public void run() {
 				// Status 1 is the connected state. The register message goes out 500 ms later and
-				// only if the client still reports connected. Every other status is only logged.
+				// only if the client still reports connected and the player has been loaded.
+				// Every other status is only logged.
 				if(statusCode==1){
 					Log.e(TAG,"STATUS_CONNECT_SUCCESS:");
 					//该处已经有TCP链接了，判断是否已经初始化了，可重用
-					if(gameNettyClient.getConnectStatus()){
+					if(gameNettyClient.getConnectStatus() && playerLoaded){
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
@@ -720,10 +729,11 @@ public class RacingIndexActivity extends ParentJichuActivity implements XListVie
 				if(info==null || info.getStudentId() == 0){
 					return convertView;
 				}
-				// Rows are recycled, so the checkbox is reset to unchecked on every bind. The
+				// Rows are recycled, so the checkbox is set from the selection on every bind. The
 				// Boolean tag holds the checked state that the click handler toggles.
-				holder.choose_addfriend_box.setImageResource(R.mipmap.homework_check_basics);
-				holder.choose_addfriend_box.setTag(false);
+				boolean chosen = addfriendList.contains(info.getStudentId());
+				holder.choose_addfriend_box.setImageResource(chosen ? R.mipmap.homework_check1_basics : R.mipmap.homework_check_basics);
+				holder.choose_addfriend_box.setTag(chosen);
 
 				// A friend with playing 1 cannot be picked, and the playing marker is shown
 				// instead.
