@@ -176,6 +176,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 
 		gameType=intent.getIntExtra("gameby", 0);
 		whetherExittClose = intent.getIntExtra("whetherExittClose", 0);
+		gameNettyClient = GameNettyClient.getInstance();
 
 		init();
 		// 数字星球答题时间为20s，其余为10s
@@ -540,7 +541,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 		
 		answerFriendRemainingSeconds = 10;
 		answerMyRemainingSeconds = 10;
-		new Handler().postDelayed( new Runnable() {
+		mhandle.postDelayed( new Runnable() {
 		    public void run() {
 		    	if(questionIndex+1<allQuestionList.size()){
 					countRoundTxt.setText(chineseNumber.get(questionIndex+1));
@@ -549,7 +550,7 @@ public class Question_Game_Page extends ParentJichuActivity{
 		    	}
 		    }
 		}, 2000 );
-		new Handler().postDelayed( new Runnable() {
+		mhandle.postDelayed( new Runnable() {
 		    public void run() {
 		    	questionIndex++;
 				if(questionIndex< allQuestionList.size()){
