@@ -346,6 +346,7 @@ public class Question_Result_Page extends ParentJichuActivity implements GameNet
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            didLoad();
         }
     }
 
