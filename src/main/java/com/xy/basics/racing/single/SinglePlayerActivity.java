@@ -386,6 +386,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 							String responseString, Throwable throwable) {
 						Log.e("SinglePlayerData", "error --- statusCode --  "
 								+ responseString);
+						endWait();
 					}
 				});
 	}
@@ -760,7 +761,8 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 				if (questionScore.getAnswer() != null
 						&& !questionScore.getAnswer().trim().equals("")
 						&& !questionScore.equals("null")
-						&& !questionScore.getAnswer().equals("null")) {
+						&& !questionScore.getAnswer().equals("null")
+						&& ansOpt.indexOf(questionScore.getAnswer()) < allchooseTVList.size()) {
 					// 1.参数题目答案
 					String answS = questionScore.getAnswer();
 					final int ansIndex = ansOpt.indexOf(answS);
@@ -808,7 +810,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 					}
 				}
 				final int ansIndex = ansOpt.indexOf(question.getAnswer());
-				TextView tvChange = allchooseTVList.get(ansIndex);
+				TextView tvChange = ansIndex < allchooseTVList.size() ? allchooseTVList.get(ansIndex) : null;
 				next(questionScore);
 			}
 		}else {// 超时了  默认机器人接收对方消息 //我方作答出现问题,直接报错 默认正确
@@ -825,7 +827,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 
 			// ---以下为创建机器人得分
 			final int ansIndex = ansOpt.indexOf(question.getAnswer());
-			TextView tvChange = allchooseTVList.get(ansIndex);
+			TextView tvChange = ansIndex < allchooseTVList.size() ? allchooseTVList.get(ansIndex) : null;
 			Random random = new Random();
 			// 大于等于1的随机数
 			int min = 1;
