@@ -542,7 +542,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
     public void timu5() {//单词题干+选项(单词选项)-kapai
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
 
                 playSounds(null);
@@ -563,7 +563,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
     public void timu6() {//图片题干+选项（胶片）-kapai
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("photoTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSounds(null);
             }
@@ -612,6 +612,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                     });
                     RelativeLayout.LayoutParams paramsImgB = new RelativeLayout.LayoutParams(playBtnWidth, playBtnWidth);
                     paramsImgB.setMargins(0, (int) ((playBtnWidth + 20.0) * (j / 2)), 0, 0);
+                    playBtn.setLayoutParams(paramsImgB);
                     question_view_7.addView(playBtn);
                     imageButtons.add(playBtn);
                 }
@@ -852,7 +853,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
     public void timu20() {//音频+无选项
         try {
             final JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSounds(null);
             }
@@ -870,7 +871,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
     public void timu21() {//音频+图片选项-kapai
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSounds(null);
             }
@@ -1473,6 +1474,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
             if (question.get("photoTitle") != null) {
                 ImageLoader.getInstance().displayImage(question.getJSONObject("photoTitle").getString("oss"), qiv33, options, null);
             }
+            qll33.removeAllViews();
             int width = screenWidth / 9;
             String wordTitle = question.getString("wordTitle");
             String wordAnswer = question.getString("wordAnswer");
@@ -1524,6 +1526,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
             if (question.get("photoTitle") != null) {
                 ImageLoader.getInstance().displayImage(question.getJSONObject("photoTitle").getString("oss"), qiv34, options, null);
             }
+            qll34.removeAllViews();
             int width = screenWidth / 9;
             String wordTitle = question.getString("wordTitle");
             String wordAnswer = question.getString("wordAnswer");
@@ -1980,7 +1983,7 @@ public class ErrorInfoActivity extends ParentJichuActivity {
                 playSounds(null);
             }
 
-            for (int i = 0; i < question_view_41.getChildCount(); i++) {
+            for (int i = question_view_41.getChildCount() - 1; i >= 0; i--) {
                 View view = question_view_41.getChildAt(i);
                 if (view.getId() != R.id.qib41) {
                     question_view_41.removeView(view);
