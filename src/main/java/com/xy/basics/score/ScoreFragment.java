@@ -204,6 +204,7 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
             @Override
             public void onClick(View v) {
                 showView3();
+                page = 1;
                 comment();
             }
         });
@@ -402,6 +403,11 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
                             point.x = allWidth;
                             point.y = allHeight;
                             points.add(point);
+                            for (int c = resultOfWeekRl.getChildCount() - 1; c >= 0; c--) {
+                                if (resultOfWeekRl.getChildAt(c) instanceof LinechartView) {
+                                    resultOfWeekRl.removeViewAt(c);
+                                }
+                            }
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LinechartView LinechartView = new LinechartView(activity,points);
                             LinechartView.setLayoutParams(lp);
@@ -478,7 +484,9 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
             firstDate.setFirstDayOfWeek(Calendar.MONDAY);
             // Calendar.MONDAY is 2, and DAY_OF_WEEK counts from SUNDAY = 1. This offset therefore
             // moves the date back to that week's Monday when it falls on Monday through Saturday.
-            firstDate.add(Calendar.DAY_OF_MONTH, (firstDate.getFirstDayOfWeek() - firstDate.get(Calendar.DAY_OF_WEEK)));
+            // On a Sunday the raw offset is +1, so 7 is subtracted to reach that week's Monday.
+            int offset = firstDate.getFirstDayOfWeek() - firstDate.get(Calendar.DAY_OF_WEEK);
+            firstDate.add(Calendar.DAY_OF_MONTH, offset > 0 ? offset - 7 : offset);
             lastDate.set(firstDate.get(Calendar.YEAR), firstDate.get(Calendar.MONTH), firstDate.get(Calendar.DAY_OF_MONTH),0,0,0);
             lastDate.add(Calendar.DAY_OF_MONTH, 6);
         }else{
@@ -499,7 +507,8 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
             calendar.add(Calendar.DAY_OF_MONTH, 7);
             firstDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
             firstDate.setFirstDayOfWeek(Calendar.MONDAY);
-            firstDate.add(Calendar.DAY_OF_MONTH, (firstDate.getFirstDayOfWeek() - firstDate.get(Calendar.DAY_OF_WEEK)));
+            int offset = firstDate.getFirstDayOfWeek() - firstDate.get(Calendar.DAY_OF_WEEK);
+            firstDate.add(Calendar.DAY_OF_MONTH, offset > 0 ? offset - 7 : offset);
             lastDate.set(firstDate.get(Calendar.YEAR), firstDate.get(Calendar.MONTH), firstDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
             lastDate.add(Calendar.DAY_OF_MONTH, 6);
         }else{
@@ -567,11 +576,11 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
      * beside it.
      */
     private void error(){
-        activity.beginWait();
         try {
             if(user==null){
                 return;
             }
+            activity.beginWait();
             Map<String, String> params = new HashMap<String, String>();
             TwitterRestClient.post(activity, "errorRate", params, new JsonHttpResponseHandler2() {
                 @Override
@@ -674,8 +683,8 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
         btn3.setImageResource(R.mipmap.score_dianping1);
     }
     /**
-     * page starts at 1 and is changed only by onRefresh, which resets it to 1, and onLoadMore,
-     * which adds 1. size is the page length sent with each request.
+     * page starts at 1 and is changed only by the comments button and onRefresh, which reset it
+     * to 1, and onLoadMore, which adds 1. size is the page length sent with each request.
      */
     private int page = 1;
     private int size = 20;
