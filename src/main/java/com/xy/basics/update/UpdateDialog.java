@@ -61,7 +61,15 @@ public final class UpdateDialog {
             if (!forceUpdate) {
                 b.setNegativeButton("取消", null);
             }
-            return b.show();
+            AlertDialog dialog = b.show();
+            if (forceUpdate) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                    if (downloadUrl != null) {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+                    }
+                });
+            }
+            return dialog;
         }
     }
 }
