@@ -101,6 +101,7 @@ public class HistoryActivity extends ParentActivity implements XListView.IXListV
 				}
 				break;
 			case 1:
+				activity.endWait();
 				Intent intent = new Intent(activity, HistoryInfoActivity.class);
 				intent.putExtra("questions", msg.getData().getString("questions"));
 				intent.putExtra("busywork", msg.getData().getString("busywork"));
@@ -388,17 +389,20 @@ public class HistoryActivity extends ParentActivity implements XListView.IXListV
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 					// Every failure overload calls didLoad, so the list never stays stuck in a
 					// loading state.
+					if(page > 1) page--;
 					didLoad();
 				}
 				
 				@Override
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+					if(page > 1) page--;
 					didLoad();
 				}
 				
 				@SuppressWarnings("deprecation")
 				@Override
 				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+					if(page > 1) page--;
 					didLoad();
 				}
 				
@@ -574,6 +578,7 @@ public class HistoryActivity extends ParentActivity implements XListView.IXListV
 								                }
 								            });
 										}
+										return;
 									}else{
 										handler.sendMessage(msg);
 									}
@@ -595,6 +600,7 @@ public class HistoryActivity extends ParentActivity implements XListView.IXListV
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			endWait();
 		}
 	}
 	
