@@ -1248,6 +1248,7 @@ public class HistoryInfoActivity extends ParentActivity {
             int fontSize = dip2px(activity, 13);
             int w = screenWidth / maxCount;
 
+            qll33.removeAllViews();
             String title = object.getString("wordTitle");
             // Same cell layout as timu25, at size 13, under the title photo.
             for (int i = 0; i < title.length(); i++) {
@@ -1293,6 +1294,7 @@ public class HistoryInfoActivity extends ParentActivity {
             if (object.get("photoTitle") != null) {
                 ImageLoader.getInstance().displayImage(object.getJSONObject("photoTitle").getString("oss"), qiv34, options, null);
             }
+            qll34.removeAllViews();
 
             int maxCount = 9;
             int fontSize = dip2px(activity, 13);
