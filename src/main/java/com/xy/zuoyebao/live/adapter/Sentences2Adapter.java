@@ -29,6 +29,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
         // equals throws.
         if (item.getContent().equals("很棒，本次没有句型语法错误")) {
             helper.setText(R.id.sentences_content, item.getContent());
+            helper.setText(R.id.sentences_correct, "");
+            helper.setText(R.id.sentences_error, "");
             LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.sentencebg2);
             ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
             // The row shrinks to 32 by 300 dp, converted to pixels, to fit the single message, and
@@ -38,7 +40,7 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
             linearLayout.setLayoutParams(layoutParams);
             helper.getView(R.id.sentenceline2).setVisibility(View.GONE);
         } else {
-            // Empty content leaves the text view as it was.
+            // Empty content clears the text view.
             if (!TextUtils.isEmpty(item.getContent())) {
                 Spanned resolve = null;
                 // API 24 and later take the compact flag. Older releases only have the
@@ -49,6 +51,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     resolve = Html.fromHtml(item.getContent() + "");
                 }
                 helper.setText(R.id.sentences_content, resolve);
+            } else {
+                helper.setText(R.id.sentences_content, "");
             }
 
             if (!TextUtils.isEmpty(item.getCorrect())) {
@@ -65,6 +69,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     resolve = "正确例句：" + resolve;
                 }
                 helper.setText(R.id.sentences_correct, resolve);
+            } else {
+                helper.setText(R.id.sentences_correct, "");
             }
 
             if (!TextUtils.isEmpty(item.getError())) {
@@ -79,6 +85,8 @@ public class Sentences2Adapter extends BaseQuickAdapter<LivePlaybackBean.ResultB
                     resolve = "错误例句：" + resolve;
                 }
                 helper.setText(R.id.sentences_error, resolve);
+            } else {
+                helper.setText(R.id.sentences_error, "");
             }
         }
     }
