@@ -480,14 +480,6 @@ public class ModifyActivity extends ParentActivity implements View.OnClickListen
         objectKey = uuidText + ".jpg";
 
         PutObjectRequest put = new PutObjectRequest("avatar-bucket", objectKey, uploadFilePath);
-        try {
-            PutObjectResult putObjectResult = oss.putObject(put);
-            Log.e("putObjectResult", putObjectResult.toString());
-        } catch (ClientException e) {
-            e.printStackTrace();
-        } catch (ServiceException e) {
-            e.printStackTrace();
-        }
 
         // 异步上传时可以设置进度回调
         put.setProgressCallback((request, currentSize, totalSize) -> Log.e("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
@@ -524,6 +516,7 @@ public class ModifyActivity extends ParentActivity implements View.OnClickListen
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                pd.dismiss();
                 toast("当前网络连接质量不佳，请稍候再试。");
             }
         });
@@ -662,7 +655,9 @@ public class ModifyActivity extends ParentActivity implements View.OnClickListen
                 }
                 break;
             case PHOTO_CLIP:
-
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     // uritempFile is set only by photoClip. If it is null, the resulting exception
                     // is caught and nothing is uploaded.
