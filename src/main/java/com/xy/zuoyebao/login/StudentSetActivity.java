@@ -208,6 +208,7 @@ public class StudentSetActivity extends ParentActivity implements View.OnClickLi
 				break;
 				
 			case PHOTO_CLIP:
+				if(resultCode != RESULT_OK) break;
 				try {
 					filepath = new File(uritempFile.getPath());
 					Log.e("filepath", filepath.toString());
@@ -315,14 +316,6 @@ public class StudentSetActivity extends ParentActivity implements View.OnClickLi
 		objectKey = UUID.randomUUID().toString().replace("-", "") + ".jpg";
 		Log.e("Path", filePath);
 		PutObjectRequest put = new PutObjectRequest("tttxface", objectKey,filePath);
-		try {
-			PutObjectResult putResult = oss.putObject(put);
-			Log.e("putObjectResult", putResult.toString());
-		} catch (ClientException e1) {
-			e1.printStackTrace();
-		} catch (ServiceException e1) {
-			e1.printStackTrace();
-		}
 		put.setProgressCallback((request, currentSize, totalSize) -> Log.e("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));
 		oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 			@Override
@@ -384,6 +377,7 @@ public class StudentSetActivity extends ParentActivity implements View.OnClickLi
 					Log.e("HostId", serviceException.getHostId());
 					Log.e("RawMessage", serviceException.getRawMessage());
 				}
+				pd.dismiss();
 				toast("上传失败!");
 			}
 		});
@@ -673,7 +667,9 @@ public class StudentSetActivity extends ParentActivity implements View.OnClickLi
 						
 							cancelCityBtn.setOnClickListener((v1) -> dialog.dismiss());
 							confirmCityBtn.setOnClickListener((v1) -> {
-								cityBtn.setText(school[schoolPic.getValue()]);
+								if (school.length > 0) {
+									cityBtn.setText(school[schoolPic.getValue()]);
+								}
 								dialog.dismiss();
 							});
 							dialog.setContentView(layout);
