@@ -105,6 +105,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     break;
                 case 1:
+                    activity.endWait();
                     Intent intent = new Intent();
                     intent.setClass(activity, ErrorInfoActivity.class);
                     intent.putExtra("questions", message.getData().getString("questions"));
@@ -329,6 +330,16 @@ public class MainActivity extends AppCompatActivity {
             public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
                 activity.endWait();
             }
+
+            @Override
+            public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray jsonArray) {
+                activity.endWait();
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                activity.endWait();
+            }
         });
     }
 
@@ -375,6 +386,7 @@ public class MainActivity extends AppCompatActivity {
             TwitterRestClient.post(activity, "myErrors", map, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+                    boolean downloading = false;
                     try {
                         if (jsonObject.getInt("status") == 200 && jsonObject.getJSONArray("result").length() > 0) {
                             // One message is built ahead of time and sent only once. It goes out
@@ -413,6 +425,7 @@ public class MainActivity extends AppCompatActivity {
 
                             Log.e("reserveArr.size()", String.valueOf(reserveArr.size()));
                             if (reserveArr.size() > 0) {
+                                downloading = true;
 
                                 for (final String url : reserveArr) {
 
@@ -460,11 +473,15 @@ public class MainActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         }
-                        activity.endWait();
+                        if (!downloading) {
+                            activity.endWait();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    endWait();
+                    if (!downloading) {
+                        endWait();
+                    }
 
                 }
 
