@@ -82,6 +82,10 @@ public class MessageCountBean {
         return xueQingYueBao;
     }
 
+    public void setXueQingYueBao(int xueQingYueBao) {
+        this.xueQingYueBao = xueQingYueBao;
+    }
+
     public void setJiaoXueXiaoXi(int jiaoXueXiaoXi) {
         this.jiaoXueXiaoXi = jiaoXueXiaoXi;
     }
