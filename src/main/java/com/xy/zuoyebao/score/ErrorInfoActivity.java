@@ -507,10 +507,7 @@ public class ErrorInfoActivity extends ParentActivity {
     public void timu5() {// 题干声音 选项 文字
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            // JSONObject.get throws for a missing soundTitle, and for a JSON null it returns
-            // JSONObject.NULL, not null. In both cases the catch ends the method before the
-            // options are built.
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSound(soundsUrl);
             }
@@ -525,7 +522,7 @@ public class ErrorInfoActivity extends ParentActivity {
     public void timu6() {// 题干声音 选项 图片
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSound(soundsUrl);
             }
@@ -573,6 +570,7 @@ public class ErrorInfoActivity extends ParentActivity {
                     });
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(qw, qw);
                     params.setMargins(0, (position / 2) * (qw + 20), 0, 0);
+                    qib.setLayoutParams(params);
                     question_view_7.addView(qib);
                     listensBtns.add(qib);
                     rate = 2;
@@ -785,7 +783,7 @@ public class ErrorInfoActivity extends ParentActivity {
     public void timu20() {// 题干图片 题干声音
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSound(soundsUrl);
             }
@@ -799,7 +797,7 @@ public class ErrorInfoActivity extends ParentActivity {
     public void timu21() {// 题干图片 题干声音 选项图片
         try {
             JSONObject question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (!question.isNull("soundTitle")) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSound(soundsUrl);
             }
@@ -1351,6 +1349,7 @@ public class ErrorInfoActivity extends ParentActivity {
             JSONObject question = questions.getJSONObject(questionIndex);
             if (question.get("photoTitle") != null)
                 ImageLoader.getInstance().displayImage(question.getJSONObject("photoTitle").getString("oss"), qiv33, options, null);
+            qll33.removeAllViews();
             int qw = screenWidth / 9;
             String wordtitle = question.getString("wordTitle");
             String wordanswer = question.getString("wordAnswer");
@@ -1403,6 +1402,7 @@ public class ErrorInfoActivity extends ParentActivity {
             if (question.get("photoTitle") != null) {
                 ImageLoader.getInstance().displayImage(question.getJSONObject("photoTitle").getString("oss"), qiv34, options, null);
             }
+            qll34.removeAllViews();
             int qw = screenWidth / 9;
             String wordtitle = question.getString("wordTitle");
             String wordanswer = question.getString("wordAnswer");
