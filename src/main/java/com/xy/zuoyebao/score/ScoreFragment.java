@@ -107,8 +107,8 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
     private Handler mHandler;
     private CommentArrayAdapter mAdapter;
     /**
-     * Shared comment page counter. onRefresh resets it to 1 and onLoadMore increments it before
-     * comment() reads it.
+     * Shared comment page counter. The comments button and onRefresh reset it to 1 and onLoadMore
+     * increments it before comment() reads it.
      */
     private int page = 1;
     private int size = 20;
@@ -199,6 +199,7 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
             @Override
             public void onClick(View v) {
                 showView3();
+                page = 1;
                 comment();//评论接口
             }
         });
@@ -368,6 +369,11 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
                             p = new Point(); p.x = w; p.y = (int) (it4 * step); list.add(p);
                             p = new Point(); p.x = w; p.y = h; list.add(p);
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                            for (int i = resultOfWeekRl.getChildCount() - 1; i >= 0; i--) {
+                                if (resultOfWeekRl.getChildAt(i) instanceof LinechartView) {
+                                    resultOfWeekRl.removeViewAt(i);
+                                }
+                            }
                             LinechartView lv = new LinechartView(activity, list);
                             lv.setLayoutParams(lp);
                             resultOfWeekRl.addView(lv);
@@ -533,7 +539,10 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
     private void error() {
         activity.beginWait();
         try {
-            if (user == null) return;
+            if (user == null) {
+                activity.endWait();
+                return;
+            }
             HashMap<String, String> params = new HashMap<String, String>();
             TwitterRestClient.post(activity, "errorRate", params, new JsonHttpResponseHandler() {
                 @Override
