@@ -1084,9 +1084,12 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
             if (mediaRecorder != null) {
                 // After release the recorder is set to null, so a second call skips the stop. The
                 // recording is played back when the file exists.
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 if (recordFile.exists()) {
                     String path = pcmPath.replace(".pcm", ".amr");
                     playSound(path);
@@ -2360,7 +2363,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
             JSONObject question = null;
 
             question = questions.getJSONObject(questionIndex);
-            if (question.get("soundTitle") != null) {
+            if (question.optJSONObject("soundTitle") != null) {
                 soundsUrl = question.getJSONObject("soundTitle").getString("oss");
                 playSound(soundsUrl);
             }
