@@ -40,6 +40,9 @@ public class AgoraEngine1609 extends BaseEngine {
 		UpimeLog.d(TAG, "initEngine. Config=" + config.toString());
 		super.initEngine(config);
 		setupRtcEngine(config);
+		if (mRtcEngine == null) {
+			return false;
+		}
 		setupAudio();
 		// The video module, encoder and dual stream are set up only for channelProfile 3. Other
 		// profiles join without them.
@@ -590,7 +593,7 @@ public class AgoraEngine1609 extends BaseEngine {
 			mCurrentLocalMirror = mirror;
 		}
 		// 渲染模式 1，镜像模式 1: 开启，2: 关闭
-		if (mLocalUid.equals(id)) {
+		if (TextUtils.equals(mLocalUid, id)) {
 			mRtcEngine.setLocalRenderMode(1, mirror ? 1 : 2);
 		} else {
 			mRtcEngine.setRemoteRenderMode(Integer.valueOf(id), 1, mirror ? 1 : 2);
