@@ -150,6 +150,8 @@ public class UpimeActivityTest {
         ShadowWebView page = page(activity);
 
         manager.meetingConfigQuery("[\"onlineMode=0&mediaType=video&userType=listener&loginName=listener_2001\"]");
+        // the page reports the microphone before it sets up the RTC cloud
+        manager.voiceStatusChanged("[true]");
         manager.setupAgoreSDK("[0, 0, 2001, \"token-1\", \"L3001\", \"agora-app\"]");
         waitFor(() -> RtcEngine.current() != null && "L3001".equals(RtcEngine.current().channel));
         RtcEngine engine = RtcEngine.current();
@@ -185,6 +187,14 @@ public class UpimeActivityTest {
         engine.setLinkConditions(120, 25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("window.updateNetQuality(5,120,undefined,25)", page.getLastEvaluatedJavascript());
+
+        // the page lays the strip out again, then the teacher's tile floats out: our own tile keeps its size
+        manager.setWidthInfo(60, 240, 600, 0, 0);
+        Host.waitIdle(100);
+        VideoView own = (VideoView) strip.getChildAt(1);
+        int width = own.getLayoutParams().width;
+        manager.moveOut((VideoView) strip.getChildAt(0));
+        assertEquals(width, own.getLayoutParams().width);
     }
 
     @Test
