@@ -125,12 +125,12 @@ public class ExamOrientedTaskJudgeQuestionReadFragment extends Fragment {
             //1、记录题号
             String orderNumberIndex = ExamAnswerSheetActivity.instance.mapManyIndex.get(ExamAnswerSheetActivity.instance.topicIndex);
 
-            // Created on the first tap of either listener, with one "0" per option. It is shared
+            // Created on the first tap of either listener, from each row's saved score. It is shared
             // by both listeners, so scores from earlier taps on other rows stay in the total.
             if(null == scoreJudgeList){
                 scoreJudgeList = new ArrayList<>();
                 for (int i = 0; i < contentList.size(); i++) {
-                    scoreJudgeList.add("0");
+                    scoreJudgeList.add(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage-1).get(0).getListExamMyAnswerItemReadBean().get(i).getMyScore());
                 }
             }
 
@@ -194,7 +194,7 @@ public class ExamOrientedTaskJudgeQuestionReadFragment extends Fragment {
             if(null == scoreJudgeList){
                 scoreJudgeList = new ArrayList<>();
                 for (int i = 0; i < contentList.size(); i++) {
-                    scoreJudgeList.add("0");
+                    scoreJudgeList.add(ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage-1).get(0).getListExamMyAnswerItemReadBean().get(i).getMyScore());
                 }
             }
 
