@@ -167,6 +167,19 @@ public class ExamAnswerSheetActivityTest {
         assertTrue(list.isFinishing());
     }
 
+    /** X06, X09: a choice answered after a later true/false question is still scored. */
+    @Test
+    public void choiceAnsweredAfterTheNextQuestionIsScored() {
+        ExamAnswerSheetActivity a = answer("E1", "newTask", "5002", "1", "");
+        tap(a.findViewById(R.id.ll_activity_exam_answer_sheet_unresolved_questions_num_layout));
+        tap(text(root(follow(a)), "2"));
+        tap(find(root(a), R.id.rl_fragment_exam_oriented_task_judge_question_true));
+        tap(a.findViewById(R.id.iv_activity_exam_answer_sheet_last_question));
+        assertEquals("1/2", counter(a));
+        tap(text(root(a), "apple"));
+        assertEquals("10", a.listExamAnswerJsonBean.get(0).getMyAnswerList().get(0).getMyScore());
+    }
+
     /** X02: a past paper starts fresh, whatever was saved. */
     @Test
     public void pastPaperStartsFresh() {
