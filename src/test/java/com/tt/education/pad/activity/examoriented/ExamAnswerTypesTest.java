@@ -229,6 +229,7 @@ public class ExamAnswerTypesTest {
         assertEquals("B,A", mine(a));
         tap(slots.getChildAt(0).findViewById(R.id.delete_icon));
         assertEquals(2f, total(a), 0.01);
+        assertEquals("A", mine(a));
     }
 
     /** X14: a reading item's sub-question is scored by its own type and summed. */
