@@ -480,6 +480,7 @@ public class CloudCourseActivity extends BaseActivity implements PullToRefreshLi
                     mIsRefreshing = false;
                 }else if(pull==2){
                     binding.recyclerView.setLoadMoreComplete();
+                    pages--;
                     mIsRefreshing = false;
                 }
                 checkError(error);
