@@ -179,6 +179,7 @@ public class HistorySceneActivity extends BaseActivity implements PullToRefreshL
                     mIsRefreshing = false;
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
+                    pages--;
                     mIsRefreshing = false;
                 }
                 checkError(volleyError);
