@@ -192,6 +192,7 @@ public class PracticeAnswerListActivity extends BaseActivity implements PullToRe
                     mIsRefreshing = false;
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
+                    pages--;
                     mIsRefreshing = false;
                 }
                 checkError(volleyError);
