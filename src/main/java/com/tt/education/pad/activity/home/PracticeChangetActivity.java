@@ -331,6 +331,7 @@ public class PracticeChangetActivity extends BaseActivity implements
                         } else {
                             if (pull == 2) {
                                 binding.recyclerView.setLoadMoreComplete();
+                                pages--;
                                 mIsRefreshing = false;
                             }
                         }
