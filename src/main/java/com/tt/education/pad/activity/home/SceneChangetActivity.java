@@ -215,6 +215,7 @@ public class SceneChangetActivity extends BaseActivity implements PullToRefreshL
                     mIsRefreshing = false;
                 } else if (pull == 2) {
                     binding.recyclerView.setLoadMoreComplete();
+                    pages--;
                     mIsRefreshing = false;
                 }
             }
