@@ -4047,8 +4047,8 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                 btnno.setImageResource(R.mipmap.taskno);
                 btnyes.setImageResource(R.mipmap.taskyes);
                 // Answers are keyed one past the position, the rule next09 keeps, so position now
-                // reads key now+1.
-                if (answer.get(now + 1 + "") != null) {
+                // reads key now+1. task09Map holds no map for exNum until a yes/no click.
+                if (answer != null && answer.get(now + 1 + "") != null) {
                     if (answer.get(now + 1 + "").equals("0")) {
                         btnno.setImageResource(R.mipmap.taskno1);
 
