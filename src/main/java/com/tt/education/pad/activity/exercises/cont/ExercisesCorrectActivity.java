@@ -3830,11 +3830,12 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                             // one.
                             lineMatchingViewMapAnswer.get(exNum).put(key, item.getId());
                             Map<String, String> task15AnswerMap = lineMatchingViewMapAnswer.get(exNum);
-                            // The submitted list holds only the values, in HashMap iteration
-                            // order, not in left-list order.
+                            // The submitted list holds only the values, in left-list order.
                             List<String> list = new ArrayList();
-                            for (Map.Entry<String, String> m : task15AnswerMap.entrySet()) {
-                                list.add(m.getValue());
+                            for (LineEvenItemInfoBean left : listLeft) {
+                                if (task15AnswerMap.get(left.getId()) != null) {
+                                    list.add(task15AnswerMap.get(left.getId()));
+                                }
                             }
                             answerListMap.put(getTaskBean().getId(), list);
                             // Both maps receive the same list instance.
@@ -3855,8 +3856,10 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                             lineMatchingViewMapAnswer.get(exNum).put(key, item.getId());
                             Map<String, String> task15AnswerMap = lineMatchingViewMapAnswer.get(exNum);
                             List<String> list = new ArrayList();
-                            for (Map.Entry<String, String> m : task15AnswerMap.entrySet()) {
-                                list.add(m.getValue());
+                            for (LineEvenItemInfoBean left : listLeft) {
+                                if (task15AnswerMap.get(left.getId()) != null) {
+                                    list.add(task15AnswerMap.get(left.getId()));
+                                }
                             }
                             answerListMap.put(getTaskBean().getId(), list);
                             answerListMap03_11_10_08_14.put(getTaskBean().getId(), list);
