@@ -313,7 +313,7 @@ public class HistorySceneReadyActivity extends BaseActivity {
                         intent.putExtra("questions", questions.toString());
                         intent.putExtra("busyworkId", busywork.getInt("id"));
                         intent.putExtra("busyworkType", busyworkType);
-                        intent.putExtra("classAge", "0");
+                        intent.putExtra("classAge", busywork.optInt("classAge"));
                         intent.putExtra("submit", false);
                         intent.putExtra("showScore", true);
                         intent.putExtra("classify", classify);
