@@ -270,7 +270,7 @@ public class SceneChangetReadyActivity extends BaseActivity {
                         intent.putExtra("questions", result.toString());
                         intent.putExtra("busyworkId", busywork.getInt("busyworkId"));
                         intent.putExtra("busyworkType", busyworkType);
-                        intent.putExtra("classAge", "0");
+                        intent.putExtra("classAge", busywork.optInt("classAge"));
                         intent.putExtra("submit", true);
                         intent.putExtra("showScore", true);
                         intent.putExtra("classify", tag);
