@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.graphics.Bitmap;
 import android.view.DragEvent;
 import android.view.KeyEvent;
@@ -315,6 +316,16 @@ public class ExercisesActivityTest {
         assertEquals("9202", again.getquestionId());
         assertEquals("A", again.answerMap.get("9201"));
         assertEquals(100, again.scoreMap.get(0).getScore());
+
+        // The resumed question's time counts one a second.
+        long from = SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        View rows = again.mapTaskView.get(1);
+        row(rows, R.id.recyclerview, 0).findViewById(R.id.btnyes).performClick();
+        row(rows, R.id.recyclerview, 1).findViewById(R.id.btnno).performClick();
+        press(again, R.id.btnNext);
+        long seconds = (SystemClock.uptimeMillis() - from) / 1000;
+        assertTrue(again.mapOneTime.get(1) + " s in " + seconds + " s", again.mapOneTime.get(1) <= seconds + 1);
     }
 
     @Test
