@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jzvd.JzvdStd;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.stkouyu.listener.OnRecorderListener;
+import com.tt.education.pad.activity.exercises.ExercisesActivity;
 import com.tt.education.pad.activity.exercises.LineMatchingView;
 import com.tt.education.pad.activity.exercises.TaskInfoBean;
 import com.tt.education.pad.activity.exercises.TaskMainUiBean;
@@ -6451,18 +6452,13 @@ private void getTask18MsReste() {
                             Tools.loadImgYuanjiao(ExercisesCorrectActivity.this,imgUrr,holder.imgMy);
                             break;
                         case "4":
-                            // Unlike typeUser "1", this branch has no first-bind guard. Every bind
-                            // of the row resets the animation and starts the audio again.
+                            // Unlike typeUser "1", nothing is played here; the duration is read
+                            // from the file itself, so the shared player is left alone.
                             holder.linAudioMy.setVisibility(View.VISIBLE);
-
-                            //重置动画
-                            stopMyBtnAnimation();
-                            //播放
-                            myAudioStart(task18Info.getUrlInfo(),holder.imgMyAudio,false);
 
                             //记录录音时间
                             if(audioTimeMap.get(task18Num+"-"+position)==null){
-                                String musicProgressTime=getMyAudioMediaPlayerTime();
+                                String musicProgressTime=ExercisesActivity.getAudioDurationFromUrl(task18Info.getUrlInfo())/1000+"";
                                 audioTimeMap.put(task18Num+"-"+position,musicProgressTime);
                             }
                             holder.tvMyTime.setText(audioTimeMap.get(task18Num+"-"+position)+"’’");
