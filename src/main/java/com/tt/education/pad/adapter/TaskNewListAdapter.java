@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,9 @@ import com.tt.education.pad.javabean.MainTaskNewBean;
 import com.tt.education.pad.utils.TimeUtils;
 import com.tt.education.pad.utils.Tools;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 任务列表适配器
@@ -44,6 +47,8 @@ public class TaskNewListAdapter extends RecyclerView.Adapter<TaskNewListAdapter.
      * entry per view.
      */
     private SparseArray countDownCounters;
+    // End time (elapsedRealtime) of each item's countdown, so a rebound row continues where it was.
+    private final Map<MainTaskNewBean, Long> countDownDeadlines = new IdentityHashMap<>();
 
     /**
      * Optional. While it is unset, taps on the PDF icon do nothing.
@@ -171,9 +176,14 @@ public class TaskNewListAdapter extends RecyclerView.Adapter<TaskNewListAdapter.
         if (cancelCountDownTimer != null) {
             cancelCountDownTimer.cancel();
         }
-        // toTime is in seconds, so "90" runs for 90,000 ms and ticks once a second. A null or
-        // non-numeric value throws.
-        CountDownTimer timer = new CountDownTimer(Long.parseLong(bean.getToTime()) * 1000, 1000) {
+        // toTime is in seconds, so "90" ends 90,000 ms after the first bind and ticks once a
+        // second. A null or non-numeric value throws.
+        Long deadline = countDownDeadlines.get(bean);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + Long.parseLong(bean.getToTime()) * 1000;
+            countDownDeadlines.put(bean, deadline);
+        }
+        CountDownTimer timer = new CountDownTimer(deadline - SystemClock.elapsedRealtime(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The remaining time is converted back to whole seconds before formatting.
