@@ -2,6 +2,7 @@ package com.tt.education.pad.adapter;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -22,7 +23,9 @@ import com.tt.education.pad.javabean.PracticeListBean;
 import com.tt.education.pad.utils.TimeUtils;
 import com.xy.zuoyebao.main.DataApplication;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +40,8 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.ViewHo
     private MessageInfoClick click;
     // 存储倒计时：hashcode是键，CountDownTimer是值
     private SparseArray countDownCounters;
+    // End time (elapsedRealtime) of each item's countdown, so a rebound row continues where it was.
+    private final Map<PracticeListBean, Long> countDownDeadlines = new IdentityHashMap<>();
     public PracticeAdapter(BaseActivity context, List<PracticeListBean> list, PracticeAdapter.MessageInfoClick click) {
         this.context = context;
         this.list = list;
@@ -80,7 +85,12 @@ public class PracticeAdapter extends RecyclerView.Adapter<PracticeAdapter.ViewHo
             countDownTimer.cancel();//停止倒计时
 
         // getToTime() 为秒数，间隔为1秒
-        CountDownTimer count = new CountDownTimer(1000 * Long.parseLong(practiceListBean.getToTime()), 1000) {
+        Long deadline = countDownDeadlines.get(practiceListBean);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + Long.parseLong(practiceListBean.getToTime()) * 1000;
+            countDownDeadlines.put(practiceListBean, deadline);
+        }
+        CountDownTimer count = new CountDownTimer(deadline - SystemClock.elapsedRealtime(), 1000) {
             @Override
             public void onTick(long time) {
                 holder.txt_time.setText("截止时间:" + TimeUtils.formatDuring(time / 1000));
