@@ -2,6 +2,7 @@ package com.tt.education.pad.adapter;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,9 @@ import com.tt.education.pad.activity.BaseActivity;
 import com.tt.education.pad.javabean.SceneListBean;
 import com.tt.education.pad.utils.TimeUtils;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 任务列表
@@ -33,6 +36,8 @@ public class MainTestTaskAdapter extends RecyclerView.Adapter<MainTestTaskAdapte
      * timer per row view. A recycled holder finds its previous timer under the same key.
      */
     private SparseArray countDownCounters;//倒计时的数组集合
+    // End time (elapsedRealtime) of each item's countdown, so a rebound row continues where it was.
+    private final Map<SceneListBean, Long> countDownDeadlines = new IdentityHashMap<>();
 
     public MainTestTaskAdapter(BaseActivity context, List<SceneListBean> list, MessageInfoClick click) {
         this.context = context;
@@ -78,8 +83,13 @@ public class MainTestTaskAdapter extends RecyclerView.Adapter<MainTestTaskAdapte
             tempCounter.cancel();
         }
         // getToTime() is whole seconds as a decimal string. Null or non-numeric text throws
-        // NumberFormatException. For example, "90" runs for 90000 ms and ticks every second.
-        CountDownTimer tempCounterNew = new CountDownTimer(Long.parseLong(mainTaskBean.getToTime()) * 1000, 1000) {
+        // NumberFormatException. For example, "90" ends 90000 ms after the first bind and ticks every second.
+        Long deadline = countDownDeadlines.get(mainTaskBean);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + Long.parseLong(mainTaskBean.getToTime()) * 1000;
+            countDownDeadlines.put(mainTaskBean, deadline);
+        }
+        CountDownTimer tempCounterNew = new CountDownTimer(deadline - SystemClock.elapsedRealtime(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick passes the whole seconds left, so 89400 ms becomes 89.
