@@ -92,6 +92,11 @@ public class PasswordScreensTest {
         UserSendPwdActivity a = Robolectric.buildActivity(UserSendPwdActivity.class, start).setup().get();
         ActivitySendpwdBinding b = (ActivitySendpwdBinding) binding(a);
         b.editPwd.setText("newpw1");
+        b.editPwdok.setText("newpw2");
+        b.btnRes.performClick();
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
         b.editPwdok.setText("newpw1");
         b.btnRes.performClick();
         assertEquals(UserPwdSuccessActivity.class.getName(), next(a).getComponent().getClassName());

@@ -74,6 +74,13 @@ public class UserLogInActivityTest {
         ActivityUserloginBinding b = binding(again);
         assertEquals("13800000001", b.editPhone.getText().toString());
         assertEquals("123456", b.editPwd.getText().toString());
+
+        // "remember" unticked at that login: the screen after it is empty
+        b.checkbox.performClick();
+        b.btnRes.performClick();
+        Host.waitIdle(3000);
+        b = binding(Robolectric.buildActivity(UserLogInActivity.class).setup().get());
+        assertEquals("", b.editPhone.getText().toString());
     }
 
     @Test
