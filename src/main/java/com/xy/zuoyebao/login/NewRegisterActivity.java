@@ -646,7 +646,9 @@ public class NewRegisterActivity extends ParentActivity
                             });
                             schoolSelect_cancel.setOnClickListener(v -> schoolSelectDialog.dismiss());
                             schoolSelect_choose.setOnClickListener(v -> {
-                                cityBtn.setText(school[schoolPic.getValue()]);
+                                if (school.length > 0) {
+                                    cityBtn.setText(school[schoolPic.getValue()]);
+                                }
                                 schoolSelectDialog.dismiss();
                             });
                             schoolSelectDialog.setContentView(view);
