@@ -395,17 +395,6 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 		objectKey = UUID.randomUUID().toString().replace("-", "") + ".jpg";
 		/** putObject 对象 传递相应参数 */
 		PutObjectRequest put = new PutObjectRequest("tttxface",objectKey, picturePath);
-		try {
-			/** 同步方法 */
-			PutObjectResult putObjectResult = oss.putObject(put);
-			Log.e("putObjectResult", putObjectResult.toString());
-		} catch (ClientException e) {
-			/** 本地异常如网络异常等 */
-			e.printStackTrace();
-		} catch (ServiceException serviceException) {
-			/** 服务异常 */
-			serviceException.printStackTrace();
-		}
 
 		// 设置上传状态信息的回掉
 		put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -443,6 +432,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 					Log.e("HostId", serviceException.getHostId());
 					Log.e("RawMessage", serviceException.getRawMessage());
 				}
+				pd.dismiss();
 				toast("当前网络连接质量不佳，请稍候再试。");
 			}
 		});
