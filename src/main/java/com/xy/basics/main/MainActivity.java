@@ -723,6 +723,16 @@ public class MainActivity extends AppCompatActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 activity.endWait();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                activity.endWait();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                activity.endWait();
+            }
         });
     }
 
@@ -945,6 +955,7 @@ public class MainActivity extends AppCompatActivity {
                                                 });
 
                                     }
+                                    return;
 
                                 } else {
                                     // With no sounds to fetch, the work screen is opened at once.
@@ -995,7 +1006,7 @@ public class MainActivity extends AppCompatActivity {
 
             // what codes: 0 is a failed sound download, 1 comes from toWorkIndex, 2 from
             // toErrorIndex and 3 from toWorkHistoryIndex. Each code is posted once its sounds are
-            // ready.
+            // ready; the wait stays up until then.
             switch (msg.what) {
                 case 0:
                     // 加载失败
@@ -1156,6 +1167,7 @@ public class MainActivity extends AppCompatActivity {
                                                 });
 
                                     }
+                                    return;
 
 
                                 } else {
@@ -1322,6 +1334,7 @@ public class MainActivity extends AppCompatActivity {
                                                 });
 
                                     }
+                                    return;
 
 
                                 } else {
