@@ -1,6 +1,7 @@
 package com.xy.basics.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -68,5 +69,18 @@ public class RegisterActivityTest {
         assertEquals("注册成功，请进行登录", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals("11", BasicsHost.logIn(m, "13800000009", "abc123").getString("classesId"));
+    }
+
+    @Test
+    public void aSecondCodeRequestCountsDownAgain() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.phoneTxt, "13800000009");
+        a.findViewById(R.id.codeBtn).performClick();
+        BasicsHost.run(62000);
+        assertTrue(a.findViewById(R.id.codeBtn).isEnabled());
+
+        a.findViewById(R.id.codeBtn).performClick();
+        BasicsHost.run(1500);
+        assertFalse(a.findViewById(R.id.codeBtn).isEnabled());
     }
 }
