@@ -1004,9 +1004,12 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
             if (mediaRecorder != null) {
                 // Once the recorder is stopped and released it is nulled, so a second call does
                 // nothing, and the new recording is then played back.
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
 
                 if (recordFile.exists()) {
                     playSound(pcmPath.replace(".pcm",".amr"));
@@ -2479,6 +2482,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 					});
 					LayoutParams btnWl = new LayoutParams(btnWidth, btnWidth);
 					btnWl.setMargins(0, (int) (btnWidth + 20) * (rowNum / 2), 0, 0);
+					speakButton.setLayoutParams(btnWl);
 					question_view_7.addView(speakButton);
 					speakButtons.add(speakButton);
 					orderNum = 2;
