@@ -946,6 +946,7 @@ private void viewsHidden(){
                     // index grows by 2 per option, so index / 2 is the row. Since index is even,
                     // (index + 1) / 2 gives the same row for the right text.
                     guaturegParams.setMargins(0, (int) (index / 2 * (width + space)), 0, 0);
+                    imageButton.setLayoutParams(guaturegParams);
                     question_view_7.addView(imageButton);
                     imgBtn.add(imageButton);
                 }
@@ -8001,9 +8002,12 @@ private void viewsHidden(){
                 if (mediaRecorder != null) {
                     // stop comes before release, and the field is cleared afterwards, so a second
                     // call skips this block.
-                    mediaRecorder.stop();
-                    mediaRecorder.release();
-                    mediaRecorder = null;
+                    try {
+                        mediaRecorder.stop();
+                    } finally {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                    }
                     if (recordFile.exists()) {
                         // The recording is played from the .amr file that sits next to pcmPath.
                         // pcmPath must be set whenever recordFile exists.
