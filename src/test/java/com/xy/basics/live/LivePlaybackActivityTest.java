@@ -41,5 +41,7 @@ public class LivePlaybackActivityTest {
         assertEquals("学生：Lily     老师：Ms Wang     考勤：到课", ((TextView) a.findViewById(R.id.palyback_information)).getText().toString());
         assertEquals("课程：Starter 3", ((TextView) a.findViewById(R.id.palyback_classname)).getText().toString());
         assertEquals("课程时间：2026-12-01 18:00", ((TextView) a.findViewById(R.id.palyback_time)).getText().toString());
+        // the teacher's feedback, not the no-feedback placeholder
+        assertEquals("Good", ((TextView) a.findViewById(R.id.fb_feedBack)).getText().toString());
     }
 }
