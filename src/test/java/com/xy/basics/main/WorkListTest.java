@@ -111,6 +111,15 @@ public class WorkListTest {
         assertEquals(new JSONObject(card.getTag().toString()).getString("id"), new JSONObject(next.getStringExtra("busywork")).getString("id"));
     }
 
+    /** B08 on the examination screen: its past sets are requested and shown as cards too. */
+    @Test
+    public void examinationScreenShowsPastSets() throws Exception {
+        ExaminationActivity a = Robolectric.buildActivity(ExaminationActivity.class).setup().get();
+        BasicsHost.runUntil(() -> shown(a.getWindow().getDecorView(), R.id.index_img_2_end) != null, 3000);
+        View card = shown(a.getWindow().getDecorView(), R.id.index_img_2_end);
+        assertEquals("4102", new JSONObject(card.getTag().toString()).getString("id"));
+    }
+
     @Test
     public void cardWithoutQuestionsSaysSo() throws Exception {
         OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
