@@ -478,6 +478,7 @@ public class ErrorBasicsActivity extends ParentJichuActivity {
 										}
 									});
 								}
+								return;
 							} else {
 								// No audio to fetch, so the question page opens at once.
 								handler.sendMessage(msg);
