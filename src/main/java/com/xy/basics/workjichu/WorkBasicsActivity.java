@@ -2219,9 +2219,12 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
             if(mediaRecorder !=null){
                 // stop comes before release. Setting the field to null makes a second call skip
                 // straight to pausing the video.
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 recordFile.exists();
             }
             videoView.pause();
@@ -5621,6 +5624,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 
                     RelativeLayout.LayoutParams layoutParams =new RelativeLayout.LayoutParams(imageW,imageW);
                     layoutParams.setMargins(0, (int) ((imageW+20)*(tag2/2)), 0,0);
+                    button.setLayoutParams(layoutParams);
                     question_view_7.addView(button);
                     imageButtons.add(button);
                 }
