@@ -2032,9 +2032,12 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
     private void stopRecording() {
         try {
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
                 recordFile.exists();
             }
             videoView.pause();
@@ -5319,7 +5322,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					RelativeLayout.LayoutParams audioLP = new RelativeLayout.LayoutParams(
 							vw, vw);
 					audioLP.setMargins(0, (int) (toptop / 2 * (vw + 20.0)), 0, 0);
-
+					audioBtn.setLayoutParams(audioLP);
 					question_view_7.addView(audioBtn);
 					audioBtns.add(audioBtn);
 					column = 2.0f;
