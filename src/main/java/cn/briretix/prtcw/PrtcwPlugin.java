@@ -637,7 +637,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     @Override
     public void accept(Map<String, Integer> audioVolumeInfos) throws Throwable {
       if (isVolumeEventsSubscribed) {
-        channel.invokeMethod("onVolumeStats",(Object)audioVolumeInfos);
+        channel.invokeMethod("onVolumeStats",audioVolumeInfos);
       }
     }
   };
@@ -646,7 +646,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     @Override
     public void accept(List<Object> infos) throws Throwable {
       if (isErrorCodeSubscribed) {
-        channel.invokeMethod("onErrorCodeStats",(Object)infos);
+        channel.invokeMethod("onErrorCodeStats",infos);
       }
     }
   };
@@ -655,7 +655,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     @Override
     public void accept(List<Object> deviceInfos) throws Throwable {
       if (isDeviceStateSubscribed) {
-        channel.invokeMethod("onDeviceStats",(Object)deviceInfos);
+        channel.invokeMethod("onDeviceStats",deviceInfos);
       }
     }
   };
@@ -663,7 +663,7 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
     @Override
     public void accept(Integer infos) throws Throwable {
       if (isConnectStateSubscribed) {
-        channel.invokeMethod("onConnectStats",(Object)infos);
+        channel.invokeMethod("onConnectStats",infos);
       }
     }
   };

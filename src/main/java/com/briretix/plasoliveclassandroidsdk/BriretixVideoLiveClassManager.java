@@ -1385,7 +1385,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
         }
         try {
             JSONArray jsonArray = new JSONArray(msg);
-            msg = (String) jsonArray.get(0).toString();
+            msg = jsonArray.get(0).toString();
             setMeetingId(msg);
             mWebView.uploadLiveClassLog(msg);
         } catch (Exception e) {

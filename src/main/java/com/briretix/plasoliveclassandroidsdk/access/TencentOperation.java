@@ -234,7 +234,7 @@ public class TencentOperation extends AVBase {
     public void setRemoteVedio(Object remoteUserId) {
         // remoteUserId must be a String, or the cast throws ClassCastException.
         String userId = (String) remoteUserId;
-        VideoView videoView = getVideoView((String) userId);
+        VideoView videoView = getVideoView(userId);
         TXCloudVideoView remoteView = null;
         boolean isNew = false;
         // A missing view is created and added to viewList. Only such new views trigger
@@ -260,7 +260,7 @@ public class TencentOperation extends AVBase {
         // read. The surface tag carries a "tag" prefix instead.
         videoView.setTag(userId);
         if (isNew) {
-            getUserInfo((String) userId);
+            getUserInfo(userId);
         }
     }
 
@@ -399,7 +399,7 @@ public class TencentOperation extends AVBase {
             // The worse of app and system CPU is reported, and likewise the worse of up and down
             // loss.
             cpuUsageRate = statis.appCpu >= statis.systemCpu ? statis.appCpu : statis.systemCpu;
-            networkDelay = (int) statis.rtt;
+            networkDelay = statis.rtt;
 
             packageLostRate = statis.upLoss >= statis.downLoss ? statis.upLoss : statis.downLoss;
             // Quality runs from 1 to 7. Delay over 50 gives 2, and over 100 and over 150 each add

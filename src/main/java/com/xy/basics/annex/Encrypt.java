@@ -16,7 +16,7 @@ public class Encrypt {
 				keykl = 0;
 			}
 			nums[i]=(char) (encrptString.charAt(i)^secretKey.charAt(keykl));
-			String nums_i=Integer.toHexString((char)nums[i]);
+			String nums_i=Integer.toHexString(nums[i]);
 			if(nums_i.length()==1){
 				result+="0"+nums_i;
 			}else{
@@ -27,7 +27,7 @@ public class Encrypt {
 	}
 
 	public static String decrypt(String encrptString) {
-		char[] nums=new char[(int) (encrptString.length()/2)];
+		char[] nums=new char[encrptString.length()/2];
 		int keykl=0;
 		for (int i = 0; i < encrptString.length()/2; i++,keykl++) {
 			if(keykl==16){

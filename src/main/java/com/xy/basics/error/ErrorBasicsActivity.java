@@ -183,7 +183,7 @@ public class ErrorBasicsActivity extends ParentJichuActivity {
 			}
 		});
 		// 用户信息
-		user = ((ErrorBasicsActivity) activity).dataApp.getUser_2();
+		user = activity.dataApp.getUser_2();
 		// page was reset to 0 above, so this builds the page on every onCreate.
 		showPageMyEoor();
 	}

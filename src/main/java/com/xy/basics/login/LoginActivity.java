@@ -283,8 +283,8 @@ public class LoginActivity extends ParentJichuActivity {
         attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(attrs);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        String phone = (String) dataApp.getSharedPreferencesValue(("phone"));
-        String pwd = (String) dataApp.getSharedPreferencesValue(("pwd"));
+        String phone = dataApp.getSharedPreferencesValue(("phone"));
+        String pwd = dataApp.getSharedPreferencesValue(("pwd"));
         if (phone == null || pwd == null || phone.equals("") || pwd.equals("")) {
             yscl("1");
         } else {
@@ -321,7 +321,7 @@ public class LoginActivity extends ParentJichuActivity {
      * @param md5Pwd 密码
      */
     private void login(final String phone, final String md5Pwd) {
-        String pushToken = (String) dataApp.getSharedPreferencesValue("pushToken");
+        String pushToken = dataApp.getSharedPreferencesValue("pushToken");
         if (pushToken == null) {
             pushToken = "";
         }
@@ -351,7 +351,7 @@ public class LoginActivity extends ParentJichuActivity {
                         dataApp.setSharedPreferencesValue("phone", phone);
                         dataApp.setSharedPreferencesValue("pwd", md5Pwd);
                         //缓存用户数据
-                        JSONObject userContext = (JSONObject) response.getJSONObject("result");
+                        JSONObject userContext = response.getJSONObject("result");
                         dataApp.setUser(userContext);
                         if (!userContext.isNull("userName") && !userContext.isNull("school") && !userContext.get("userName").equals("")) {
                             dataApp.setUser(userContext);

@@ -499,7 +499,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.x = 0;
 		lp.y = 0;
-		lp.width = (int) this.getResources().getDisplayMetrics().widthPixels;
+		lp.width = this.getResources().getDisplayMetrics().widthPixels;
 		root.measure(0, 0);
 		lp.height = root.getMeasuredHeight();
 		lp.alpha = 9f;

@@ -389,7 +389,7 @@ public class IndexFragment extends Fragment implements Runnable {
                             JSONArray dataList_8 = new JSONArray();
                             JSONArray dataList_9 = new JSONArray();
                             for (int i = 0; i < result.length(); i++) {
-                                JSONObject jsonObject = (JSONObject) (result.getJSONObject(i).getJSONObject("schedule"));
+                                JSONObject jsonObject = result.getJSONObject(i).getJSONObject("schedule");
                                 int classPropertyId = jsonObject.getInt("classPropertyId");
                                 // The title is reset for every item, so it ends up with the label
                                 // of the last result item, or empty if that item matched no array.

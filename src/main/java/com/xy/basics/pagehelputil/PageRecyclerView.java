@@ -245,14 +245,14 @@ public class PageRecyclerView extends RecyclerView {
                     // Dragging back, with width 900 and scrollX 1700: ceil gives page 2. The
                     // remaining 100 is under 300, so the view returns to page 3.
                     if (slideDistance < 0) {
-                        currentPage = (int) Math.ceil(scrollX / (float) getWidth());
+                        currentPage = (int) Math.ceil(scrollX / getWidth());
                         if (currentPage * getWidth() - scrollX < shortestDistance) {
                             currentPage += 1;
                         }
                     } else {
                         // Dragging forward, with scrollX 1000: the target is page 3. But 1000 -
                         // 900 = 100 is under 300, so the view stays on page 2.
-                        currentPage = (int) Math.ceil(scrollX / (float) getWidth()) + 1;
+                        currentPage = (int) Math.ceil(scrollX / getWidth()) + 1;
                         if (currentPage <= totalPage) {
                             if (scrollX - (currentPage - 2) * getWidth() < shortestDistance) {
                                 currentPage -= 1;

@@ -914,7 +914,7 @@ private void viewsHidden(){
             // There are at least four column units, so few options do not make cells huge. With
             // screenWidth 1080 and 3 options, width is 1080/4 - 20 = 250, and the left texts sit
             // at x = 270.
-            int width = (int) (screenWidth / num - space);
+            int width = screenWidth / num - space;
             // 左列文字按钮的左边距
             int leftValue = width + space;
             List<ImageButton> imgBtn = new ArrayList<>();//存放音乐按钮
@@ -925,12 +925,12 @@ private void viewsHidden(){
                 // Each option is "left★right" or "left★right★sound". A part with fewer than two
                 // pieces throws, and the outer catch leaves the rows built so far on screen.
                 String[] classifyOptions2 = classifyOptions.split("★");
-                int viewWidth = (int) ((screenWidth - space) / 3);
+                int viewWidth = (screenWidth - space) / 3;
                 // With a sound part the right column moves to the third quarter. At 1080 wide that
                 // is 265 * 3 - 125 = 670, against 353 * 2 - 125 = 581 without one.
                 int num2 = 1;
                 if (classifyOptions2.length == 3) {
-                    viewWidth = (int) ((screenWidth - space) / 4);
+                    viewWidth = (screenWidth - space) / 4;
                     num2 = 2;
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setBackgroundColor(Color.TRANSPARENT);
@@ -945,13 +945,13 @@ private void viewsHidden(){
                     RelativeLayout.LayoutParams guaturegParams = new RelativeLayout.LayoutParams(width, width);
                     // index grows by 2 per option, so index / 2 is the row. Since index is even,
                     // (index + 1) / 2 gives the same row for the right text.
-                    guaturegParams.setMargins(0, (int) (index / 2 * (width + space)), 0, 0);
+                    guaturegParams.setMargins(0, index / 2 * (width + space), 0, 0);
                     imageButton.setLayoutParams(guaturegParams);
                     question_view_7.addView(imageButton);
                     imgBtn.add(imageButton);
                 }
                 RelativeLayout.LayoutParams guaturegParams = new RelativeLayout.LayoutParams(width, width);
-                guaturegParams.setMargins(leftValue, (int) (index / 2 * (width + space)), 0, 0);
+                guaturegParams.setMargins(leftValue, index / 2 * (width + space), 0, 0);
                 TextView textView = new TextView(activity);
                 textView.setLayoutParams(guaturegParams);
                 textView.setText(classifyOptions2[0]);
@@ -965,10 +965,10 @@ private void viewsHidden(){
                 textView.setBackgroundResource(R.drawable.yuanjiao);
                 question_view_7.addView(textView);
 
-                list.add(new CGRect(leftValue, (int) (index / 2 * (width + space)), width, width, textView));
+                list.add(new CGRect(leftValue, index / 2 * (width + space), width, width, textView));
 
                 RelativeLayout.LayoutParams guaturegParams2 = new RelativeLayout.LayoutParams(width, width);
-                guaturegParams2.setMargins((int) (viewWidth * (num2 + 1) - width / 2), (int) ((index + 1) / 2 * (width + space)), 0, 0);
+                guaturegParams2.setMargins(viewWidth * (num2 + 1) - width / 2, (index + 1) / 2 * (width + space), 0, 0);
                 TextView textView2 = new TextView(activity);
                 textView2.setText(classifyOptions2[1]);
                 textView2.setGravity(Gravity.CENTER);
@@ -981,7 +981,7 @@ private void viewsHidden(){
                 textView2.setBackgroundResource(R.drawable.yuanjiao);
 
                 question_view_7.addView(textView2);
-                list.add(new CGRect((int) (viewWidth * (num2 + 1) - width / 2), (int) ((index + 1) / 2 * (width + space)), width, width, textView2));
+                list.add(new CGRect(viewWidth * (num2 + 1) - width / 2, (index + 1) / 2 * (width + space), width, width, textView2));
                 index = index + 2;
             }
             // The line board fills the whole container and is added after the texts, so it sits
@@ -1033,7 +1033,7 @@ private void viewsHidden(){
                 // 2 videos, photoWidth is 1080 / (3 * 2 + 2) = 135.
                 int total = videos.length() < 3 ? 3 : videos.length();
 
-                int photoWidth = (int) (screenWidth / (total * 2 + 2));
+                int photoWidth = screenWidth / (total * 2 + 2);
                 for (int i = 0; i < photos.length(); i++) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(photoWidth, photoWidth);
                     layoutParams.setMargins(i * (photoWidth + dip2px(activity, 30)), 0, 0, 0);
@@ -3793,7 +3793,7 @@ private void viewsHidden(){
                 dianxuanAnswerTextViewList.add(questionStem);
             }
             //加载提供的选项
-            final int qid = (int) mquestioncobject.getJSONObject("questionType").getInt("id");
+            final int qid = mquestioncobject.getJSONObject("questionType").getInt("id");
             // Choices go into the FlexboxLayout named qcs<id> for this question type, which is
             // cleared first.
             FlexboxLayout flexboxLayout1 = (FlexboxLayout) findViewById(getResources().getIdentifier("qcs" + qid, "id", getPackageName()));

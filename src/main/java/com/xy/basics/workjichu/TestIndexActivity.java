@@ -795,7 +795,7 @@ public class TestIndexActivity extends ParentJichuActivity {
                         public void run() {
                             DisplayMetrics metrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                            int maxSize = (int) (metrics.widthPixels);//屏幕宽度
+                            int maxSize = metrics.widthPixels;//屏幕宽度
                             //相减的数值的单位为 dp
                             while (txt2.getPaint().measureText(txt2.getText().toString()) > maxSize - dip2px(activity, 80)) {//如果标题的宽度大于可用宽度时，就进行缩小
                                 int curSize = (int) txt2.getTextSize();

@@ -5623,14 +5623,14 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                     });
 
                     RelativeLayout.LayoutParams layoutParams =new RelativeLayout.LayoutParams(imageW,imageW);
-                    layoutParams.setMargins(0, (int) ((imageW+20)*(tag2/2)), 0,0);
+                    layoutParams.setMargins(0, (imageW+20)*(tag2/2), 0,0);
                     button.setLayoutParams(layoutParams);
                     question_view_7.addView(button);
                     imageButtons.add(button);
                 }
                 //单词
                 RelativeLayout.LayoutParams btnWordParams=new RelativeLayout.LayoutParams(imageW,imageW);
-                btnWordParams.setMargins(imageW+20, (int) ((imageW+20)*(tag2/2)), 0,0);
+                btnWordParams.setMargins(imageW+20, (imageW+20)*(tag2/2), 0,0);
                 TextView btnWordCircle = new TextView(activity);
                 btnWordCircle.setLayoutParams(btnWordParams);
                 btnWordCircle.setText(imageSound[0]);
@@ -7763,7 +7763,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
             }else {
                 // The stroke width goes down by 3 for each character beyond four. For example, 6
                 // characters give 24 and 14 characters give 0.
-                qpv47.lineWidth = (int) (30-(word.length()-4)*3);
+                qpv47.lineWidth = 30-(word.length()-4)*3;
             }
 
             float fontsize = getMaxtTextsize(word, screenWidth);

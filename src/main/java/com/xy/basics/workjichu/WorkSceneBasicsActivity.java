@@ -5903,11 +5903,11 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 }
 
                 int elderX = imageSize + 20;//左侧绝对左坐标
-                int elderY = (int) ((i / 2) * (imageSize + 20));//左侧绝对上坐标
+                int elderY = (i / 2) * (imageSize + 20);//左侧绝对上坐标
                 if (item[0].contains(".jpg")) {//左侧是图片
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
                     layoutParams.setMargins(imageSize + 20,
-                            (int) ((i / 2) * (imageSize + 20)), 0, 0);
+                            (i / 2) * (imageSize + 20), 0, 0);
                     ImageButton ibLeft = new ImageButton(activity);
                     ibLeft.setLayoutParams(layoutParams);
                     ibLeft.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -5943,7 +5943,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 float ulX = (columnIndex + 1.0F) * columnWidth;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
                 int youjixX = (int) ((ulX - imageSize / 2));//右侧绝对左坐标
-                int youjiY = (int) ((i / 2) * (imageSize + 20));//右侧绝对上坐标
+                int youjiY = (i / 2) * (imageSize + 20);//右侧绝对上坐标
                 layoutParams.setMargins(youjixX, youjiY, 0, 0);
 
                 if (item[1].contains(".jpg")) {//选项2是图片
@@ -6054,7 +6054,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
 
                 int elderX = imageSize + 20;
-                int elderY = (int) ((i / 2) * (imageSize + 20));
+                int elderY = (i / 2) * (imageSize + 20);
                 layoutParams.setMargins(elderX, elderY,
                         0, 0);
                 if (item[0].contains(".jpg")) {
@@ -6077,7 +6077,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 layoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
 
                 int youjixX = (int) ((ulX - imageSize / 2));
-                int youjiY = (int) ((i / 2) * (imageSize + 20));
+                int youjiY = (i / 2) * (imageSize + 20);
                 layoutParams.setMargins(youjixX, youjiY, 0, 0);
 
                 if (item[1].contains(".jpg")) {
@@ -7726,7 +7726,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 // screenWidth. For example, glyphs measuring 60, 60 and 80 px total 200; on a 1080
                 // px screen the first becomes 60 * 1080 / 200 = 324. A glyph measuring 0 px gives
                 // a zero-width bitmap, createBitmap throws, and the catch below ends the method.
-                int width = (int)(textView1.getMeasuredWidth() * screenWidth / textureViewWidth);
+                int width = textView1.getMeasuredWidth() * screenWidth / textureViewWidth;
                 newBitmap = Bitmap.createBitmap(width, (int)scale , Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(newBitmap);
                 Paint paint = new Paint();
@@ -10455,7 +10455,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 rllp = new RelativeLayout.LayoutParams(w,w);
                 // qiv grows by 2 per pair, so qiv/2 is the row index. With w = 380 and margin 20,
                 // row 1 starts 400 px lower than row 0, plus oc and 12 dp.
-                rllp.setMargins(px20,(int)((qiv/2)*(w+margin))+oc+dip2px(activity,12),0,0);
+                rllp.setMargins(px20,((qiv/2)*(w+margin))+oc+dip2px(activity,12),0,0);
                 if(nrs[side].contains(".jpg")||nrs[side].contains(".png")){
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setLayoutParams(rllp);
@@ -10468,12 +10468,12 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                         imageButton.setTag(qiv+1);
                     }
                     view.addView(imageButton);
-                    size.add(new CGRect(px20,(int)((qiv/2)*(w+margin))+oc+oc+dip2px(activity,12),w,w,imageButton));
+                    size.add(new CGRect(px20,((qiv/2)*(w+margin))+oc+oc+dip2px(activity,12),w,w,imageButton));
                 }else{
                     rllp = new RelativeLayout.LayoutParams(w,w);
                     // Text items wrap their height and are pushed down by (w-px20)/2, placing them
                     // roughly mid-row instead of at the row's top.
-                    rllp.setMargins(px20,(int)((qiv/2)*(w+margin)+(w-px20)/2)+oc,0,0);
+                    rllp.setMargins(px20,((qiv/2)*(w+margin)+(w-px20)/2)+oc,0,0);
                     rllp.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
                     TextView tv=new TextView(activity);
                     tv.setPadding(0,dip2px(activity,8),0,dip2px(activity,8));
@@ -10488,10 +10488,10 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     }
                     tv.setBackgroundResource(R.drawable.yuanjiao_questiontype_77);
                     view.addView(tv);
-                    size.add(new CGRect(px20,(int)((qiv/2)*(w+margin))+oc,w,w,tv));
+                    size.add(new CGRect(px20,((qiv/2)*(w+margin))+oc,w,w,tv));
                 }
                 rllp = new RelativeLayout.LayoutParams(w+dip2px(this,22),w);
-                rllp.setMargins((int)(fw*2-w/2),(int)((qiv/2)*(w+margin))+oc,0,0);
+                rllp.setMargins((int)(fw*2-w/2),((qiv/2)*(w+margin))+oc,0,0);
                 if(nrs[1-side].contains(".jpg")){
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setBackgroundColor(Color.TRANSPARENT);
@@ -10500,9 +10500,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     ImageLoader.getInstance().displayImage(nrs[1-side], imageButton, options, null);
                     imageButton.setTag(qiv+1+1);
                     view.addView(imageButton);
-                    size.add(new CGRect(fw*2-w/2,(int)((qiv/2)*(w+margin))+oc,w,w,imageButton));
+                    size.add(new CGRect(fw*2-w/2,((qiv/2)*(w+margin))+oc,w,w,imageButton));
                 }else{
-                    rllp.setMargins((int)(fw*2),(int)((qiv/2)*(w+margin)+(w-px20)/2)+oc,0,0);
+                    rllp.setMargins((int)(fw*2),((qiv/2)*(w+margin)+(w-px20)/2)+oc,0,0);
                     rllp.height=RelativeLayout.LayoutParams.WRAP_CONTENT;
                     TextView tv=new TextView(activity);
                     tv.setPadding(0,dip2px(activity,8),0,dip2px(activity,8));
@@ -10518,7 +10518,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     else{
                         tv.setTag(qiv+1+1);
                     }
-                    size.add(new CGRect(fw*2,(int)((qiv/2)*(w+margin))+oc,w,w,tv));
+                    size.add(new CGRect(fw*2,((qiv/2)*(w+margin))+oc,w,w,tv));
                     view.addView(tv);
                     tv.setBackgroundResource(R.drawable.yuanjiao_questiontype_77);
                 }
@@ -11149,7 +11149,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 			String wordTitle = question.getString("wordTitle");
 			// Only the ASCII colon is tested. A title without one is treated as plain text, and
 			// all six dialogue rows are hidden.
-			if(wordTitle.indexOf((int)':')==-1) { //不含冒号
+			if(wordTitle.indexOf(':')==-1) { //不含冒号
 				qtvTitleAdd(wordTitle,qtvdabiao);
 				//全部隐藏
 				for (int i = 0; i<6; i++){

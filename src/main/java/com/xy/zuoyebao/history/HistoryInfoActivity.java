@@ -548,7 +548,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     // i advances by 2 per item, so i / 2 is the item's row. The left cell (i / 2)
                     // and the right cell (index / 2 with index = i + 1) therefore share one top
                     // margin.
-                    buttonParams.setMargins(0, (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                    buttonParams.setMargins(0, i / 2 * (buttonSize + 20), 0, 0);
                     final ImageButton listenButton;
                     listenButton = new ImageButton(activity);
                     listenButton.setLayoutParams(buttonParams);
@@ -567,7 +567,7 @@ public class HistoryInfoActivity extends ParentActivity {
 
 
                 RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                buttonParams.setMargins(20 + buttonSize, (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                buttonParams.setMargins(20 + buttonSize, i / 2 * (buttonSize + 20), 0, 0);
                 TextView textView = new TextView(activity);
                 textView.setLayoutParams(buttonParams);
                 textView.setText(block[0]);
@@ -581,10 +581,10 @@ public class HistoryInfoActivity extends ParentActivity {
                 textView.setTag(index);
                 textView.setBackgroundResource(R.drawable.yuanjiao);
                 question_view_7.addView(textView);
-                CGRect rect = new CGRect(20 + buttonSize, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, textView);
+                CGRect rect = new CGRect(20 + buttonSize, i / 2 * (buttonSize + 20), buttonSize, buttonSize, textView);
                 rects.add(rect);
                 buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), (int) (index / 2 * (buttonSize + 20)), 0, 0);
+                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), index / 2 * (buttonSize + 20), 0, 0);
                 textView = new TextView(activity);
                 textView.setText(block[1]);
                 textView.setGravity(Gravity.CENTER);
@@ -596,7 +596,7 @@ public class HistoryInfoActivity extends ParentActivity {
                 textView.setTag(i);
                 textView.setBackgroundResource(R.drawable.yuanjiao);
                 question_view_7.addView(textView);
-                rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, (int) (index / 2 * (buttonSize + 20)), buttonSize, buttonSize, textView);
+                rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, index / 2 * (buttonSize + 20), buttonSize, buttonSize, textView);
                 rects.add(rect);
             }
             // bringToFront moves each listen button to the end of the child order. It then draws
@@ -913,7 +913,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     cellRate1 = 2;
                     buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
                     listenButton = new ImageButton(activity);
-                    buttonParams.setMargins(dip2px(activity, 8), (int) (i / 2 * (buttonSize + dip2px(activity, 7))), 0, 0);
+                    buttonParams.setMargins(dip2px(activity, 8), i / 2 * (buttonSize + dip2px(activity, 7)), 0, 0);
                     listenButton.setLayoutParams(buttonParams);
                     listenButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     listenButton.setTag(block[2]);
@@ -933,7 +933,7 @@ public class HistoryInfoActivity extends ParentActivity {
                 // a 65 dp text cell.
                 if (block[0].contains(".jpg")) {
                     buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                    buttonParams.setMargins(buttonSize + 20, (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                    buttonParams.setMargins(buttonSize + 20, i / 2 * (buttonSize + 20), 0, 0);
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setLayoutParams(buttonParams);
                     imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -941,7 +941,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     ImageLoader.getInstance().displayImage(block[0], imageButton, activity.options, null);
                     imageButton.setTag(i + 1);
                     question_view_26.addView(imageButton);
-                    CGRect rect = new CGRect(20 + buttonSize, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, imageButton);
+                    CGRect rect = new CGRect(20 + buttonSize, i / 2 * (buttonSize + 20), buttonSize, buttonSize, imageButton);
                     rects.add(rect);
                 } else {
                     buttonParams = new RelativeLayout.LayoutParams(dip2px(activity, 65), dip2px(activity, 65));
@@ -957,14 +957,14 @@ public class HistoryInfoActivity extends ParentActivity {
                     textView.setTag(index);
                     textView.setBackgroundResource(R.drawable.yuanjiao);
                     question_view_26.addView(textView);
-                    CGRect rect = new CGRect(20 + buttonSize, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, textView);
+                    CGRect rect = new CGRect(20 + buttonSize, i / 2 * (buttonSize + 20), buttonSize, buttonSize, textView);
                     rects.add(rect);
                 }
 
                 // As in timu7, i grows by 2 per item, so tags continue 1, 2, 3, 4 across items.
                 i++;
                 buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), i / 2 * (buttonSize + 20), 0, 0);
                 if (block[1].contains(".jpg")) {
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setBackgroundColor(Color.TRANSPARENT);
@@ -973,7 +973,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     ImageLoader.getInstance().displayImage(block[1], imageButton, activity.options, null);
                     imageButton.setTag(i + 1);
                     question_view_26.addView(imageButton);
-                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, imageButton);
+                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, i / 2 * (buttonSize + 20), buttonSize, buttonSize, imageButton);
                     rects.add(rect);
                 } else {
                     TextView textView = new TextView(activity);
@@ -987,7 +987,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     textView.setTag(index);
                     textView.setBackgroundResource(R.drawable.yuanjiao);
                     question_view_26.addView(textView);
-                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, textView);
+                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, i / 2 * (buttonSize + 20), buttonSize, buttonSize, textView);
                     rects.add(rect);
                 }
                 i++;
@@ -1025,7 +1025,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     cellRate1 = 2;
                     buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
                     listenButton = new ImageButton(activity);
-                    buttonParams.setMargins(dip2px(activity, 8), (int) (i / 2 * (buttonSize + dip2px(activity, 7))), 0, 0);
+                    buttonParams.setMargins(dip2px(activity, 8), i / 2 * (buttonSize + dip2px(activity, 7)), 0, 0);
                     listenButton.setLayoutParams(buttonParams);
                     listenButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     listenButton.setTag(block[2]);
@@ -1042,7 +1042,7 @@ public class HistoryInfoActivity extends ParentActivity {
                 }
 
                 buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                buttonParams.setMargins(buttonSize + 20, (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                buttonParams.setMargins(buttonSize + 20, i / 2 * (buttonSize + 20), 0, 0);
                 // Only entries containing ".jpg" get a view. Others leave their position empty but
                 // still use up a tag number.
                 if (block[0].contains(".jpg")) {
@@ -1053,13 +1053,13 @@ public class HistoryInfoActivity extends ParentActivity {
                     ImageLoader.getInstance().displayImage(block[0], imageButton, activity.options, null);
                     imageButton.setTag(i + 1);
                     question_view_27.addView(imageButton);
-                    CGRect rect = new CGRect(20 + buttonSize, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, imageButton);
+                    CGRect rect = new CGRect(20 + buttonSize, i / 2 * (buttonSize + 20), buttonSize, buttonSize, imageButton);
                     rects.add(rect);
                 }
 
                 i++;
                 buttonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), (int) (i / 2 * (buttonSize + 20)), 0, 0);
+                buttonParams.setMargins((int) ((1.0F + cellRate1) * cellSize - buttonSize / 2), i / 2 * (buttonSize + 20), 0, 0);
                 if (block[1].contains(".jpg")) {
                     ImageButton imageButton = new ImageButton(activity);
                     imageButton.setBackgroundColor(Color.TRANSPARENT);
@@ -1068,7 +1068,7 @@ public class HistoryInfoActivity extends ParentActivity {
                     ImageLoader.getInstance().displayImage(block[1], imageButton, activity.options, null);
                     imageButton.setTag(i + 1);
                     question_view_27.addView(imageButton);
-                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, (int) (i / 2 * (buttonSize + 20)), buttonSize, buttonSize, imageButton);
+                    CGRect rect = new CGRect((1.0F + cellRate1) * cellSize - buttonSize / 2, i / 2 * (buttonSize + 20), buttonSize, buttonSize, imageButton);
                     rects.add(rect);
                 }
                 i++;

@@ -403,7 +403,7 @@ public class ModifyActivity extends ParentActivity implements View.OnClickListen
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();  //获取对话框当前的参数值
         lp.x = 0;  //新位置X坐标
         lp.y = 0; //新位置Y坐标
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; //宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; //宽度
         // Passing 0 for both specs means UNSPECIFIED, so the measured height is the layout's
         // natural height. The bottom dialog uses exactly that height and the full screen width.
         root.measure(0, 0);

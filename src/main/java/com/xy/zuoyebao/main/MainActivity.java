@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            ((Exception) e).printStackTrace();
+            e.printStackTrace();
         }
         //显示小红点
         getNotivePoint();
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
      * getTabView must have run for that tab first, because it creates mTvNewMsg.
      */
     public void updateMsgCount(int i, int n) {
-        TabItem tab = (TabItem) mFragmentList.get(i);
+        TabItem tab = mFragmentList.get(i);
         tab.setNewMsgCount(n);
     }
 

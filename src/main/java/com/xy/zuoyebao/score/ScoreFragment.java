@@ -318,7 +318,7 @@ public class ScoreFragment extends ParentFragment implements SegmentView.onSegme
                                 // Bar i starts at 2*i*w, leaving one bar-width gap between bars.
                                 layoutParams.leftMargin = i * 2 * w + margin;
                                 layoutParams.width = w;
-                                layoutParams.height = (int) (it1 * h) / 90 + ParentActivity.dip2px(activity, 2);
+                                layoutParams.height = (it1 * h) / 90 + ParentActivity.dip2px(activity, 2);
                                 View vv = new View(activity);
                                 // Only an exact 100 gets the highlight colour. Every other score
                                 // is grey.

@@ -716,7 +716,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                         if(duration == 0){
                             duration = 60000;
                         }
-                        gpv.progressValue((float) 10000, duration);
+                        gpv.progressValue(10000, duration);
                         gpv.setVisibility(View.VISIBLE);
                         Log.e("lwx", "环形显示");
                         nextBtn.setVisibility(View.GONE);
@@ -786,7 +786,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                             e.printStackTrace();
                         }
                         // This button always uses a fixed 120000 ms ring, independent of duration.
-                        gpv.progressValue((float) 10000, 120000);
+                        gpv.progressValue(10000, 120000);
 
                         gpv.setVisibility(View.VISIBLE);
                         nextBtn.setVisibility(View.GONE);
@@ -2481,14 +2481,14 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 						}
 					});
 					LayoutParams btnWl = new LayoutParams(btnWidth, btnWidth);
-					btnWl.setMargins(0, (int) (btnWidth + 20) * (rowNum / 2), 0, 0);
+					btnWl.setMargins(0, (btnWidth + 20) * (rowNum / 2), 0, 0);
 					speakButton.setLayoutParams(btnWl);
 					question_view_7.addView(speakButton);
 					speakButtons.add(speakButton);
 					orderNum = 2;
 				}
 				LayoutParams wl = new LayoutParams(btnWidth, btnWidth);
-				wl.setMargins(btnWidth + 20, (int) (btnWidth + 20) * (rowNum / 2), 0, 0);
+				wl.setMargins(btnWidth + 20, (btnWidth + 20) * (rowNum / 2), 0, 0);
 				TextView optionButton = new TextView(activity);
 				optionButton.setLayoutParams(wl);
 				optionButton.setText(optionArray[0]);
@@ -2509,7 +2509,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				// 125 = 670, leaving room for the speak button.
 				float rightX = (orderNum + 1) * gap2 - btnWidth / 2;
 				LayoutParams wl1 = new LayoutParams(btnWidth, btnWidth);
-				wl1.setMargins((int) rightX, (int) (btnWidth + 20) * (rowNum / 2), 0, 0);
+				wl1.setMargins((int) rightX, (btnWidth + 20) * (rowNum / 2), 0, 0);
 				TextView optionButton1 = new TextView(activity);
 				optionButton1.setText(optionArray[1]);
 				optionButton1.setGravity(Gravity.CENTER);
@@ -2520,7 +2520,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				optionButton1.setTag(++rowNum);
 				optionButton1.setBackgroundResource(R.drawable.yuanjiao);
 				question_view_7.addView(optionButton1);
-				CGRect btnRect1 = new CGRect(rightX, (int) (btnWidth + 20) * ((rowNum - 1) / 2), btnWidth, btnWidth, optionButton1);
+				CGRect btnRect1 = new CGRect(rightX, (btnWidth + 20) * ((rowNum - 1) / 2), btnWidth, btnWidth, optionButton1);
 				btnFrames.add(btnRect1);
 			}
 			final LineBoard lineBoard = new LineBoard(activity);
@@ -2953,7 +2953,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 }
                 if (ms[0].contains(".jpg")) {
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
-                    lp.setMargins(columnWidth + 20, (int) ((int) (vivitY / 2) * (columnWidth + 20.0)), 0, 0);
+                    lp.setMargins(columnWidth + 20, (int) ((vivitY / 2) * (columnWidth + 20.0)), 0, 0);
                     ImageButton imageButton = new ImageButton(activity);
 
                     imageButton.setLayoutParams(lp);
@@ -2964,7 +2964,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                     // then right for each row, a view's tag minus one is its index in rects.
                     imageButton.setTag(vivitY + 1);
                     question_view_26.addView(imageButton);
-                    rects.add(new CGRect(columnWidth + 20, (int) ((int) (vivitY / 2) * (columnWidth + 20.0)), columnWidth, columnWidth, imageButton));
+                    rects.add(new CGRect(columnWidth + 20, (int) ((vivitY / 2) * (columnWidth + 20.0)), columnWidth, columnWidth, imageButton));
                 } else {
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dip2px(activity,80),dip2px(activity,65));
                     lp.setMargins(dip2px(activity,25) + columnWidth, (vivitY / 2) * columnWidth + dip2px(activity,35), 0, 0);
@@ -2978,7 +2978,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                     textView.setTag(vivitY + 1);
                     textView.setBackgroundResource(R.drawable.yuanjiao);
                     question_view_26.addView(textView);
-                    rects.add(new CGRect(columnWidth +  20, (int) ((int) (vivitY / 2) * (columnWidth + 20.0)), columnWidth, columnWidth, textView));
+                    rects.add(new CGRect(columnWidth +  20, (int) ((vivitY / 2) * (columnWidth + 20.0)), columnWidth, columnWidth, textView));
                 }
 
                 vivitY++;
@@ -3104,7 +3104,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				RelativeLayout.LayoutParams leftParams=new RelativeLayout.LayoutParams(iconSize,iconSize);
 				// The left item starts after one icon plus 20 px, which leaves the first column to
 				// the sound button.
-				leftParams.setMargins(iconSize+20,(int)(optionNo/2)*(iconSize+20),0,0);
+				leftParams.setMargins(iconSize+20,(optionNo/2)*(iconSize+20),0,0);
 				// Only sides naming a .jpg get a button and a hit rectangle. Any other side adds
 				// nothing, so imageButtonAxs can hold fewer entries than there are sides.
 				if(oSides[0].contains(".jpg")) {
@@ -3120,7 +3120,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 					question_view_27.addView(leftBtn);
 
 					float leftPx=iconSize+20;
-					float leftTopPx=(int)(optionNo/2)*(iconSize+20);
+					float leftTopPx=(optionNo/2)*(iconSize+20);
 					float width=iconSize;
 					float height=iconSize;
 					// The rectangle repeats the margins set above so LineBoard can hit-test the
@@ -3139,7 +3139,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				mleft=mleft-(iconSize/2);
 				// optionNo is now 2k+1, and (2k+1)/2 = k, so the right item shares the left item's
 				// row.
-				rightParames.setMargins(mleft,(int)(optionNo/2)*(iconSize+20),0,0);
+				rightParames.setMargins(mleft,(optionNo/2)*(iconSize+20),0,0);
 				if(oSides[1].contains(".jpg")) {
 					ImageButton rightBtn=new ImageButton(activity);
 					rightBtn.setBackgroundColor(Color.alpha(0));
@@ -3150,7 +3150,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 					question_view_27.addView(rightBtn);
 
 					float leftPx=mleft;
-					float leftTopPx=(int)(optionNo/2)*(iconSize+20);
+					float leftTopPx=(optionNo/2)*(iconSize+20);
 					float width=iconSize;
 					float height=iconSize;
 					CGRect leftRec=new CGRect(leftPx,leftTopPx,width,height,rightBtn);
@@ -3336,7 +3336,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				// The field is one text-size wide and is shifted left by 0.75*flo and up by 5 dp
 				// so it sits inside the parentheses.
 				RelativeLayout.LayoutParams params3=new RelativeLayout.LayoutParams((int)fa,ViewGroup.LayoutParams.WRAP_CONTENT);
-				float left=(float)flo;
+				float left=flo;
 				left=left*0.75f;
 				params3.leftMargin=(int)(left);
 				params3.topMargin=-1*(dip2px(activity,5));
@@ -3398,7 +3398,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 			// Each character takes one cell of screenWidth/9 plus a 2 dp gap. Example: 1080 px at
 			// density 3 places cell 3 at 3*(120+6) = 378. Titles longer than nine characters run
 			// past the screen width.
-			int lo=(int)(screenWidth/9);
+			int lo=screenWidth/9;
 			String tmp=problem.getString("wordTitle");
 
 			for(int kk=0;kk<tmp.length();kk++){
@@ -3477,14 +3477,14 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 				ImageLoader.getInstance().displayImage(serverUrl,qiv34,options,null);
 			}
 
-			int lo=(int)(screenWidth/9);
+			int lo=screenWidth/9;
 			String tmp=problem.getString("wordTitle");
 			for(int kk=0;kk<tmp.length();kk++){
 				String letter=tmp.substring(kk,kk+1);
 				RelativeLayout.LayoutParams buttonParams=new RelativeLayout.LayoutParams(lo,ViewGroup.LayoutParams.WRAP_CONTENT);
-				buttonParams.setMargins((int)(kk*(lo+dip2px(activity,2))),0,0,0);
+				buttonParams.setMargins(kk*(lo+dip2px(activity,2)),0,0,0);
 				RelativeLayout.LayoutParams transParams=new RelativeLayout.LayoutParams(lo,ViewGroup.LayoutParams.WRAP_CONTENT);
-				transParams.setMargins((int)(kk*(lo+dip2px(activity,2))),0,0,0);
+				transParams.setMargins(kk*(lo+dip2px(activity,2)),0,0,0);
 				int flo=dip2px(activity,14);
 				if(letter.equals("_")){
 					TextView trans=new TextView(activity);
@@ -3561,7 +3561,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 			int lob=5;
             if (ansArr.length > lob)
                 lob = ansArr.length;
-			int wo=(int)(screenWidth/lob)-20;
+			int wo=(screenWidth/lob)-20;
 
 			int i=0;
 			for(String ee:ansArr){
@@ -3703,7 +3703,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 qll36.addView(imageButton);//添加复选框
 
                 final ImageButton mImageView = new ImageButton(activity);
-                lpImageButton.setMargins(dip2px(activity, 88f), (int) (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
+                lpImageButton.setMargins(dip2px(activity, 88f), (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
                 mImageView.setLayoutParams(lpImageButton);
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 mImageView.setTag(options[1]);
@@ -3722,7 +3722,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 
                 // The text label uses a 6dp step plus a 20dp offset, unlike the 10dp step of the
                 // check box and speaker.
-                lpTextView.setMargins(dip2px(activity, 220f), (int) (dip2px(activity, 6f) + optionHeight) * position + dip2px(activity, 20f), 0, 0);
+                lpTextView.setMargins(dip2px(activity, 220f), (dip2px(activity, 6f) + optionHeight) * position + dip2px(activity, 20f), 0, 0);
                 TextView textView = new TextView(activity);
                 textView.setMinWidth(dip2px(activity, 100f));
                 textView.setLayoutParams(lpTextView);
@@ -3787,7 +3787,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 qll37.addView(imageButton);//添加复选框
 
                 final ImageButton mImageView = new ImageButton(activity);
-                lpImageButton.setMargins(dip2px(activity, 88f), (int) (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
+                lpImageButton.setMargins(dip2px(activity, 88f), (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
                 mImageView.setLayoutParams(lpImageButton);
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 mImageView.setTag(options[1]);
@@ -3803,7 +3803,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 qll37.addView(mImageView);//添加喇叭
 
                 //加载图片
-                lpImage1.setMargins(dip2px(activity, 180f), (int) (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
+                lpImage1.setMargins(dip2px(activity, 180f), (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
                 ImageView imageView = new ImageView(activity);
                 imageView.setLayoutParams(lpImage1);
                 // The local String[] named options shadows the field of the same name inside this
@@ -4175,7 +4175,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 qll42.addView(imageButton);//添加复选框
 
                 final ImageButton mImageView = new ImageButton(activity);
-                lpImageButton.setMargins(dip2px(activity, 88f), (int) (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
+                lpImageButton.setMargins(dip2px(activity, 88f), (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
                 mImageView.setLayoutParams(lpImageButton);
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 mImageView.setTag(options[1]);
@@ -4191,7 +4191,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
                 qll42.addView(mImageView);//添加喇叭
 
                 //加载图片
-                lpImage1.setMargins(dip2px(activity, 180f), (int) (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
+                lpImage1.setMargins(dip2px(activity, 180f), (dip2px(activity, 10f) + optionHeight) * position, 0, 0);
                 ImageView imageView = new ImageView(activity);
                 imageView.setLayoutParams(lpImage1);
                 // options[0] is the option's image URL here; the display settings come from the
@@ -4357,7 +4357,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
 
                 // These coordinates must equal the margins given to leftImg just above, so each
                 // rectangle handed to LineBoard covers its image.
-                frames.add(new CGRect(btnLenth - dip2px(activity, 10)+(width/2) * (index % 2),(int)(Math.ceil(index / 2)*(dip2px(activity, 7)+questionWidth)+marginTop), (float) questionWidth, (float) questionWidth,leftImg));
+                frames.add(new CGRect(btnLenth - dip2px(activity, 10)+(width/2) * (index % 2),(int)(Math.ceil(index / 2)*(dip2px(activity, 7)+questionWidth)+marginTop), questionWidth, questionWidth,leftImg));
 
                 index = index + 1;
 
@@ -4480,14 +4480,14 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
             if(length <= 4) {
                 qpv47.lineWidth = 30;
             } else {
-                qpv47.lineWidth = (int)(30 - (length - 4) * 3);
+                qpv47.lineWidth = 30 - (length - 4) * 3;
             }
 
             float fontsize = getMaxtTextsize(answer,screenWidth);
 
             //一个字宽度如果大于设定值,那么应该缩小
             if(fontsize/screenWidth >0.72962962962962962962962962962963f) {
-                fontsize = (float)(screenWidth*0.72962962962962962962962962962963f);
+                fontsize = screenWidth*0.72962962962962962962962962962963f;
             }
 
             //如果为“能不能”，用户答案1,3，则highLightIndex = 0 和 2

@@ -4438,7 +4438,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
                 // Items go two per row. The column is i % 2, with the right column shifted by half
                 // of width_choice_image. Rows step by the image height plus 7dp. For example, i=3
                 // lands in column 1, row 1.
-                bigimageparamsbtn.setMargins(dip2px(activity, 25) + width_choice_image / 2 * (i % 2), (int) (padding + row * (height_image + dip2px(activity, 7))), 0, 0);
+                bigimageparamsbtn.setMargins(dip2px(activity, 25) + width_choice_image / 2 * (i % 2), padding + row * (height_image + dip2px(activity, 7)), 0, 0);
                 btnstart.setLayoutParams(bigimageparamsbtn);
                 btnstart.setScaleType(ImageButton.ScaleType.CENTER_CROP);
                 btnstart.setTag(itemlinarray[1]);
@@ -4455,7 +4455,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
 
                 RelativeLayout.LayoutParams imageparams = new RelativeLayout.LayoutParams(height_image, height_image);
                 ImageButton imagebtn = new ImageButton(activity);
-                imageparams.setMargins(height_choice_bottom - dip2px(activity, 10) + width_choice_image / 2 * (i % 2), (int) (padding + row * (height_image + dip2px(activity, 7))), 0, 0);
+                imageparams.setMargins(height_choice_bottom - dip2px(activity, 10) + width_choice_image / 2 * (i % 2), padding + row * (height_image + dip2px(activity, 7)), 0, 0);
                 imagebtn.setLayoutParams(imageparams);
                 imagebtn.setScaleType(ImageButton.ScaleType.CENTER_INSIDE);
                 imagebtn.setBackgroundColor(Color.TRANSPARENT);
@@ -4465,7 +4465,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
                 question_view_44.addView(imagebtn);
                 // The frame must repeat the exact x, y and size given to imageparams. LineBoard
                 // uses these frames to match line ends to images.
-                btnsFrame.add(new CGRect(height_choice_bottom - dip2px(activity, 10) + width_choice_image / 2 * (i % 2), (int) (padding + row * (height_image + dip2px(activity, 7))), height_image, height_image, imagebtn));
+                btnsFrame.add(new CGRect(height_choice_bottom - dip2px(activity, 10) + width_choice_image / 2 * (i % 2), padding + row * (height_image + dip2px(activity, 7)), height_image, height_image, imagebtn));
                 // The row advances only after the right-hand (odd) item.
                 if (i % 2 == 1) row += 1;
             }
@@ -4576,7 +4576,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
             } else {
                 // Each character beyond four shrinks the stroke width by 3 from 30. For example, a
                 // 6-letter word gets 24.
-                wordTextSize = (int) (30 - (wordTitle.length() - 4) * 3);
+                wordTextSize = 30 - (wordTitle.length() - 4) * 3;
                 qpv47.lineWidth = wordTextSize;
             }
             float wordSize = getMaxtTextsize(wordTitle, (int) ((float) screenWidth));
@@ -4593,7 +4593,7 @@ public class WorkErrorActivity extends ParentActivity implements GestureViewList
 
             // The bitmap height comes from qiv471's layout height. That value must be a fixed
             // positive size, because createBitmap throws for a height of 0 or less.
-            int textViewHeight = (int) qiv471.getLayoutParams().height;
+            int textViewHeight = qiv471.getLayoutParams().height;
 
             // 先测量所有字符的总宽度
             int textViewWidth = 0;

@@ -129,7 +129,7 @@ public class CameraListFragment extends Fragment implements View.OnClickListener
             ILayoutHandler layoutHandler = mActivity.getLayoutHandler();
             if (layoutHandler != null && layoutHandler.getCameraSize() != null) {
                 Size size = layoutHandler.getCameraSize();
-                mMatchParentWidth = (int) size.getWidth();
+                mMatchParentWidth = size.getWidth();
                 mMatchParentHeight = size.getHeight();
             }
         });

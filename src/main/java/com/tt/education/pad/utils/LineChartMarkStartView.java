@@ -97,7 +97,7 @@ public class LineChartMarkStartView extends MarkerView {
             }
             // The formatter's text must parse as an integer, otherwise a NumberFormatException is
             // thrown. It is used as the index into listData.
-            int n = Integer.parseInt(xAxisValueFormatter.getFormattedValue((float) e.getX(), null));
+            int n = Integer.parseInt(xAxisValueFormatter.getFormattedValue(e.getX(), null));
             tvDate.setText("年月：" + listData.get(n).getTradeDate());
         }
         super.refreshContent(e, highlight);

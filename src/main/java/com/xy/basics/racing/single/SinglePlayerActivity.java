@@ -1065,7 +1065,7 @@ public class SinglePlayerActivity extends ParentJichuActivity {
 									// A 400px-wide image gets a height of 35% of (screen width −
 									// 40dp). For example, 1080px at density 3 gives (1080 − 120) ·
 									// 0.35 = 336px. Any other width gets 180dp.
-									int iWidth = (int) (w_screen - dip2px(activity,40));
+									int iWidth = w_screen - dip2px(activity,40);
 									layoutParams.height = (int) (iWidth * 0.35);
 									
 								} else {

@@ -1269,7 +1269,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                 // through to the score check.
                 String isSkipAnswer = "";
                 for (; n < listExamAnswerJsonBean.get(m).getAnswerDetail().size(); n++) {
-                    if (!"".equals(((ExamAnswerDetailBean) listExamAnswerJsonBean.get(m).getAnswerDetail().get(n)).getAnswerText())) {
+                    if (!"".equals(listExamAnswerJsonBean.get(m).getAnswerDetail().get(n).getAnswerText())) {
                         listExamAnswerJsonBean.get(m).setIsWrong("2");
                         isSkipAnswer = "2";
                         break;
@@ -4127,7 +4127,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                 // The net count is scaled by the score per answerable cell. For example, a score
                 // of 10, 5 answerable cells, 4 correct and 1 wrong gives a net of 3, which is 3 ×
                 // 2 = 6.
-                float score1 = (float) correct * (Float.valueOf(score) / count);
+                float score1 = correct * (Float.valueOf(score) / count);
                 List<String> listScore = new ArrayList<>();
                 listScore.add(String.valueOf(score1));
                 mapScore.put(topicIndex, listScore);
@@ -4852,9 +4852,9 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
                 Map<String, Object> map_examAnswerJsonChildrenBean = new HashMap<>();
                 // Every answerDetail element must be an ExamAnswerDetailBean. Any other type
                 // throws ClassCastException before the request is built.
-                map_examAnswerJsonChildrenBean.put("num", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getNum());
-                map_examAnswerJsonChildrenBean.put("questionAnswerText", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getQuestionAnswerText());
-                map_examAnswerJsonChildrenBean.put("answerText", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getAnswerText());
+                map_examAnswerJsonChildrenBean.put("num", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getNum());
+                map_examAnswerJsonChildrenBean.put("questionAnswerText", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getQuestionAnswerText());
+                map_examAnswerJsonChildrenBean.put("answerText", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getAnswerText());
                 list_examAnswerJsonChildrenBeans.add(map_examAnswerJsonChildrenBean);
             }
             map_answerJson.put("answerDetail", list_examAnswerJsonChildrenBeans);
@@ -5103,9 +5103,9 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
             List<Map<String, Object>> listMapAnswerDetail = new ArrayList<>();
             for (int j = 0; j < listExamAnswerJsonBean.get(i).getAnswerDetail().size(); j++) {
                 Map<String, Object> mapAnswerDetail = new HashMap<>();
-                mapAnswerDetail.put("num", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getNum());
-                mapAnswerDetail.put("questionAnswerText", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getQuestionAnswerText());
-                mapAnswerDetail.put("answerText", ((ExamAnswerDetailBean) listExamAnswerJsonBean.get(i).getAnswerDetail().get(j)).getAnswerText());
+                mapAnswerDetail.put("num", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getNum());
+                mapAnswerDetail.put("questionAnswerText", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getQuestionAnswerText());
+                mapAnswerDetail.put("answerText", listExamAnswerJsonBean.get(i).getAnswerDetail().get(j).getAnswerText());
                 listMapAnswerDetail.add(mapAnswerDetail);
             }
             mapAnswerJson.put("answerDetail", listMapAnswerDetail);

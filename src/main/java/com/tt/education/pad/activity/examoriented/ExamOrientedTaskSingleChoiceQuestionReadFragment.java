@@ -77,7 +77,7 @@ public class ExamOrientedTaskSingleChoiceQuestionReadFragment extends Fragment {
             // Options are numbered from "1" and start unselected ("0"). The last argument ties
             // each option to row i.
             for (int m = 0; m < Tools.getListStr(map.get("answerContent").toString().trim()).size(); m++) {
-                SingleChoiceQuestionBean singleChoiceQuestionBean = new SingleChoiceQuestionBean("" + (m + 1), (String) Tools.getListStr(map.get("answerContent").toString().trim()).get(m), "0", i);
+                SingleChoiceQuestionBean singleChoiceQuestionBean = new SingleChoiceQuestionBean("" + (m + 1), Tools.getListStr(map.get("answerContent").toString().trim()).get(m), "0", i);
                 answerContent.add(singleChoiceQuestionBean);
             }
             ExamOrientedTaskSingleChoiceQuestionReadBean examOrientedTaskSingleChoiceQuestionReadBean = new ExamOrientedTaskSingleChoiceQuestionReadBean("" + (i + 1), answerContent, map.get("text").toString().trim(), map.get("option").toString().trim(), map.get("score").toString().trim());

@@ -111,9 +111,9 @@ public class ProblemAnalysisDialogActivity extends BaseActivity implements View.
                         for (int j=0;j<Tools.getList(listStr.get(i)).size();j++){
                             list2.add(new MultipleChoiceTableTestBean(
                                     j + "",
-                                    ((Map<String, Object>)Tools.getList(listStr.get(i)).get(j)).get("x").toString().trim(),
-                                    ((Map<String, Object>)Tools.getList(listStr.get(i)).get(j)).get("y").toString().trim(),
-                                    ((Map<String, Object>)Tools.getList(listStr.get(i)).get(j)).get("type").toString().trim(),
+                                    Tools.getList(listStr.get(i)).get(j).get("x").toString().trim(),
+                                    Tools.getList(listStr.get(i)).get(j).get("y").toString().trim(),
+                                    Tools.getList(listStr.get(i)).get(j).get("type").toString().trim(),
                                     "3"
                             ));
                         }

@@ -91,7 +91,7 @@ public class SelectFillVacancyReadFragment extends Fragment {
 
             // indexPage10 is 1-based, hence the minus one. A slot must already exist at pos,
             // because the answer is later replaced with set, not added.
-            inputTextStr = ((ExamMyAnswerBean) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos)).getInputText10();
+            inputTextStr = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos).getInputText10();
             selectPos = selectPosition;
             selectText = (listSelectFillVacancyReadBean.get(pos).getListSelectFillVacancyBean().get(selectPosition).getText());
             ExamMyAnswerBean examMyAnswerBean;
@@ -111,8 +111,8 @@ public class SelectFillVacancyReadFragment extends Fragment {
             // Trimmed so surrounding spaces do not turn a correct fill into a zero score; hand was
             // trimmed the same way.
             inputTextStr = editable.toString().trim();
-            selectPos = ((ExamMyAnswerBean) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos)).getItemSelectPosition();
-            selectText = (((ExamMyAnswerBean) ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos)).getMyAnswer());
+            selectPos = ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos).getItemSelectPosition();
+            selectText = (ExamAnswerSheetActivity.instance.listExamAnswerJsonBean.get(ExamAnswerSheetActivity.instance.topicIndex).getListMyAnswerList().get(indexPage10 - 1).get(pos).getMyAnswer());
             ExamMyAnswerBean examMyAnswerBean;
             if (inputTextStr.equals(listSelectFillVacancyReadBean.get(pos).getHand()) && selectText.equals(listSelectFillVacancyReadBean.get(pos).getOption())) {
                 examMyAnswerBean = new ExamMyAnswerBean(ExamAnswerSheetActivity.instance.topicIndex + "", indexPage10 + "", selectPos, inputTextStr, new ArrayList<>(), "10", selectText, listSelectFillVacancyReadBean.get(pos).getScore(), new ArrayList<>(), null, null, null, null);

@@ -3494,7 +3494,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
                     @Override
                     public void run() {
                         if (mediaPlayerTask07 != null) {
-                            ((ExercisesActivity) ExercisesActivity.this).runOnUiThread(() -> {
+                            ExercisesActivity.this.runOnUiThread(() -> {
                                 // The label shows whole seconds, while the seek bar works in
                                 // milliseconds against max = duration. The timer refreshes both
                                 // every 500 ms on the UI thread.
@@ -3870,7 +3870,7 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
         if (getQuestionContent().getString("layout").equals("1")) {
             JSONObject jsonObject = getQuestionContent();
 
-            JSONObject jsonObject2 = (JSONObject) ((JSONArray) jsonObject.getJSONArray("contentList")).get(0);
+            JSONObject jsonObject2 = (JSONObject) jsonObject.getJSONArray("contentList").get(0);
 
             // The first item's "num" seeds the answer key for the batch.
             if (map_speech_questions_index.get(exNum) == null) {

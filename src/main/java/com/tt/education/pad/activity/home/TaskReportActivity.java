@@ -670,7 +670,7 @@ public class TaskReportActivity extends BaseActivity{
             textbookPopupWindow.dismiss();
         });
         // Fixed width from the x300 dimension, with height following the list.
-        textbookPopupWindow = new PopupWindow((int) (this.getResources().getDimensionPixelSize(R.dimen.x300)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        textbookPopupWindow = new PopupWindow(this.getResources().getDimensionPixelSize(R.dimen.x300), ViewGroup.LayoutParams.WRAP_CONTENT);
         textbookPopupWindow.setContentView(contentView);
         Drawable drawable = ContextCompat.getDrawable(this, R.color.white_ffffff);
         textbookPopupWindow.setBackgroundDrawable(drawable);

@@ -373,7 +373,7 @@ public class WrongTaskActivity extends BaseActivity {
             // Indexes of listTextbook and listTextbookBean match because getBookType adds to both
             // in the same loop.
             textbookId = listTextbookBean.get(position).getId();
-            String name = (String) listTextbook.get(position);
+            String name = listTextbook.get(position);
             binding.tvBtn1.setText(name);
             // The old volume is cleared before reloading. getVolume then picks the first volume of
             // the new textbook and, since is_one is true by now, refreshes the list. If the new
@@ -930,7 +930,7 @@ public class WrongTaskActivity extends BaseActivity {
         listView.setOnItemClickListener((parent, view1, position, id) -> {
             jiaocai.setSelectedItem(position);//圈
             volumeId = listVolumeBean.get(position).getId();
-            String name = (String) listVolume.get(position);
+            String name = listVolume.get(position);
             binding.tvBtn2.setText(name);
             getWrongQuestion();
             bookClassificationGradePopupWindow.dismiss();

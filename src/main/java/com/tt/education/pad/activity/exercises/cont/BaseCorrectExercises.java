@@ -1312,7 +1312,7 @@ public class BaseCorrectExercises extends BaseActivity {
         int width = bitmapWidth;
         // The text shrinks until it fits on one line inside the bitmap width. If it still does not
         // fit, StaticLayout below wraps it.
-        adjustTvTextSize(tv, (int) (width), text);
+        adjustTvTextSize(tv, width, text);
 
         TextPaint paint = tv.getPaint();
         paint.setAntiAlias(true); //抗锯齿
@@ -1325,7 +1325,7 @@ public class BaseCorrectExercises extends BaseActivity {
             paintview.lineWidth = (int) (50 * paint.getTextSize() / width);  // 按字号设置线宽
             if (paint.getTextSize() > (width * 0.8F)) {
                 paint.setTextSize(width * 0.8F);
-                paintview.lineWidth = (int) (38);
+                paintview.lineWidth = 38;
             }
         }
         // Lines wrap at the full bitmap width and are centred horizontally, with a spacing
@@ -1604,17 +1604,17 @@ public class BaseCorrectExercises extends BaseActivity {
                 // Text is 16dp unless a photo is present, in which case it is 13dp. Sound alone
                 // does not change the size.
                 if (bean.getSound().length() == 0 && bean.getPhoto().length() == 0) {
-                    float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                    float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                     holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
 
                 } else {
 
                     if (bean.getSound().length() != 0 && bean.getPhoto().length() == 0) {
-                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
                     } else {
 
-                        float px13 = Tools.dpToPx(BaseCorrectExercises.this, (float) 13);
+                        float px13 = Tools.dpToPx(BaseCorrectExercises.this, 13);
                         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px13);
                     }
                 }
@@ -2016,16 +2016,16 @@ public class BaseCorrectExercises extends BaseActivity {
                     holder.tvTitle.setText(bean.getText());
 
                     if (bean.getSound().length() == 0 && bean.getPhoto().length() == 0) {
-                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
 
                     } else {
 
                         if (bean.getSound().length() != 0 && bean.getPhoto().length() == 0) {
-                            float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                            float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                             holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
                         } else {
-                            float px13 = Tools.dpToPx(BaseCorrectExercises.this, (float) 13);
+                            float px13 = Tools.dpToPx(BaseCorrectExercises.this, 13);
                             holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px13);
                         }
                     }
@@ -2067,16 +2067,16 @@ public class BaseCorrectExercises extends BaseActivity {
 
 
                     if (bean.getSound().length() == 0 && bean.getPhoto().length() == 0) {
-                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                        float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                         holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
 
                     } else {
 
                         if (bean.getSound().length() != 0 && bean.getPhoto().length() == 0) {
-                            float px16 = Tools.dpToPx(BaseCorrectExercises.this, (float) 16);  //将数据的dp尺寸转换为px
+                            float px16 = Tools.dpToPx(BaseCorrectExercises.this, 16);  //将数据的dp尺寸转换为px
                             holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px16);
                         } else {
-                            float px13 = Tools.dpToPx(BaseCorrectExercises.this, (float) 13);
+                            float px13 = Tools.dpToPx(BaseCorrectExercises.this, 13);
                             holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, px13);
                         }
                     }

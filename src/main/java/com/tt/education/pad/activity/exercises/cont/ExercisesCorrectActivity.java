@@ -2556,7 +2556,7 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
         JSONObject questionContent = getQuestionContent();
         // contentList must hold at least one entry, because org.json throws JSONException on an
         // empty array here.
-        JSONObject jsonObject = (JSONObject) ((JSONObject) questionContent).getJSONArray("contentList").get(0);
+        JSONObject jsonObject = (JSONObject) questionContent.getJSONArray("contentList").get(0);
         // Seeded only when absent, so coming back to this question keeps the sub-question chosen
         // earlier.
         if (map_speech_questions_index.get(exNum) == null) {
@@ -2645,7 +2645,7 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                 }
                 tvTitle.setText(listTask04.get(Integer.parseInt(num)).getStem());
             }
-        }, (ExercisesIndexInterface) shiji2, new ExercisesIndexInterface() {
+        }, shiji2, new ExercisesIndexInterface() {
             @Override
             public void taskIndexOnClick(String audioText) {
                 restorativeAudioState();
@@ -2756,7 +2756,7 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                             });
                         }
                     }
-                }, 0L, (long) (500 ));
+                }, 0L, 500);
             }
         } else {//停止播放
             pauseStarAudio();
@@ -5332,7 +5332,7 @@ private void getTask18MsReste() {
                 if (lineMatchingViewMap.get(exNum).isFinished()) {
                     lineMatchingViewMap.get(exNum).LineColor();
                     Log.i("连线答案---我做的", answerList.toString());
-                    JSONArray answer15 = (JSONArray) answer.getJSONArray("result");
+                    JSONArray answer15 = answer.getJSONArray("result");
                     score = 0;
                     for (int i = 0; i < answer15.length(); i++) {
                         String rightAnswer = answer15.getString(i);
