@@ -6579,11 +6579,11 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 // shown as a fixed letter.
                 String str = wordTitle.substring(i, i + 1);
                 //创建文字框
-                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The underline and the blank cell get the same position. The underline is added
                 // first, so the blank cell sits on top of it and receives the taps.
                 wordParams.setMargins((iseWidth + dip2px(activity, 2)) * i, 0, 0, 0);
-                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 fillParams.setMargins((iseWidth + dip2px(activity, 2)) * i, 0, 0, 0);
                 int isefont = dip2px(activity, 14);
                 if (str.equals("_")) {
@@ -6659,9 +6659,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
             for (int i = 0; i < wordTitle.length(); i++) {
                 String str = wordTitle.substring(i, i + 1);
                 //创建文字框
-                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 wordParams.setMargins((iseWidth + dip2px(activity, 1)) * i, 0, 0, 0);
-                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The input cell sits 15 px higher than the underline beneath it. The text is
                 // typed directly into this cell instead of going through the gesture board.
                 fillParams.setMargins((iseWidth + dip2px(activity, 1)) * i, -15, 0, 0);
@@ -6744,11 +6744,11 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 String str = wordTitle.substring(i, i + 1);
                 //创建文字框
 
-                FlexboxLayout.LayoutParams wordParams = new FlexboxLayout.LayoutParams(iseWidth, -2);
+                FlexboxLayout.LayoutParams wordParams = new FlexboxLayout.LayoutParams(iseWidth, FlexboxLayout.LayoutParams.WRAP_CONTENT);
 
                 wordParams.setMargins(5, 0, 5, 0);
 
-                FlexboxLayout.LayoutParams viewwordParams = new FlexboxLayout.LayoutParams(-2, -2);
+                FlexboxLayout.LayoutParams viewwordParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                 // The 100 px bottom margin on fixed letters sets the gap between wrapped lines.
                 viewwordParams.setMargins(5, 5, 5, 100);
                 // Type 135 uses a smaller font than the other letter layouts (dip2px(6) instead of
@@ -6811,9 +6811,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                 String str = wordTitle.substring(i, i + 1);
                 //创建文字框
 
-                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams wordParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 wordParams.setMargins((iseWidth + dip2px(activity, 2)) * i, 0, 0, 0);
-                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, -2);
+                RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(iseWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 fillParams.setMargins((iseWidth + dip2px(activity, 2)) * i, 0, 0, 0);
                 int isefont = dip2px(activity, 14);
 
@@ -11006,7 +11006,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					leftView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 					leftView.setText(model.getLeftPunctuationStr());
 					// 17 is Gravity.CENTER.
-					leftView.setGravity(17);
+					leftView.setGravity(Gravity.CENTER);
 					leftView.setTextColor(Color.BLACK);
 					qtv.addView(leftView);
 				}
@@ -11016,7 +11016,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 				blankView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 				wordView.setPadding(dip2px(activity, 10), 0, dip2px(activity, 10), 0);
 				blankView.setText("");
-				blankView.setGravity(17);
+				blankView.setGravity(Gravity.CENTER);
 				blankView.setTextColor(Color.BLACK);
 				blankView.setWidth(maxWidth);
 				blankView.setBackgroundResource(R.drawable.round_basics_work_grey_little);
@@ -11040,7 +11040,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					rightView.setTypeface(workmtypeface);
 					rightView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 					rightView.setText(model.getRightPunctuationStr());
-					rightView.setGravity(17);
+					rightView.setGravity(Gravity.CENTER);
 					rightView.setTextColor(Color.BLACK);
 					qtv.addView(rightView);
 				}

@@ -10103,7 +10103,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 			for(int i = 0;i<answerOption.length;i++){
 				// -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Weight 1 shares the row width
 				// equally.
-				LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(-2, -2,1);
+				LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
 				ImageView img1 = new ImageView(activity);
 				img1.setLayoutParams(param1);
 
@@ -10115,7 +10115,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				final String txtanswer = answerOption[i];
 				TextView textView = new TextView(activity);
 				textView.setTypeface(workmtypeface);
-				textView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1,1));
+				textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
 				textView.setText(ansOpt[i]);
 				textView.setTextColor(Color.BLACK);
 				textView.setGravity(Gravity.CENTER);
@@ -10129,7 +10129,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 		}else {
 			if(answerOption.length==4){
 				for(int i = 0;i<2;i++){
-					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(-2, -2,1);
+					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
 					ImageView img1 = new ImageView(activity);
 					img1.setLayoutParams(param1);
 
@@ -10141,7 +10141,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					final String txtanswer = answerOption[i];
 					TextView textView = new TextView(activity);
 					textView.setTypeface(workmtypeface);
-					textView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1,1));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
 					textView.setText(ansOpt[i]);
 					textView.setTextColor(Color.BLACK);
 					textView.setGravity(Gravity.CENTER);
@@ -10150,7 +10150,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				}
 
 				for(int i =2;i<answerOption.length;i++){
-					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(-2, -2,1);
+					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
 					ImageView img1 = new ImageView(activity);
 					img1.setLayoutParams(param1);
 
@@ -10162,7 +10162,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					final String txtanswer = answerOption[i];
 					TextView textView = new TextView(activity);
 					textView.setTypeface(workmtypeface);
-					textView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1,1));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
 					textView.setText(ansOpt[i]);
 					textView.setTextColor(Color.BLACK);
 					textView.setGravity(Gravity.CENTER);
@@ -10173,7 +10173,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				oll1.getLayoutParams().height = dip2px(activity,56);
 			}else if (answerOption.length >=5 && answerOption.length<=6){
 				for(int i = 0;i<3;i++){
-					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(-2, -2,1);
+					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
 					ImageView img1 = new ImageView(activity);
 					img1.setLayoutParams(param1);
 
@@ -10185,7 +10185,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					final String txtanswer = answerOption[i];
 					TextView textView = new TextView(activity);
 					textView.setTypeface(workmtypeface);
-					textView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1,1));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
 					textView.setText(ansOpt[i]);
 					textView.setTextColor(Color.BLACK);
 					textView.setGravity(Gravity.CENTER);
@@ -10194,7 +10194,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				}
 
 				for(int i =3;i<answerOption.length;i++){
-					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(-2, -2,1);
+					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1);
 					ImageView img1 = new ImageView(activity);
 					img1.setLayoutParams(param1);
 
@@ -10206,7 +10206,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					final String txtanswer = answerOption[i];
 					TextView textView = new TextView(activity);
 					textView.setTypeface(workmtypeface);
-					textView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1,1));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1));
 					textView.setText(ansOpt[i]);
 					textView.setTextColor(Color.BLACK);
 					textView.setGravity(Gravity.CENTER);
@@ -10736,7 +10736,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
 			// -2 is WRAP_CONTENT. The rubber button sits vertically centred on the right of the
 			// container.
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( -2, -2);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			ImageButton imageButton = new ImageButton(activity);
@@ -10765,7 +10765,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
 			//填空组句
 			chongzujuziAddView(question,qtv134,qll134);
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( -2, -2);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			ImageButton imageButton = new ImageButton(activity);
@@ -10966,7 +10966,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 				chongzujuziAddView(question,qtv84,qll84);
 
 
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( -2, -2);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			ImageButton imageButton = new ImageButton(activity);

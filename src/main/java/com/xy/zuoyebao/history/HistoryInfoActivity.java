@@ -1648,7 +1648,7 @@ public class HistoryInfoActivity extends ParentActivity {
 
             for (int i = 0; i < list.length; i++) {
                 String[] keyValue = list[i].split("\u2605");
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 RelativeLayout relativeLayout = new RelativeLayout(activity);
                 param.topMargin = w * i;
                 relativeLayout.setLayoutParams(param);
@@ -2216,7 +2216,7 @@ public class HistoryInfoActivity extends ParentActivity {
         olayout.removeAllViews();
         for (int i = 0; i < list.length; i++) {
             String str = list[i];
-            LinearLayout.LayoutParams qtvp1 = new LinearLayout.LayoutParams(-1, -1, 1);
+            LinearLayout.LayoutParams qtvp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             TextView qtv = new TextView(activity);
             qtv.setLayoutParams(qtvp1);
             qtv.setText(str);
@@ -2245,7 +2245,7 @@ public class HistoryInfoActivity extends ParentActivity {
 
             String str = list[i];
             ImageView imageView = new ImageView(activity);
-            LinearLayout.LayoutParams qtvp1 = new LinearLayout.LayoutParams(-1, -1, 1);
+            LinearLayout.LayoutParams qtvp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             imageView.setPadding(6, 6, 6, 6);
             imageView.setLayoutParams(qtvp1);
             ImageLoader.getInstance().displayImage(str, imageView, options, null);

@@ -1296,7 +1296,7 @@ public class WorkActivity extends ParentActivity implements GestureViewListener,
         PracticeOverIntent.putExtra("questionJson",_questions.toString());
         startActivity(PracticeOverIntent);
         // -1 equals RESULT_OK. finish() keeps Back from returning to the finished work.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

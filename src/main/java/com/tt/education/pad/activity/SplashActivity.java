@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
             Tools.startAction(this, UserLogInActivity.class);
         }
         // -1 is the value of RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }

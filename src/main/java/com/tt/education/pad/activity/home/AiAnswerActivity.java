@@ -103,7 +103,7 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
                     @Override
                     public void onClick(String signOut) {
                         if(signOut.equals("ok")){
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }
@@ -816,7 +816,7 @@ public Map<String, String> map_RecordVideoTime = new HashMap<>();
                 @Override
                 public void onClick(String signOut) {
                     if(signOut.equals("ok")){
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }

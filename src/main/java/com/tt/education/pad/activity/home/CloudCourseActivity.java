@@ -104,7 +104,7 @@ public class CloudCourseActivity extends BaseActivity implements PullToRefreshLi
         findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

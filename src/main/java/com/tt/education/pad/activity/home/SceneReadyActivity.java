@@ -251,7 +251,7 @@ public class SceneReadyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -93,7 +93,7 @@ public class TaskAnnouncementPreviewActivity extends BaseActivity {
             findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             });
@@ -239,7 +239,7 @@ public class TaskAnnouncementPreviewActivity extends BaseActivity {
                             }
 
                         } else {
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     } catch (Exception e) {

@@ -51,7 +51,7 @@ public class TaskListActivity extends BaseActivity {
 
     private void initView(){
         binding.cdImgFanhui.setOnClickListener(v -> {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         });
 

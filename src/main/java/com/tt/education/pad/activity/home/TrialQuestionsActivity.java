@@ -47,7 +47,7 @@ public class TrialQuestionsActivity extends BaseActivity implements PullToRefres
         setContentView(binding);
 
         binding.cdImgFanhui.setOnClickListener(v -> {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         });
 

@@ -57,7 +57,7 @@ public class MessageInfoActivity extends BaseActivity implements PullToRefreshLi
             @Override
             public void onClick(View v) {
                 startAction(MessageActivity.class);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -384,7 +384,7 @@ public class MessageInfoActivity extends BaseActivity implements PullToRefreshLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startAction(MessageActivity.class);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return false;
         }

@@ -49,7 +49,7 @@ public class PayWebView extends BaseActivity {
         findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -3744,13 +3744,13 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
                                 float textSize = Tools.dpToPx(ExercisesCorrectActivity.this, 16);
                                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value already
                                 // converted from dp is applied as pixels.
-                                tvName.setTextSize(0, textSize);
+                                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                             } else if (item.getText().length() != 0 && item.getPhoto().length() == 0) {
                                 float textSize = Tools.dpToPx(ExercisesCorrectActivity.this, 16);
-                                tvName.setTextSize(0, textSize);
+                                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                             } else {
                                 float textSize = Tools.dpToPx(ExercisesCorrectActivity.this, 13);
-                                tvName.setTextSize(0, textSize);
+                                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                             }
                         } else {
                             tvName.setVisibility(View.GONE);
