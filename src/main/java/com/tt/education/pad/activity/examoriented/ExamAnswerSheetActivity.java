@@ -295,7 +295,8 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built anew once the paper loads; saved ones can't be re-created (their data comes through constructors).
+        super.onCreate(null);
         setContentView(R.layout.activity_exam_answer_sheet);
         instance = this;
         initUI();

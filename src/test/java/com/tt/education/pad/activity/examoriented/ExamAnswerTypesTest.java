@@ -7,6 +7,7 @@ import static com.tt.education.pad.activity.examoriented.ExamSheet.root;
 import static com.tt.education.pad.activity.examoriented.ExamSheet.tap;
 import static com.tt.education.pad.activity.examoriented.ExamSheet.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -240,5 +241,15 @@ public class ExamAnswerTypesTest {
         assertEquals(3f, total(a), 0.01);
         tap(text(root(a), "short"));
         assertEquals(0f, total(a), 0.01);
+    }
+
+    /** X14: rotation or a process restore re-creates the sheet; its reading pages come back with it. */
+    @Test
+    public void readingSurvivesRecreation() {
+        ExamAnswerSheetActivity a = open("11");
+        a.recreate();
+        Host.waitIdle(1200);
+        assertTrue(ExamAnswerSheetActivity.instance != a);
+        assertNotNull(text(root(ExamAnswerSheetActivity.instance), "tall"));
     }
 }
