@@ -308,7 +308,11 @@ public class MessageInfoAdapter extends RecyclerView.Adapter<MessageInfoAdapter.
                 //续费、新增缴费提醒
                 holder.btn_renovate.setVisibility(View.GONE);
                 holder.line.setVisibility(View.VISIBLE);
-                holder.btn_res.setVisibility(View.GONE);
+                // Pay (states "1" and "4") or refresh (state "2"); other states have no button.
+                String feeState = messageMainBean.getMessageState();
+                holder.btn_res.setVisibility(feeState.equals("1") || feeState.equals("2") || feeState.equals("4") ? View.VISIBLE : View.GONE);
+                holder.btn_res.setImageDrawable(holder.btn_res_default);
+                holder.btn_res.setEnabled(true);
                 holder.rel_bac.setBackgroundResource(R.drawable.gra_blue);
                 holder.img.setImageResource(R.mipmap.jiaofei_icon);
                 holder.txt_ignore.setVisibility(View.VISIBLE);

@@ -131,6 +131,17 @@ public class MessageInfoActivityTest {
         assertEquals(true, url.contains("chargeId=" + pay.getStringExtra("chargeId")));
     }
 
+    /** U14/U15: fee rows to pay (1, 4) or being paid (2) show their button; paid (3) and lapsed (5) ones don't. */
+    @Test
+    public void feeRowsShowTheirButton() throws Exception {
+        MessageInfoActivity a = open("13");
+        assertEquals(View.VISIBLE, rowButton(a, 0).getVisibility());
+        assertEquals(View.VISIBLE, rowButton(a, 1).getVisibility());
+        assertEquals(View.VISIBLE, rowButton(a, 3).getVisibility());
+        assertEquals(View.GONE, rowButton(a, 4).getVisibility());
+        assertEquals(View.GONE, rowButton(a, 5).getVisibility());
+    }
+
     /** U14: the pay page's bridge: no payment app is here, so each channel is refused with its own message. */
     @Test
     public void payBridgeWithoutPaymentApps() {
