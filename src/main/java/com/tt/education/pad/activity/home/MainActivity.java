@@ -1137,13 +1137,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void version() {
-        Tools.logLook("升级更新", "http://api.school.example/student/getAppVersion?appSys=2&appClientType=4");
+        Tools.logLook("升级更新", "https://api.school.example/student/getAppVersion?appSys=2&appClientType=4");
         Map<String, Object> map = new HashMap<>();
         map.put("appSys", "2");
         map.put("appClientType", "4");
         String mRequestBody = Tools.getReqJson(map).toString();
         Log.i("传输json升级更新", mRequestBody + "");
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://api.school.example/student/getAppVersion?appSys=2&appClientType=4", Tools.getReqJson(map), (JSONObject response) -> {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://api.school.example/student/getAppVersion?appSys=2&appClientType=4", Tools.getReqJson(map), (JSONObject response) -> {
             Tools.logLook("升级更新", response);
             Gson gson = new Gson();
             try {
