@@ -151,7 +151,7 @@ public class CourseTimeActivity extends BaseActivity {
      */
     private void cloudlist() {
         createLoadingDialog();
-        String url = "http://www.edu-service.example/student/course/getClassTimeList";
+        String url = "https://www.edu-service.example/student/course/getClassTimeList";
         Tools.logLook("课程表", url);
         Map<String, String> params = new HashMap<>();
         params.put("studentId", BcUtils.getStudentId());
