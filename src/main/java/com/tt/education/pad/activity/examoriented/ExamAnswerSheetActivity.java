@@ -4914,7 +4914,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
 
     public void uploadJsonDataHistory() {
         createLoadingDialog();
-        String useUrl = "http://www.edu-platform.example/student/homeworkclassbusywork/addRecordHistory";
+        String useUrl = "https://www.edu-platform.example/student/homeworkclassbusywork/addRecordHistory";
         Tools.logLook("上传答题结果", useUrl);
         Map<String, Object> params = new HashMap<>();
         params.put("studentId", BcUtils.getStudentId());
@@ -4962,7 +4962,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
 
     private void temporaryStorageAnswer(Object array) {
         createLoadingDialog();
-        String useUrl = "http://www.edu-platform.example/student/homeworkstudentbusywork/temporaryAnswer";
+        String useUrl = "https://www.edu-platform.example/student/homeworkstudentbusywork/temporaryAnswer";
         Map<String, Object> params = new HashMap<>();
         params.put("studentId", BcUtils.getStudentId());
         params.put("busyworkId", taskId);
@@ -5005,7 +5005,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
      */
     private void getHeartBeat(String pressType) {
         createLoadingDialog();
-        String useUrl = "http://www.edu-platform.example/student/homeworkclassbusywork/getHeartBeat?taskId=" + taskId;
+        String useUrl = "https://www.edu-platform.example/student/homeworkclassbusywork/getHeartBeat?taskId=" + taskId;
         Tools.logLook("获取测试题", useUrl);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, useUrl, response -> {
             Tools.logLook("获取测试题", response);
@@ -5118,7 +5118,7 @@ public class ExamAnswerSheetActivity extends BaseActivity implements View.OnClic
         mapRequestJson.put("jsonStr", new Gson().toJson(mapRequestJson));
         mapUploadJson.put("jsonStr", mapRequestJson.get("jsonStr"));
 
-        String useUrl = "http://www.edu-platform.example/student/homeworkclassbusywork/addStudentTestCoursePlanRecord";
+        String useUrl = "https://www.edu-platform.example/student/homeworkclassbusywork/addStudentTestCoursePlanRecord";
         Tools.logLook("上传答题结果", useUrl);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, useUrl,
                 new JSONObject(mapRequestJson), response -> {
