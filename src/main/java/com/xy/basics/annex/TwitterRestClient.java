@@ -44,7 +44,7 @@ public class TwitterRestClient {
 		if (Build.VERSION.SDK_INT > 23) {
 			client = new AsyncHttpClient();
 		} else {
-			client = new AsyncHttpClient(true, 80, 443);
+			client = new AsyncHttpClient(false, 80, 443);
 		}
 		client.setTimeout(10000);
 
