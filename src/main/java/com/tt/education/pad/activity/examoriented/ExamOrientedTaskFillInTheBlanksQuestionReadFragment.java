@@ -92,16 +92,17 @@ public class ExamOrientedTaskFillInTheBlanksQuestionReadFragment extends Fragmen
             @Override
             public void onClick(String text, int position, int posit) {
                 // position is the row and posit is the blank inside it. Row scores are keyed by
-                // String.valueOf(position). A row's first edit starts one "0" per blank in its
-                // handList.
-                if (ExamAnswerSheetActivity.instance.mapScore11_06.get(String.valueOf(position)) == null) {
+                // topic, page and row, so each page of a topic keeps its own. A row's first edit
+                // starts one "0" per blank in its handList.
+                String pageKey = ExamAnswerSheetActivity.instance.topicIndex + "_" + indexPage + "_";
+                if (ExamAnswerSheetActivity.instance.mapScore11_06.get(pageKey + position) == null) {
                     scoreFillInTheBlanksList = new ArrayList<>();
                     int listSize = Tools.getList(contentList.get(position).get("handList").toString()).size();
                     for (int i = 0; i < listSize; i++) {
                         scoreFillInTheBlanksList.add("0");
                     }
                 } else {
-                    scoreFillInTheBlanksList = ExamAnswerSheetActivity.instance.mapScore11_06.get(String.valueOf(position));
+                    scoreFillInTheBlanksList = ExamAnswerSheetActivity.instance.mapScore11_06.get(pageKey + position);
                 }
 
                 String score = Tools.getList(listFillInTheBlanksQuestionReadBean.get(position).getHandList()).get(posit).get("score").toString().trim();
@@ -113,7 +114,7 @@ public class ExamOrientedTaskFillInTheBlanksQuestionReadFragment extends Fragmen
                 } else {
                     scoreFillInTheBlanksList.set(posit, "0");
                 }
-                ExamAnswerSheetActivity.instance.mapScore11_06.put(position + "", scoreFillInTheBlanksList);
+                ExamAnswerSheetActivity.instance.mapScore11_06.put(pageKey + position, scoreFillInTheBlanksList);
                 // The page total is rebuilt from every row on each edit, so row scores and the
                 // total always match the stored lists. A row with no entry yet counts 0. Example:
                 // row 0 stores ["2","0"] and row 1 has nothing, so row 0 gets "2.0", row 1 gets
@@ -123,8 +124,8 @@ public class ExamOrientedTaskFillInTheBlanksQuestionReadFragment extends Fragmen
                     float iScore = 0;
                     int listSize = Tools.getList(contentList.get(i).get("handList").toString()).size();
                     for (int j = 0; j < listSize; j++) {
-                        if (ExamAnswerSheetActivity.instance.mapScore11_06.get(String.valueOf(i)) != null) {
-                            String bbb = ExamAnswerSheetActivity.instance.mapScore11_06.get(String.valueOf(i)).toString();
+                        if (ExamAnswerSheetActivity.instance.mapScore11_06.get(pageKey + i) != null) {
+                            String bbb = ExamAnswerSheetActivity.instance.mapScore11_06.get(pageKey + i).toString();
                             List<String> ccc = Tools.getListStr(bbb);
                             String ddd = ccc.get(j);
                             float score11 = Float.parseFloat(ddd);

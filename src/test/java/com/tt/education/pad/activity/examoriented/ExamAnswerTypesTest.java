@@ -20,7 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tt.education.pad.R;
 
@@ -29,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Host;
 
@@ -241,6 +246,24 @@ public class ExamAnswerTypesTest {
         assertEquals(3f, total(a), 0.01);
         tap(text(root(a), "short"));
         assertEquals(0f, total(a), 0.01);
+    }
+
+    /** X14: each fill-in sub-question of a reading item scores its own blanks, apart from the other's. */
+    @Test
+    public void readingFillInPagesScoredApart() {
+        ExamAnswerSheetActivity a = open("11");
+        ((ViewPager) find(root(a), R.id.viewpager11)).setCurrentItem(2);
+        Host.waitIdle(600);
+        List<RecyclerView> pages = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof ExamOrientedTaskFillInTheBlanksQuestionReadFragment)
+                pages.add(find(f.getView(), R.id.rlv_item_list_exam_oriented_task_fill_in_the_blanks_question_read_list));
+        int blank = R.id.et_item_list_exam_oriented_task_fill_in_the_blanks_question_text;
+        ((EditText) pages.get(0).getChildAt(0).findViewById(blank)).setText("am");
+        ((EditText) pages.get(0).getChildAt(1).findViewById(blank)).setText("boy");
+        ((EditText) pages.get(1).getChildAt(0).findViewById(blank)).setText("is");
+        Host.waitIdle(300);
+        assertEquals(5f, total(a), 0.01);
     }
 
     /** X14: rotation or a process restore re-creates the sheet; its reading pages come back with it. */

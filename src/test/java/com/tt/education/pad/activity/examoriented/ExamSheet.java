@@ -71,10 +71,14 @@ final class ExamSheet {
         // T4: slots want B then A, 2 points each
         paper(papers, rules, "4", 4, obj("answer", obj("text", "Sort the letters", "answerContent", arr("A", "B"),
                 "list", arr(obj("option", "B", "score", "2"), obj("option", "A", "score", "2"))).toString()));
-        // T11: a reading item with one single-choice sub-question
-        paper(papers, rules, "11", 3, obj("answer", obj("list", arr(obj("subQuestionNum", "1", "ttNum", "1", "answerType", "1",
+        // T11: a reading item: a single-choice sub-question, then two fill-in ones with blanks am(2) and boy(3)
+        String blanks = obj("list", arr(obj("subQuestionNum", "1", "ttNum", "1", "text", "I am a boy.",
+                "handList", arr(obj("hand", "am", "score", "2"), obj("hand", "boy", "score", "3"))))).toString();
+        paper(papers, rules, "11", 13, obj("answer", obj("list", arr(obj("subQuestionNum", "1", "ttNum", "1", "answerType", "1",
                 "answer", obj("list", arr(obj("subQuestionNum", "1", "ttNum", "1", "score", "3", "text", "Tom is tall.", "option", "tall",
-                        "answerContent", arr("tall", "short")))).toString()))).toString()));
+                        "answerContent", arr("tall", "short")))).toString()),
+                obj("subQuestionNum", "2", "ttNum", "2", "answerType", "6", "answer", blanks),
+                obj("subQuestionNum", "3", "ttNum", "3", "answerType", "6", "answer", blanks))).toString()));
         Path file = Files.createTempFile("school", ".json");
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("school.data", file.toString());
