@@ -149,7 +149,7 @@ public class ExamOrientedTaskFillVacancyClassificationReadFragment extends Fragm
         ExamAnswerSheetActivity.instance.taskFillVacancyClassificationAdapter.setOnCleanClickListener((view1, countExam, position) -> {
             // 已有作答时清除答案并扣回该小题的得分，否则打开作答对话框
             if (countExam > 0) {
-                ExamAnswerSheetActivity.instance.listTaskFillVacancyClassificationBean.get(position).setStudentAnswer(null);
+                ExamAnswerSheetActivity.instance.listTaskFillVacancyClassificationBean.get(position).getStudentAnswer().clear();
                 // The map for topicIndex must already exist here. Removing the row's entry makes
                 // the next open rebuild fresh options.
                 ExamAnswerSheetActivity.instance.mapListMapBean07.get(ExamAnswerSheetActivity.instance.topicIndex).remove(position);
