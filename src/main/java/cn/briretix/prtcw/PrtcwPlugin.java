@@ -599,6 +599,19 @@ public class PrtcwPlugin implements FlutterPlugin, MethodCallHandler, ActivityAw
       // cleared.
       prtcwHandler.removeCallbacksAndMessages(null);
     }
+    // The engine outlives the attachment: its subscriptions, which hold this plugin and its channel,
+    // end here.
+    if (Engines.engine instanceof BaseEngine && ((BaseEngine) Engines.engine).getEventHandler() instanceof IEngineEventHandler2) {
+      IEngineEventHandler2 handler = (IEngineEventHandler2) ((BaseEngine) Engines.engine).getEventHandler();
+      if (netStatusConsumer != null) {
+        handler.unsubscribeNetworkStats(netStatusConsumer);
+        handler.unsubscribeNetworkStats(String.valueOf(0), netSingleStatusConsumer);
+      }
+      handler.unsubscribeErrorCodeStats(errorCodeStatsListener);
+      handler.unsubscribeVolumeStats(volumeStatsListener);
+      handler.unsubscribeDeviceCodeStats(deviceStatsListener);
+      handler.unsubscribeConnectStats(connectStatusListener);
+    }
   }
 
   @Override

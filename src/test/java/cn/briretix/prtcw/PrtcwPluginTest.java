@@ -207,6 +207,22 @@ public class PrtcwPluginTest {
     }
 
     @Test
+    public void statsStopAtDetach() {
+        TRTCCloud cloud = joinTrtc("student");
+        call("subscribeChannelEvents", null);
+        call("subscribeVolumeEvents", null);
+        call("muteAllRemoteAudioStream", list(false));
+        cloud.remoteUserEnters("2001");
+        cloud.remoteUserSpeaks("2001", 255);
+        tick(2000);
+        FlutterHost first = dart;
+        first.engine.destroy();
+        int events = first.events.size();
+        tick(4000);
+        assertEquals(events, first.events.size());
+    }
+
+    @Test
     public void agoraIsType2AndAudioOnlyWithoutFhd() {
         assertEquals(true, call("createEngine", list("agora-app", 2)).value);
         assertTrue(Engines.engine instanceof AgoraEngine1609);
