@@ -241,13 +241,6 @@ public class SuccessActivity extends ParentActivity {
             // uploads every file in the list again, not only the failed ones.
             for (final StudentSoundsTempPath studentSoundsTempPath : studentSoundsTempPathList) {
                 PutObjectRequest put = new PutObjectRequest("tttxhomework", studentSoundsTempPath.objectKey, studentSoundsTempPath.wavPath);
-                try {
-                    oss.putObject(put);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
-                }
-                // The progress callback is set after the blocking putObject above, so only the
-                // asynchronous upload below reports progress.
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
