@@ -104,7 +104,9 @@ public class CustomDialogH extends Dialog {
             showTwoButton();
             Button positiveButton = (Button) layout.findViewById(R.id.positiveButton);
             final ArrayList<View.OnClickListener> onClickListeners = new ArrayList<>();
-            onClickListeners.add(positiveButtonClickListener);
+            if (positiveButtonClickListener != null) {
+                onClickListeners.add(positiveButtonClickListener);
+            }
             onClickListeners.add(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
