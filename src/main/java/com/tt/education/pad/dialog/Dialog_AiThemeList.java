@@ -26,7 +26,9 @@ public class Dialog_AiThemeList extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built anew below: saved ones can't be re-created (their data comes through constructors),
+        // so neither the fragment manager nor the pager restores them.
+        super.onCreate(null);
         dialog_aiThemeList = this;
         setContentView(R.layout.dialog_aithemelist);
         List<AiSelectThemeBean.ChildrenDTOXX.ChildrenDTOX> catalogs = AiSelectThemeActivity.childrenJilu == null
@@ -36,6 +38,7 @@ public class Dialog_AiThemeList extends BaseActivity {
             pages.add(new AiSelectThemeDialogFragment(this, c.getCatalogId()));
         }
         ViewPager viewpage = (ViewPager) findViewById(R.id.viewpage);
+        viewpage.setSaveEnabled(false);
         viewpage.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -42,8 +42,11 @@ public class AiSelectThemeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The topic pages are built anew from the grade: saved ones can't be re-created (their data comes through
+        // constructors), so neither the fragment manager nor the pager restores them.
+        super.onCreate(null);
         setContentView(binding = (ActivityAiselectthemeBinding) getDataBinding(R.layout.activity_aiselecttheme));
+        binding.viewpage.setSaveEnabled(false);
         Tools.loadCover(this, BcUtils.getAiTeacherInfo().getProfileVideoUrl());
         findViewById(R.id.cd_img_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override

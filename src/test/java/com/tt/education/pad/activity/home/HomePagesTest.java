@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tt.education.pad.R;
+import com.tt.education.pad.dialog.Dialog_AiThemeList;
 import com.tt.education.pad.dialog.UPDATEAPP;
 import com.tt.education.pad.javabean.AiThemeListBean;
 import com.tt.education.pad.javabean.PracticeListBean;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -166,6 +168,22 @@ public class HomePagesTest {
         Intent goals = next(a);
         assertEquals(AiTargetActivity.class.getName(), goals.getComponent().getClassName());
         assertEquals("T100", ((AiThemeListBean) goals.getSerializableExtra("aithemebean")).getTopicId());
+    }
+
+    /** H13: rotation or a process restore re-creates the topics screen and its topic switcher; their topics come back. */
+    @Test
+    public void topicPagesSurviveRecreation() {
+        BcUtils.setAiTeacherInfo("{\"id\":\"1\",\"name\":\"Ella\"}");
+        ActivityController<AiSelectThemeActivity> c = Robolectric.buildActivity(AiSelectThemeActivity.class).setup();
+        Host.waitIdle(1500);
+        c.recreate();
+        Host.waitIdle(1500);
+        assertEquals(1, ((RecyclerView) c.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        ActivityController<Dialog_AiThemeList> d = Robolectric.buildActivity(Dialog_AiThemeList.class).setup();
+        Host.waitIdle(1500);
+        d.recreate();
+        Host.waitIdle(1500);
+        assertEquals(1, ((RecyclerView) d.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** H13's half-done branch: a topic left part-way asks to continue; "restart" opens it from the first question. */
