@@ -854,7 +854,9 @@ public class ExercisesActivity extends BaseExercises implements GestureViewListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The picture pages are built anew once the questions load; saved ones can't be re-created (their data
+        // comes through constructors).
+        super.onCreate(null);
         binding = (ActivityExercisesBinding) getDataBinding(R.layout.activity_exercises);
         setContentView(binding);
         instance = this;

@@ -58,7 +58,8 @@ import stub.server.Oss;
 /**
  * E01–E12: the homework paper as today's task list starts it (extras taskBean and typeTask), against the
  * stand-in server. Papers: P1 two read-aloud questions, P2 choice (9201), true/false (9202), line matching
- * (9203), copy-writing (9204), spelling (9205), P3 one choice question (9301, answer A).
+ * (9203), copy-writing (9204), spelling (9205), P3 one choice question (9301, answer A), P9 one look-and-say
+ * question with a picture (9851).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesActivityTest {
@@ -502,5 +503,15 @@ public class ExercisesActivityTest {
         over.findViewById(R.id.btnMainRec).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(over).getResultCode());
         assertTrue(over.isFinishing());
+    }
+
+    /** Rotation or a process restore re-creates the paper; the look-and-say question comes back with its picture. */
+    @Test
+    public void picturePageSurvivesRecreation() {
+        ActivityController<ExercisesActivity> c = start("P9", "1", "0", null);
+        c.recreate();
+        settle(100);
+        assertEquals("9851", c.get().getquestionId());
+        assertTrue(c.get().findViewById(R.id.img).isShown());
     }
 }

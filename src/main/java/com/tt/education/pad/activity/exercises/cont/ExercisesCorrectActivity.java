@@ -749,7 +749,9 @@ public class ExercisesCorrectActivity extends BaseCorrectExercises implements Ge
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The picture pages are built anew once the questions load; saved ones can't be re-created (their data
+        // comes through constructors).
+        super.onCreate(null);
         setContentView(binding = (ActivityExercisesCorrectBinding) getDataBinding(R.layout.activity_exercises_correct));
         instance = this;
         //注册监听home键系统广播

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -95,6 +96,21 @@ public class ExercisesCorrectActivityTest {
         Intent over = shadowOf(a).getNextStartedActivity();
         assertEquals(ExercisesCorrectOverActivity.class.getName(), over.getComponent().getClassName());
         assertEquals(2, over.getIntExtra("taskNum", -1));
+    }
+
+    /** Rotation or a process restore re-creates the correction; the wrong look-and-say question comes back with its picture. */
+    @Test
+    public void picturePageSurvivesRecreation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExercisesCorrectActivity.class);
+        intent.putExtra("falseIds", "9851");
+        intent.putExtra("textbookId", "T1");
+        intent.putExtra("volumeId", "V1");
+        ActivityController<ExercisesCorrectActivity> c = Robolectric.buildActivity(ExercisesCorrectActivity.class, intent).setup();
+        Host.waitIdle(1500);
+        c.recreate();
+        Host.waitIdle(1500);
+        assertEquals("9851", c.get().getquestionId());
+        assertTrue(c.get().findViewById(R.id.img).isShown());
     }
 
     @Test
