@@ -433,7 +433,7 @@ public class ModifyActivity extends ParentJichuActivity implements View.OnClickL
 					Log.e("RawMessage", serviceException.getRawMessage());
 				}
 				pd.dismiss();
-				toast("当前网络连接质量不佳，请稍候再试。");
+				runOnUiThread(() -> toast("当前网络连接质量不佳，请稍候再试。"));
 			}
 		});
 	}

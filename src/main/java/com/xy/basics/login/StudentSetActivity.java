@@ -747,7 +747,7 @@ public class StudentSetActivity extends ParentJichuActivity implements
 							Log.e("RawMessage", serviceException.getRawMessage());
 						}
 						pd.dismiss();
-						toast("上传失败!");
+						runOnUiThread(() -> toast("上传失败!"));
 					}
 				});
 	}

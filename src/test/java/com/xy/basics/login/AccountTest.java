@@ -1,10 +1,15 @@
 package com.xy.basics.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -20,10 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 
+import stub.server.Redirect;
 import stub.server.SchoolServer;
 
 /** B04 reset password; B06 edit the profile, join a second class. */
@@ -84,6 +95,32 @@ public class AccountTest {
         assertTrue(a.isFinishing());
         assertEquals("Lulu", m.getUser_2().getString("nickName"));
         assertEquals("Lulu", BasicsHost.logIn(m, "13800000001", "123456").getString("nickName"));
+    }
+
+    /** A cropped photo whose upload fails (storage not reachable) closes the progress dialog and says so. */
+    @Test
+    public void failedAvatarUploadClosesTheProgressAndSaysSo() throws Exception {
+        BasicsHost.logIn(m, "13800000001", "123456");
+        ModifyActivity a = Robolectric.buildActivity(ModifyActivity.class).setup().get();
+        BasicsHost.run(500);
+        a.uploadface(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity sa = shadowOf(a);
+        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = sa.getNextStartedActivityForResult().intent;
+        Files.copy(photo.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath());
+        int dead;
+        try (ServerSocket s = new ServerSocket(0)) {
+            dead = s.getLocalPort();
+        }
+        Redirect.install("http://127.0.0.1:" + dead);
+        sa.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        BasicsHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("当前网络连接质量不佳，请稍候再试。", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The menu's 第二班级 opens the screen while the pupil has no second class, and not once she has. */
