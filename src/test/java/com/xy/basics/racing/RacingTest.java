@@ -18,6 +18,7 @@ import com.xy.basics.racing.model.RaceQuestionModel;
 import com.xy.basics.racing.questionpage.Question_Game_Page;
 import com.xy.basics.racing.single.SinglePlayerActivity;
 import com.xy.basics.racing.single.SingleResultActivity;
+import com.xy.basics.racing.socket.NettySocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stub.game.GameServer;
 
@@ -74,6 +83,29 @@ public class RacingTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Mate_Frient_Page.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("gameby", 0));
+    }
+
+    /** The older connection (NettySocket) hands its handler each frame that the server sends, without its length header. */
+    @Test
+    public void olderConnectionSplitsFramesAtTheirLengthHeaders() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            GameServer.install(server.getLocalPort());
+            NettySocket.shardIntance().connect();
+            ByteArrayOutputStream frames = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(frames);
+            for (String t : new String[]{"{\"command\":4}", "{\"command\":5}"}) {
+                d.writeInt(t.length());
+                d.writeBytes(t);
+            }
+            try (Socket s = server.accept()) {
+                s.getOutputStream().write(frames.toByteArray());
+                BasicsHost.waitFor(() -> ShadowLog.getLogsForTag("ClientHandler").size() >= 2);
+            }
+            NettySocket.shardIntance().nettySocketStop();
+        }
+        List<String> got = new ArrayList<>();
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("ClientHandler")) got.add(l.msg);
+        assertEquals(Arrays.asList("{\"command\":4}", "{\"command\":5}"), got);
     }
 
     private Socket tom;

@@ -54,9 +54,10 @@ public class NettySocket {
 				ch.pipeline().addLast(new StringEncoder());
 				ch.pipeline().addLast(new StringDecoder());
 				ch.pipeline().addLast(new ClientHandler());
-				// Frames carry a 4-byte length at offset 0 with no adjustment, and the 4 header
-				// bytes are stripped; the largest frame is 1024 * 1024 * 1024 = 1073741824 bytes.
-				ch.pipeline().addLast(
+				// First in the pipeline, so frames are split before the string decoder: frames carry a
+				// 4-byte length at offset 0 with no adjustment, and the 4 header bytes are stripped; the
+				// largest frame is 1024 * 1024 * 1024 = 1073741824 bytes.
+				ch.pipeline().addFirst(
 						new LengthFieldBasedFrameDecoder(1024 * 1024 * 1024, 0,
 								4, 0, 4));
 			}
