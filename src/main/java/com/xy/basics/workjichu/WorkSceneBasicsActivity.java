@@ -2278,9 +2278,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
         boolean isFirstCommit = dataApp.getIsFirstCommit(busyworkId);
         // 韵律阶段
         if(type == 5 || type == 11){
-            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, 3);
+            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, 4);
+            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, 5);
             // getJSONArray throws if a stored record has no "errorQuestions" array.
             JSONArray errorQuestions1 = unfinishedBasicsJSError1.getJSONArray("errorQuestions");
             for (int i = 0; i < errorQuestions1.length(); i++) {
@@ -2367,8 +2367,8 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 secondCount = unfinishedBasicsJSError2.getJSONArray("questions").length();
                 thirdCount = unfinishedBasicsJSError3.getJSONArray("questions").length();
             }
-            // The star for the current classify is repeated in all three slots.
-            starNum = String.valueOf(dataApp.getStar(busyworkId,classify)+","+dataApp.getStar(busyworkId,classify)+","+dataApp.getStar(busyworkId,classify));
+            // Stars are read from the fixed classify values 3, 4 and 5.
+            starNum = String.valueOf(dataApp.getStar(busyworkId,3)+","+dataApp.getStar(busyworkId,4)+","+dataApp.getStar(busyworkId,5));
 
         // 听说读写阶段 阅读
         }else if(type == 6 && scheduleName.indexOf("阅读") != -1){
@@ -2401,9 +2401,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
             // 听说读写阶段
         }else if(type == 6 && scheduleName.indexOf("阅读") == -1){
-            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, 6);
+            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, 7);
+            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, 8);
             JSONArray errorQuestions1 = unfinishedBasicsJSError1.getJSONArray("errorQuestions");
             for (int i = 0; i < errorQuestions1.length(); i++) {
                 errorQuestions.put(errorQuestions1.get(i));
@@ -2482,8 +2482,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 secondCount = unfinishedBasicsJSError2.getJSONArray("questions").length();
                 thirdCount = unfinishedBasicsJSError3.getJSONArray("questions").length();
             }
-            // Unlike the prosody branch, stars are read from the fixed classify values 6, 7 and 8
-            // rather than the current one.
+            // Stars are read from the fixed classify values 6, 7 and 8.
             starNum = String.valueOf(dataApp.getStar(busyworkId,6)+","+dataApp.getStar(busyworkId,7)+","
                     +dataApp.getStar(busyworkId,8));
 
@@ -2491,9 +2490,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 
             // 形音阶段
         }else if (type == 7) {
-            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, 9);
+            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, 10);
+            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, 11);
             JSONArray errorQuestions1 = unfinishedBasicsJSError1.getJSONArray("errorQuestions");
             for (int i = 0; i < errorQuestions1.length(); i++) {
                 errorQuestions.put(errorQuestions1.get(i));
@@ -2570,13 +2569,13 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 secondCount = unfinishedBasicsJSError2.getJSONArray("questions").length();
                 thirdCount = unfinishedBasicsJSError3.getJSONArray("questions").length();
             }
-            starNum = String.valueOf(dataApp.getStar(busyworkId,classify)+","+dataApp.getStar(busyworkId,classify)+","+dataApp.getStar(busyworkId,classify));
+            starNum = String.valueOf(dataApp.getStar(busyworkId,9)+","+dataApp.getStar(busyworkId,10)+","+dataApp.getStar(busyworkId,11));
 
             // 词汇阶段
         }else if (type == 8) {
             // This stage has two sections only, so thirdCount keeps whatever value it held before.
-            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, 12);
+            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, 13);
             JSONArray errorQuestions1 = unfinishedBasicsJSError1.getJSONArray("errorQuestions");
             for (int i = 0; i < errorQuestions1.length(); i++) {
                 errorQuestions.put(errorQuestions1.get(i));
@@ -2634,9 +2633,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
             starNum = String.valueOf(dataApp.getStar(busyworkId,12)+","+dataApp.getStar(busyworkId,13));
             //主题
         }else if(type == 9){
-            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+            org.json.JSONObject unfinishedBasicsJSError1 = dataApp.getUnfinishedBasicsJSError(busyworkId, 14);
+            org.json.JSONObject unfinishedBasicsJSError2 = dataApp.getUnfinishedBasicsJSError(busyworkId, 15);
+            org.json.JSONObject unfinishedBasicsJSError3 = dataApp.getUnfinishedBasicsJSError(busyworkId, 16);
             JSONArray errorQuestions1 = unfinishedBasicsJSError1.getJSONArray("errorQuestions");
             for (int i = 0; i < errorQuestions1.length(); i++) {
                 errorQuestions.put(errorQuestions1.get(i));
@@ -2832,9 +2831,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      */
     int basic_word(Float pinyin, Float danci, Float jushi) throws Exception {
         Float correct = 0f, score = 0f;
-        org.json.JSONObject basics_pinyin = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_danci = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_jushi = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+        org.json.JSONObject basics_pinyin = dataApp.getUnfinishedBasicsJSError(busyworkId, 3);
+        org.json.JSONObject basics_danci = dataApp.getUnfinishedBasicsJSError(busyworkId, 4);
+        org.json.JSONObject basics_jushi = dataApp.getUnfinishedBasicsJSError(busyworkId, 5);
         JSONArray array_pinyin = new JSONArray();
         // getJSONArray throws JSONException when "questions" is missing, and the exception leaves
         // the method through its throws clause.
@@ -2938,9 +2937,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      */
     int basic_text(Float duihua, Float yuedu, Float jichu) throws Exception {
         Float correct = 0f, score = 0f;
-        org.json.JSONObject basics_pinyin = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_danci = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_jushi = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+        org.json.JSONObject basics_pinyin = dataApp.getUnfinishedBasicsJSError(busyworkId, 6);
+        org.json.JSONObject basics_danci = dataApp.getUnfinishedBasicsJSError(busyworkId, 7);
+        org.json.JSONObject basics_jushi = dataApp.getUnfinishedBasicsJSError(busyworkId, 8);
         JSONArray array_pinyin = new JSONArray();
         JSONArray array_json = basics_pinyin.getJSONArray("questions");
         for (int i = 0; i < array_json.length(); i++) {
@@ -3093,9 +3092,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      */
     int mid_phonics(Float noun, Float normal, Float essay) throws Exception {
         Float correct = 0f, score = 0f;
-        org.json.JSONObject basics_noun = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_normal = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_essay = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+        org.json.JSONObject basics_noun = dataApp.getUnfinishedBasicsJSError(busyworkId, 9);
+        org.json.JSONObject basics_normal = dataApp.getUnfinishedBasicsJSError(busyworkId, 10);
+        org.json.JSONObject basics_essay = dataApp.getUnfinishedBasicsJSError(busyworkId, 11);
         JSONArray array_pinyin = new JSONArray();
         JSONArray array_json = basics_noun.getJSONArray("questions");
         for (int i = 0; i < array_json.length(); i++) {
@@ -3182,8 +3181,8 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
      */
     int mid_word(Float noun, Float normal) throws Exception {
         Float correct = 0f, score = 0f;
-        org.json.JSONObject basics_noun = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        org.json.JSONObject basics_normal = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+        org.json.JSONObject basics_noun = dataApp.getUnfinishedBasicsJSError(busyworkId, 12);
+        org.json.JSONObject basics_normal = dataApp.getUnfinishedBasicsJSError(busyworkId, 13);
         JSONArray array_pinyin = new JSONArray();
         JSONArray array_json = basics_noun.getJSONArray("questions");
         for (int i = 0; i < array_json.length(); i++) {
@@ -3256,9 +3255,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
         // Splits yuyinSocre over voice questions and otherScore, scaled by the per-classify rate,
         // over the rest. It then weights each entry by its star.
         Float score = 0f;
-        JSONObject historyBasicsJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        JSONObject historyAdvancedJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
-        JSONObject historyConversationJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, classify);
+        JSONObject historyBasicsJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, 14);
+        JSONObject historyAdvancedJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, 15);
+        JSONObject historyConversationJSONObject = dataApp.getUnfinishedBasicsJSError(busyworkId, 16);
          // recordInfo is the three question arrays appended in order, and the weighting loop walks
          // it once.
          JSONArray recordInfo = new JSONArray();

@@ -130,6 +130,28 @@ public class WorkBasicsActivityTest {
         assertNull(module.getUnfinishedBasics(0, 0));
     }
 
+    /** W01 on the scene screen: with parts 3 and 4 stored, the last part's submit sends and scores each part once. */
+    @Test
+    public void sceneScreenSubmitTakesEachPartOnce() throws Exception {
+        for (int classify = 3; classify <= 4; classify++) {
+            JSONObject q = choice(100 + classify, classify, "A").put("star", 3).put("beginTime", "").put("endTime", "").put("answer", "A");
+            module.setUnfinishedBasicsError(88, new JSONArray().put(q), 1, new JSONArray(), new java.util.ArrayList<>(), classify, 5, 5, 3);
+            module.setUnfinishedBasicsJSError(88, classify, module.getUnfinishedBasicsError(88, classify), 5, 3);
+        }
+        JSONArray qs = new JSONArray().put(choice(105, 5, "A"));
+        WorkSceneBasicsActivity a = Robolectric.buildActivity(WorkSceneBasicsActivity.class,
+                sceneStart(WorkSceneBasicsActivity.class, qs, 5, true, 1).putExtra("classProperty", 5)).setup().get();
+        tapOption(a, 0);
+        next(a);
+        JSONArray sent = new JSONArray(shadowOf(a).getNextStartedActivity().getStringExtra("questionJson"));
+        assertEquals(3, sent.length());
+        assertEquals("103", sent.getJSONObject(0).getString("questionId"));
+        assertEquals("104", sent.getJSONObject(1).getString("questionId"));
+        assertEquals("105", sent.getJSONObject(2).getString("questionId"));
+        // 70 x (0.2 + 0.35 + 0.45), each part's one question right
+        assertEquals(70, a.basic_word(0.2f, 0.35f, 0.45f));
+    }
+
     /** W04: wrong scene questions redone (status 3); the end goes to the correction result with the answers. */
     @Test
     public void redoOfWrongSceneQuestionsGoesToTheCorrectionResult() throws Exception {
