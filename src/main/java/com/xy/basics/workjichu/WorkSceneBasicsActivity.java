@@ -10524,10 +10524,10 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                 qiv+=2;
             }
             // Frames are added left then right for each row, so index 2k is row k's left item and
-            // 2k+1 its right one. The board is added after the items, so it lies over them at full
-            // size.
+            // 2k+1 its right one. The board is added after the items, so it lies over them, as tall
+            // as their rows.
             final LineBoard lineBoard = new LineBoard(activity);
-            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,(qiv/2)*(w+margin)+oc+oc+dip2px(activity,12));
             lineBoard.setLayoutParams(layoutParams);
             lineBoard.setBtnsFrame(size);
             view.addView(lineBoard);

@@ -228,6 +228,29 @@ public class QuestionKindsTest {
         assertEquals(0, graded(a, 1).getInt("star"));
     }
 
+    /** Matching of the given kind on the scene screen (a replay): dog picture to 狗, cat picture to 猫; its stars. */
+    static int matchOnScene(int kind, String lineOptions, int view) throws Exception {
+        JSONArray qs = new JSONArray().put(question(741, kind, 1, "12☆34").put("lineOptions", lineOptions));
+        WorkSceneBasicsActivity a = Robolectric.buildActivity(WorkSceneBasicsActivity.class,
+                WorkBasicsActivityTest.sceneStart(WorkSceneBasicsActivity.class, qs, 3, false, 2)).setup().get();
+        LineBoard lines = board(a.findViewById(view));
+        List<CGRect> frames = lines.getBtnsFrame();
+        drawLine(lines, frames.get(0), frames.get(1));
+        drawLine(lines, frames.get(2), frames.get(3));
+        assertEquals(2, lines.getLine().size());
+        a.findViewById(R.id.nextBtn).performClick();
+        BasicsHost.run(3500);
+        Field f = WorkSceneBasicsActivity.class.getDeclaredField("questions");
+        f.setAccessible(true);
+        return ((JSONArray) f.get(a)).getJSONObject(0).getInt("star");
+    }
+
+    /** W10 on the scene screen: matching of kind 108, pictures on the left: the lines are drawn on the board and graded. */
+    @Test
+    public void sceneMatchingLinesAreDrawnAndGraded() throws Exception {
+        assertEquals(3, matchOnScene(108, "狗★http://media.example/dog.png☆猫★http://media.example/cat.png", R.id.basics_view_last_108));
+    }
+
     /** W07: a choice after a dialogue (kind 60): each line shows its words, the options fill their slots; the tapped slot is the answer. */
     @Test
     public void dialogueChoiceKindShowsItsLinesAndGradesTheTappedSlot() throws Exception {
