@@ -10461,11 +10461,9 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageButton.setBackgroundColor(Color.TRANSPARENT);
                     ImageLoader.getInstance().displayImage(nrs[side], imageButton, options, null);
-                    if(side==1){
-                        // Left items carry tag 2*row+1 and right items 2*row+2, so a pair in row k
-                        // is tagged 2k+1 / 2k+2.
-                        imageButton.setTag(qiv+1);
-                    }
+                    // Left items carry tag 2*row+1 and right items 2*row+2, so a pair in row k
+                    // is tagged 2k+1 / 2k+2.
+                    imageButton.setTag(qiv+1);
                     view.addView(imageButton);
                     size.add(new CGRect(px20,((qiv/2)*(w+margin))+oc+oc+dip2px(activity,12),w,w,imageButton));
                 }else{
@@ -10482,9 +10480,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextColor(Color.BLACK);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
-                    if(side==0){
-                        tv.setTag(qiv+1);
-                    }
+                    tv.setTag(qiv+1);
                     tv.setBackgroundResource(R.drawable.yuanjiao_questiontype_77);
                     view.addView(tv);
                     size.add(new CGRect(px20,((qiv/2)*(w+margin))+oc,w,w,tv));

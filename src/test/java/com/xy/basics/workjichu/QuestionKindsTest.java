@@ -251,6 +251,12 @@ public class QuestionKindsTest {
         assertEquals(3, matchOnScene(108, "狗★http://media.example/dog.png☆猫★http://media.example/cat.png", R.id.basics_view_last_108));
     }
 
+    /** W10 on the scene screen: matching of kind 109 (the words' side first) with pictures on the left is graded. */
+    @Test
+    public void sceneMatchingWithPicturesOnTheLeftIsGraded() throws Exception {
+        assertEquals(3, matchOnScene(109, "http://media.example/dog.png★狗☆http://media.example/cat.png★猫", R.id.basics_view_last_109));
+    }
+
     /** W07: a choice after a dialogue (kind 60): each line shows its words, the options fill their slots; the tapped slot is the answer. */
     @Test
     public void dialogueChoiceKindShowsItsLinesAndGradesTheTappedSlot() throws Exception {
