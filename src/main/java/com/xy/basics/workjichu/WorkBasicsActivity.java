@@ -10502,8 +10502,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
     public void timu77() {
         try {
             org.json.JSONObject question_object = questions.getJSONObject(questionIndex);
-            // position 1 puts the second item of each pair on the left. Left images are tagged
-            // only under this setting.
+            // position 1 puts the second item of each pair on the left.
             lianxianAddView(question_object, basics_view_last_77, 1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -10564,12 +10563,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                     text_lable.setGravity(Gravity.CENTER);
                     text_lable.setTextColor(Color.BLACK);
                     text_lable.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                    if (position == 0) {
-                        // Tags are 1-based: left items get odd numbers (1, 3, 5) and right items
-                        // get even numbers (2, 4, 6). A left text item is tagged only when
-                        // position is 0, and a left image only when position is 1.
-                        text_lable.setTag(index + 1);
-                    }
+                    // Tags are 1-based: left items get odd numbers (1, 3, 5) and right items
+                    // get even numbers (2, 4, 6).
+                    text_lable.setTag(index + 1);
                     text_lable.setBackgroundResource(R.drawable.yuanjiao_questiontype_77);
                     basics_view_last_view.addView(text_lable);
                     // Frames are added in left, right order for each pair, so lineBoard_frames
@@ -10583,9 +10579,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
                     imageView.setBackgroundColor(Color.TRANSPARENT);
                     ImageLoader.getInstance()
                             .displayImage(items_arrays[position], imageView, options, null);
-                    if (position == 1) {
-                        imageView.setTag(index + 1);
-                    }
+                    imageView.setTag(index + 1);
                     basics_view_last_view.addView(imageView);
                     lineBoard_frames
                             .add(new CGRect(dip2px(activity, 20),
