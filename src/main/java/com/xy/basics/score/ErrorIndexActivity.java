@@ -3622,12 +3622,10 @@ private void viewsHidden(){
                     imageButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageButton.setBackgroundColor(0x00000000); //透明
                     ImageLoader.getInstance().displayImage(aStems[questionId], imageButton, options, null);
-                    if (questionId == 1) {
-                        // Each pair j uses tags 2j+1 and 2j+2. With questionId 0, pair 0 tags the
-                        // left text 1 and the right item 2. With questionId 1, the left image gets
-                        // 2 and the right text 1. A left item of the other kind gets no tag.
-                        imageButton.setTag(k + 2); //设置图片的tag--用来设置画线
-                    }
+                    // Each pair j uses tags 2j+1 and 2j+2. With questionId 0, pair 0 tags the
+                    // left item 1 and the right item 2. With questionId 1, the left item gets
+                    // 2 and the right text 1.
+                    imageButton.setTag(k + 1 + questionId); //设置图片的tag--用来设置画线
                     qll.addView(imageButton);
                     btns.add(imageButton);
                     // Frames are added in view order, left then right for each pair. They always
@@ -3648,9 +3646,7 @@ private void viewsHidden(){
                     textView.setGravity(Gravity.CENTER); //水平和垂直居中
                     textView.setTextColor(Color.BLACK);//设置字体颜色
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f); //设置题目文字大小
-                    if (questionId == 0) {
-                        textView.setTag(k + 1);//设置文字的tag--用来设置画线
-                    }
+                    textView.setTag(k + 1 + questionId);//设置文字的tag--用来设置画线
                     textView.setBackgroundResource(R.drawable.yuanjiao_questiontype_77); //设置背景色
                     qll.addView(textView);
                     btns.add(textView);

@@ -79,6 +79,18 @@ public class ErrorScreensTest {
         assertTrue(a.isFinishing());
     }
 
+    /** W14: the analysis of a matching question (kind 109, pictures on the left) opens with the pupil's lines. */
+    @Test
+    public void matchingAnalysisWithPicturesOnTheLeftOpens() throws Exception {
+        JSONObject q = wrongQuestions().getJSONObject(0).put("questionType", new JSONObject().put("id", 109).put("answerType", 1).put("titleType", 1))
+                .put("lineOptions", "http://media.example/dog.png★狗☆http://media.example/cat.png★猫").put("wordAnswer", "12☆34").put("answerBtns", "1★4☆3★2").put("answerWavName", "");
+        ErrorIndexActivity a = Robolectric.buildActivity(ErrorIndexActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorIndexActivity.class)
+                .putExtra("questions", new JSONArray().put(q).toString())).setup().get();
+        a.findViewById(R.id.analysisBtn).performClick();
+        Dialog analysis = ShadowDialog.getLatestDialog();
+        assertTrue(analysis != null && analysis.isShowing());
+    }
+
     /** W15: the details page through the questions; redoing the new ones opens the work screen with them. */
     @Test
     public void detailsPageThroughAndRedoTheNewOnes() throws Exception {
