@@ -30,7 +30,7 @@ public class PingTask extends AsyncTask<String, Void, String> {
 			e.printStackTrace();
 		}
 
-		return "0";
+		return "-1";
 	}
 
 	@Override
