@@ -3252,10 +3252,9 @@ private void viewsHidden(){
 
             int count = 0;
             for (String v : letters) {
-                // This is a substring test against the whole wordAnswer, so a segment counts as an
-                // answer if it occurs anywhere inside it. Matching segments become a blank plus a
-                // chip; others are shown as fixed text.
-                if (wordAnswer.indexOf(v) != -1) {
+                // A segment counts as an answer only if it is one of the ☆ pieces of wordAnswer.
+                // Matching segments become a blank plus a chip; others are shown as fixed text.
+                if (Arrays.asList(wordAnswer.split("☆")).contains(v)) {
 
                     TextView tv = new TextView(ErrorIndexActivity.this);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);

@@ -9779,9 +9779,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
     }
 
     /**
-     * Builds a word-reorder question. Words from wordTitle that occur in wordAnswer become blanks
-     * in qtv, each with a tappable word chip in qll. All other words are shown as fixed text. Any
-     * exception is printed and swallowed, so a failure can leave the views half built.
+     * Builds a word-reorder question. Words from wordTitle that are ☆ pieces of wordAnswer become
+     * blanks in qtv, each with a tappable word chip in qll. All other words are shown as fixed
+     * text. Any exception is printed and swallowed, so a failure can leave the views half built.
      */
     public void chongzudanciAddView(org.json.JSONObject questionItem, final FlexboxLayout qtv, final FlexboxLayout qll) {
 
@@ -9815,10 +9815,9 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 
 			for (final String wordTitleItem : wordTitleList) {
 
-				// This is a substring test, not a whole-item match, so a word counts as a blank if
-				// it appears anywhere inside wordAnswer. An empty piece from split always matches,
-				// because indexOf("") is 0.
-				if (wordAnswer.indexOf(wordTitleItem) != -1) {
+				// A word is a blank only if it is one of the ☆ pieces of wordAnswer, so "a" is not
+				// a blank because of "am".
+				if (Arrays.asList(wordAnswer.split("☆")).contains(wordTitleItem)) {
 					final TextView ti66tv = new TextView(this);
 					ti66tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 					ti66tv.setPadding(dip2px(activity, 10), 0, dip2px(activity, 10), 0);

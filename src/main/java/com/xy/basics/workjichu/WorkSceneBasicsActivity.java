@@ -9759,7 +9759,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 			int answerIndex = 0;
 			for (String s:wordOption) {
 				//答案内容为空的控件
-				if (wordAnswer.indexOf(s)!=-1){
+				if (Arrays.asList(wordAnswer.split("☆")).contains(s)){
 					TextView txtanswer = new TextView(this);
 					txtanswer.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 					txtanswer.setPadding(dip2px(activity, 10), 0, dip2px(activity, 10), 0);

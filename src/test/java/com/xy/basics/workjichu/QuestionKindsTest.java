@@ -257,6 +257,22 @@ public class QuestionKindsTest {
         assertEquals(3, matchOnScene(109, "http://media.example/dog.png★狗☆http://media.example/cat.png★猫", R.id.basics_view_last_109));
     }
 
+    /** W08 on the scene screen: word reorder (kind 66): only the answer's words become blanks, even where a title word ("a") is inside one ("am"). */
+    @Test
+    public void sceneReorderBlanksOnlyTheAnswerWords() throws Exception {
+        JSONArray qs = new JSONArray().put(question(751, 66, 1, "am☆cat").put("wordTitle", "I☆am☆a☆cat"));
+        WorkSceneBasicsActivity a = Robolectric.buildActivity(WorkSceneBasicsActivity.class,
+                WorkBasicsActivityTest.sceneStart(WorkSceneBasicsActivity.class, qs, 3, false, 2)).setup().get();
+        ViewGroup chips = a.findViewById(R.id.qll66);
+        assertEquals(2, chips.getChildCount());
+        for (int i = 0; i < chips.getChildCount(); i++) chips.getChildAt(i).performClick();
+        a.findViewById(R.id.nextBtn).performClick();
+        BasicsHost.run(3500);
+        Field f = WorkSceneBasicsActivity.class.getDeclaredField("questions");
+        f.setAccessible(true);
+        assertEquals(3, ((JSONArray) f.get(a)).getJSONObject(0).getInt("star"));
+    }
+
     /** W07: a choice after a dialogue (kind 60): each line shows its words, the options fill their slots; the tapped slot is the answer. */
     @Test
     public void dialogueChoiceKindShowsItsLinesAndGradesTheTappedSlot() throws Exception {
