@@ -9826,13 +9826,13 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
 					ti66tv.setGravity(Gravity.CENTER);
 					ti66tv.setTextColor(Color.BLACK);
 					ti66tv.setBackgroundResource(R.drawable.border_bottom_gray_fafafa);
-					// Tapping a blank only empties its text. The answertag2 set when it was filled
-					// stays as it was.
+					// Tapping a blank empties its text and the answertag2 set when it was filled.
 					ti66tv.setOnClickListener(new View.OnClickListener()
 					{
 						@Override
 						public void onClick(final View v) {
 							((TextView) v).setText("");
+							v.setTag(R.id.basics_266_answertag2, null);
 						}
 					});
 					// The blank's position among the blanks. It uses its own counter, so fixed

@@ -9772,10 +9772,10 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
 					txtanswer.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							// Clears only the shown text. The answertag2 tag set by a choice stays
-							// on the view.
+							// Clears the shown text and the answertag2 tag set by a choice.
 							TextView text = (TextView) v;
 							text.setText("");
+							text.setTag(R.id.basics_266_answertag2, null);
 						}
 					});
 					//答案总数

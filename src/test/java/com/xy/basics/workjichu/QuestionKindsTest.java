@@ -273,6 +273,17 @@ public class QuestionKindsTest {
         assertEquals(3, ((JSONArray) f.get(a)).getJSONObject(0).getInt("star"));
     }
 
+    /** W08: a word-reorder blank tapped empty again counts as unanswered. */
+    @Test
+    public void reorderBlankTappedEmptyIsUnanswered() throws Exception {
+        WorkBasicsActivity a = open(question(752, 66, 1, "am☆cat").put("wordTitle", "I☆am☆cat"));
+        ViewGroup chips = a.findViewById(R.id.qll66);
+        for (int i = 0; i < chips.getChildCount(); i++) chips.getChildAt(i).performClick();
+        ((ViewGroup) a.findViewById(R.id.qtv66)).getChildAt(1).performClick();
+        pressNext(a);
+        assertEquals(0, graded(a, 0).getInt("star"));
+    }
+
     /** W07: a choice after a dialogue (kind 60): each line shows its words, the options fill their slots; the tapped slot is the answer. */
     @Test
     public void dialogueChoiceKindShowsItsLinesAndGradesTheTappedSlot() throws Exception {
