@@ -224,7 +224,6 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                         }
                                     }catch (Exception e) {
                                         e.printStackTrace();
-                                        activity.endWait();
                                     }
                                 }
                                 if(reserveArr.size()>0){
@@ -359,7 +358,6 @@ public class WorkListBaseActivity extends AppCompatActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        activity.endWait();
                                     }
                                 }
                                 if (reserveArr.size() > 0) {
@@ -600,7 +598,6 @@ public class WorkListBaseActivity extends AppCompatActivity {
 
                                 }catch (Exception e) {
                                     e.printStackTrace();
-                                    activity.endWait();
                                 }
                             }
                             if(reserveArr.size()>0){

@@ -121,6 +121,17 @@ public class WorkListTest {
     }
 
     @Test
+    public void failedAudioOfAQuestionWithoutSoundAnswerSaysSo() throws Exception {
+        OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
+        BasicsHost.run(1000);
+        // question 211 has no soundAnswer, and the media host holds no bell.ogg
+        a.toWorkIndex(card(a, 11, "211"));
+        BasicsHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertEquals("当前网络连接质量不佳，请检查后尝试。", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
     public void cardWithoutQuestionsSaysSo() throws Exception {
         OralLanguageActivity a = Robolectric.buildActivity(OralLanguageActivity.class).setup().get();
         a.toWorkIndex(card(a, 4, "201"));
