@@ -1596,6 +1596,7 @@ public class WorkBasicsActivity extends ParentJichuActivity implements GestureVi
     @Override
     protected void onDestroy() {
         closeMyAudio();
+        stopRecording();// 停止录音
         super.onDestroy();
         // The engine is stopped only if recognition is still running.
         if (speeching) {

@@ -1444,6 +1444,7 @@ public class WorkSceneBasicsActivity extends ParentJichuActivity implements Gest
     protected void onDestroy() {
         //关闭之前播放的音频
         closeMyAudio();
+        stopRecording();// 停止录音
         super.onDestroy();
         // A session still running at destroy time is stopped so the engine does not keep recording
         // after the activity is gone.

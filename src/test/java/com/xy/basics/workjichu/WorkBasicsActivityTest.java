@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.lang.reflect.Field;
 
 /** W01–W04: the pad's scene screens start the basics work screens with a part's questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +175,22 @@ public class WorkBasicsActivityTest {
         assertEquals("0", sent.getJSONObject(1).getString("star"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+    }
+
+    /** Leaving either work screen while its recording without speech (kind 10) runs releases the microphone. */
+    @Test
+    public void leavingDuringARecordingReleasesTheRecorder() throws Exception {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(WorkBasicsActivity.class, WorkSceneBasicsActivity.class)) {
+            JSONArray qs = new JSONArray().put(choice(801, 3, "").put("questionType", new JSONObject().put("id", 10).put("answerType", 4).put("titleType", 1))
+                    .put("videoTitle", new JSONObject().put("oss", "http://media.example/v.mp4")));
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, sceneStart(screen, qs, 3, false, 2)).setup();
+            c.get().findViewById(R.id.recordWithoutSpeechBtn).performClick();
+            Field f = screen.getDeclaredField("mediaRecorder");
+            f.setAccessible(true);
+            MediaRecorder recorder = (MediaRecorder) f.get(c.get());
+            assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+            c.destroy();
+            assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        }
     }
 }
